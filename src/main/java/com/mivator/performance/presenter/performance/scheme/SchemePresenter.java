@@ -1,0 +1,145 @@
+package com.mivator.performance.presenter.performance.scheme;
+
+import android.content.Context;
+
+import com.mivator.performance.base.BaseDataBridge;
+import com.mivator.performance.base.BasePresenter;
+import com.mivator.performance.model.entity.performance.StartCheckBean;
+import com.mivator.performance.model.entity.scheme.AddCheckSchemeBean;
+import com.mivator.performance.model.entity.scheme.CheckSchemeBean;
+import com.mivator.performance.model.entity.scheme.DeleteCheckSchemeBean;
+import com.mivator.performance.model.entity.scheme.UpdateCheckSchemeBean;
+import com.mivator.performance.model.entity.sheet.CheckSheetBean;
+import com.mivator.performance.model.model.performance.scheme.SchemeModel;
+import com.mivator.performance.view.scheme.view.SchemeView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Presenter for SchemeView. Every request routes to its own success and error pair on the view, so
+ * results of different calls never share a handler.
+ */
+public class SchemePresenter extends BasePresenter {
+    private SchemeModel schemeModel;
+    private SchemeView schemeView;
+    private Context context;
+    public SchemePresenter(Context context, SchemeView schemeView) {
+        this.context = context;
+        this.schemeView = schemeView;
+        schemeModel = new SchemeModel(context);
+    }
+
+    public void getCheckSchemes(String departmentId) {
+        // Each handle joins compositeDisposable, so pending scheme requests can be disposed
+        // together.
+        compositeDisposable.add(schemeModel.getCheckSchemes(departmentId, new BaseDataBridge.SchemeDataBridge() {
+            @Override
+            public void onSuccess(CheckSchemeBean mCheckSchemeBean) {
+                schemeView.getSchemesSuccess(mCheckSchemeBean);
+            }
+
+            @Override
+            public void onError(String error) {
+                schemeView.getSchemesError(error);
+            }
+        }));
+    }
+
+    public void getCheckSheets(String schemeId) {
+        compositeDisposable.add(schemeModel.getCheckSheets(schemeId, new BaseDataBridge.SheetDataBridge() {
+            @Override
+            public void onSuccess(CheckSheetBean mCheckSchemeBean) {
+                schemeView.getSheetsSuccess(mCheckSchemeBean);
+            }
+
+            @Override
+            public void onError(String error) {
+                schemeView.getSheetsError(error);
+            }
+        }));
+    }
+
+    /**
+     * inDepartment is a boxed Integer and checkPersonIds a List, and both pass to the model
+     * unchanged. A null value reaches the model as is.
+     */
+    public void updateCheckScheme(String schemeId, String schemeName, Integer inDepartment, List<String> checkPersonIds) {
+        compositeDisposable.add(schemeModel.updateCheckScheme(schemeId, schemeName, inDepartment, checkPersonIds, new BaseDataBridge.updateCheckScheme() {
+            @Override
+            public void onSuccess(UpdateCheckSchemeBean updateCheckSchemeBean) {
+                schemeView.updateCheckSchemeSuccess(updateCheckSchemeBean);
+            }
+
+            @Override
+            public void onError(String error) {
+                schemeView.updateCheckSchemeError(error);
+            }
+        }));
+    }
+
+    /**
+     * A created scheme is reported through getAddSheetsSuccess and getAddSheetsError. Change these
+     * together with SchemeView.
+     */
+    public void addCheckScheme(String schemeName, Integer inDepartment, List<String> checkPersonIds, String departmentId) {
+        compositeDisposable.add(schemeModel.addCheckScheme(schemeName, inDepartment, checkPersonIds, departmentId, new BaseDataBridge.addCheckSchemeBridge() {
+            @Override
+            public void onSuccess(AddCheckSchemeBean addCheckSchemeBean) {
+                schemeView.getAddSheetsSuccess(addCheckSchemeBean);
+            }
+
+            @Override
+            public void onError(String error) {
+                schemeView.getAddSheetsError(error);
+            }
+        }));
+    }
+
+    public void deleteCheckScheme(String schemeId) {
+        compositeDisposable.add(schemeModel.deleteCheckScheme(schemeId, new BaseDataBridge.deleteCheckScheme() {
+            @Override
+            public void onSuccess(DeleteCheckSchemeBean deleteCheckScheme) {
+                schemeView.deleteSchemeSuccess(deleteCheckScheme);
+            }
+
+            @Override
+            public void onError(String error) {
+                schemeView.deleteSchemeError(error);
+            }
+        }));
+    }
+
+    /**
+     * chooseCheckPIds must be an ArrayList rather than any List. The three check ids are ints,
+     * while inDepartMent stays a nullable Integer.
+     */
+    public void issueCheckSheet(int checkId, int checkGroupId , int checkPeriodId , Integer inDepartMent, String remark
+            ,ArrayList<String> chooseCheckPIds,String ownerId) {
+        compositeDisposable.add(schemeModel.issueCheckSheet(checkId, checkGroupId, checkPeriodId,inDepartMent,remark ,chooseCheckPIds,
+                ownerId,new BaseDataBridge.StartCheck() {
+                    @Override
+                    public void onSuccess(StartCheckBean bean) {
+                        schemeView.onIssueSuccess(bean);
+                    }
+
+                    @Override
+                    public void onError(String error) {
+                        schemeView.onIssueError(error);
+                    }
+                }));
+    }
+
+    /**
+     * Required by BasePresenter; nothing to start or pause.
+     */
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void onPause() {
+
+    }
+}
