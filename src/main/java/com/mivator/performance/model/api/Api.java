@@ -12,7 +12,7 @@ public static final String BASE_URL = "http://api.example/node/performance/app/"
     //登录
     public static final String LOGIN = "user/login";
     //请求通告列表
-    public static final String REQUEST_NOTIFICATION_List = "publics/deleteTopic ";
+    public static final String REQUEST_NOTIFICATION_List = "publics/deleteTopic";
     //请求轮播图信息
     public static final String REQUEST_BANNER = "banner/findAll";
     //查看我发起的考核
@@ -202,7 +202,7 @@ public static final String BASE_URL = "http://api.example/node/performance/app/"
     //获取绩效考核待办角标
     public static final String GET_UNDO_BADGE = "checkPerformance/findUndoBadge";
     //获取本月考勤
-    public static final String REQUEST_ATTENDANCE_THIS_MONTH = "attendanceRecord/findIndexUserReport? ";
+    public static final String REQUEST_ATTENDANCE_THIS_MONTH = "attendanceRecord/findIndexUserReport?";
     //获取人事考勤
     public static final String REQUEST_PERSONNEL_ATTENDANCE_THIS_MONTH = "attendanceRecord/findUserReportForPersonnel?";
     //获取人员考勤

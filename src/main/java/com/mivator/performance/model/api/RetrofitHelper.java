@@ -10,6 +10,7 @@ import com.mivator.performance.utils.UserAgentInterceptor;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
@@ -41,6 +42,11 @@ public class RetrofitHelper {
 	}
 
 	public RetrofitHelper(String baseUrl) {
+		client = new OkHttpClient.Builder()
+                .connectTimeout(10000, TimeUnit.MILLISECONDS)
+                .readTimeout(10000, TimeUnit.MILLISECONDS)
+                .addNetworkInterceptor(new LoggingInterceptor())
+                .build();
 		init(baseUrl);
 	}
 
@@ -67,8 +73,16 @@ public class RetrofitHelper {
 
 	private void resetApp(String baseUrl) {
 		// Retrofit rejects a base URL whose path does not end in "/".
+		// The system property "performance.backend" (e.g. http://127.0.0.1:8080) swaps the scheme,
+		// host and port of the base URL; unset, the URL stays as it is.
+		String backend = System.getProperty("performance.backend");
+		HttpUrl url = HttpUrl.get(baseUrl);
+		if (backend != null && !backend.isEmpty()) {
+			HttpUrl target = HttpUrl.get(backend);
+			url = url.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build();
+		}
 		mRetrofit = new Retrofit.Builder()
-                .baseUrl(baseUrl)
+                .baseUrl(url)
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create()) //添加返回Gson转换器
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create()) //添加返回网络请求转换器

@@ -465,7 +465,7 @@ public interface RetrofitService {
     /**
      * 打卡：首页考勤统计
      */
-    @GET("attendanceRecord/findIndexUserReport? ")
+    @GET("attendanceRecord/findIndexUserReport?")
     Observable<AttendanceThisMonthBean> requestAttendanceThisMonth(@Query(value = "request", encoded = true) String request);
 
     /**
@@ -652,7 +652,7 @@ public interface RetrofitService {
      * 通知：删除
      */
     @FormUrlEncoded
-    @POST("publics/deleteTopic ")
+    @POST("publics/deleteTopic")
     Observable<NotificationListBean> requestNotificationList(@Field(value = "request", encoded = true) String request);
 
     /**
