@@ -4,6 +4,7 @@ import android.os.Looper;
 
 import backend.Backend;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.fail;
@@ -29,7 +30,10 @@ public final class TestBackend {
         return backend;
     }
 
-    /** Runs the main looper until the condition holds (the app's requests answer on it). */
+    /**
+     * Runs the main looper, its clock moving on, until the condition holds (the app's requests
+     * answer on it, and some screens wait a moment before they go on).
+     */
     public static void await(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.call()) {
@@ -37,7 +41,7 @@ public final class TestBackend {
                 fail("timed out waiting");
             }
             Thread.sleep(5);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
     }
 }

@@ -1,0 +1,57 @@
+package com.mivator.performance;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.WindowManagerGlobal;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Finds views in every window the app shows (activities, dialogs and popup windows).
+ */
+public final class TestScreens {
+
+    private TestScreens() {
+    }
+
+    @SuppressWarnings("unchecked")
+    public static List<View> windows() throws Exception {
+        Field views = WindowManagerGlobal.class.getDeclaredField("mViews");
+        views.setAccessible(true);
+        return new ArrayList<>((List<View>) views.get(WindowManagerGlobal.getInstance()));
+    }
+
+    /**
+     * Runs the looper until the activity has started another screen, and returns its intent
+     * (permission requests, which name no screen, are passed over).
+     */
+    public static Intent next(Activity activity) throws Exception {
+        final Intent[] started = new Intent[1];
+        TestBackend.await(() -> {
+            started[0] = shadowOf(activity).getNextStartedActivity();
+            while (started[0] != null && started[0].getComponent() == null) {
+                started[0] = shadowOf(activity).getNextStartedActivity();
+            }
+            return started[0] != null;
+        });
+        return started[0];
+    }
+
+    /** The view with this id in the newest window that has one, or null. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T find(int id) throws Exception {
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = roots.get(i).findViewById(id);
+            if (v != null && v.isShown()) {
+                return (T) v;
+            }
+        }
+        return null;
+    }
+}
