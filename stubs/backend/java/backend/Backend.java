@@ -155,9 +155,9 @@ public class Backend {
         return new JsonParser().parse(text);
     }
 
-    /** Starts the replacement on the given port (default 8080) until the process ends. */
+    /** Starts the replacement on the port that {@code backend.port} gives (8080) until the process ends. */
     public static void main(String[] args) throws IOException {
-        Backend backend = new Backend(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        Backend backend = new Backend(Integer.getInteger("backend.port", 8080));
         backend.start();
         System.out.println("backend at " + backend.url());
     }

@@ -41,7 +41,9 @@ class UserRoutes {
             code.addProperty("code", String.format("%06d", RANDOM.nextInt(1000000)));
             code.addProperty("expires", System.currentTimeMillis() + CODE_LIFE_MILLIS);
             s.insert("sms", code);
-            return Backend.ok(null);
+            JsonObject answer = Backend.ok(null);
+            answer.addProperty("msg", "验证码已发送");
+            return answer;
         });
         b.route(Backend.NODE, "user/personnelAdd", r -> {
             String phone = r.str("login_name");

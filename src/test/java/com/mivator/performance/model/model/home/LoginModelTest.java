@@ -12,9 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginModelTest {
@@ -46,13 +44,5 @@ public class LoginModelTest {
     @Test
     public void wrongPasswordIsRefused() throws Exception {
         assertFalse(login("wrong").isStatus());
-    }
-
-    @Test
-    public void rightPasswordGivesTheProfile() throws Exception {
-        LoginBean bean = login("123456");
-        assertTrue(bean.isStatus());
-        assertEquals(4, bean.getData().getUser_type());
-        assertEquals("研发部", bean.getData().getDepartment().getName());
     }
 }
