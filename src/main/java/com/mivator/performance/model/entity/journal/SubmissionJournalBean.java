@@ -3,7 +3,8 @@ package com.mivator.performance.model.entity.journal;
 import java.util.List;
 
 /**
- * 描述  新增日志（dailyForm/insertForm）传递的参数：所用模板、附件、各字段内容和创建人
+ * 描述  新增日志（dailyForm/insertForm）传递的参数：所用模板、附件、各字段内容、创建人和抄送人
+ * (sent by WriteJournalDetailActivity)
  */
 public class SubmissionJournalBean {
 
@@ -13,6 +14,7 @@ public class SubmissionJournalBean {
      * createUser : 5778c639c23ae70bc3e5c218
      * createBy : 5778c639c23ae70bc3e5c218
      * itemList : [{"detailId":"5778c639c23ae70bc3e5c218","content":"今日完成"}]
+     * ccUserIds : 5778c639c23ae70bc3e5c218,5778c639c23ae70bc3e5c219
      */
 
     private String templateId;
@@ -23,6 +25,10 @@ public class SubmissionJournalBean {
     private String createUser;
     private String createBy;
     private List<ItemListBean> itemList;
+    /**
+     * The ids of the persons picked to copy the journal to, joined with commas ("" for none).
+     */
+    private String ccUserIds;
 
     public String getTemplateId() {
         return templateId;
@@ -62,6 +68,14 @@ public class SubmissionJournalBean {
 
     public void setItemList(List<ItemListBean> itemList) {
         this.itemList = itemList;
+    }
+
+    public String getCcUserIds() {
+        return ccUserIds;
+    }
+
+    public void setCcUserIds(String ccUserIds) {
+        this.ccUserIds = ccUserIds;
     }
 
     /**

@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
@@ -68,47 +68,47 @@ import java.util.Map;
 
 public class EditJournalDetailActivity extends BaseActivity implements WriteJournalDetailView, FileUploadView{
 
-    @Bind(R.id.edit_dairy)
+    @BindView(R.id.edit_dairy)
     TitleBarView editDairyTitle;
-    @Bind(R.id.edit_dairy_img)
+    @BindView(R.id.edit_dairy_img)
     TextView editDairyImg;
-    @Bind(R.id.edit_diary_module_list)
+    @BindView(R.id.edit_diary_module_list)
     RecyclerView diaryModuleList;
-    @Bind(R.id.apply_one_main_recipients)
+    @BindView(R.id.apply_one_main_recipients)
     RelativeLayout applyMainRecipients;
-    @Bind(R.id.apply_one_main_picture)
+    @BindView(R.id.apply_one_main_picture)
     RelativeLayout applyMainPicture;
-    @Bind(R.id.image1)
+    @BindView(R.id.image1)
     ImageView image1;
-    @Bind(R.id.image2)
+    @BindView(R.id.image2)
     ImageView image2;
-    @Bind(R.id.image3)
+    @BindView(R.id.image3)
     ImageView image3;
-    @Bind(R.id.delete_image)
+    @BindView(R.id.delete_image)
     ImageView delete1;
-    @Bind(R.id.delete_image2)
+    @BindView(R.id.delete_image2)
     ImageView delete2;
-    @Bind(R.id.delete_image3)
+    @BindView(R.id.delete_image3)
     ImageView delete3;
-    @Bind(R.id.add_chao_song)
+    @BindView(R.id.add_chao_song)
     TextView chaoSong;
-    @Bind(R.id.choose_chao_song)
+    @BindView(R.id.choose_chao_song)
     TextView chaoSongText01;
-    @Bind(R.id.choose_chao_song2)
+    @BindView(R.id.choose_chao_song2)
     TextView chaoSongText02;
-    @Bind(R.id.choose_chao_song3)
+    @BindView(R.id.choose_chao_song3)
     TextView chaoSongText03;
-    @Bind(R.id.chao_song_name_layout1)
+    @BindView(R.id.chao_song_name_layout1)
     RelativeLayout lin01;
-    @Bind(R.id.chao_song_name_layout2)
+    @BindView(R.id.chao_song_name_layout2)
     RelativeLayout lin023;
-    @Bind(R.id.chao_song_name_layout022)
+    @BindView(R.id.chao_song_name_layout022)
     RelativeLayout lin024;
-    @Bind(R.id.delete_image_chao_song)
+    @BindView(R.id.delete_image_chao_song)
     ImageView deleteChaoSong01;
-    @Bind(R.id.delete_image_chao_song2)
+    @BindView(R.id.delete_image_chao_song2)
     ImageView deleteChaoSong02;
-    @Bind(R.id.delete_image_chao_song3)
+    @BindView(R.id.delete_image_chao_song3)
     ImageView deleteChaoSong03;
 
     private WriteJournalDetailPresenter writeJournalDetailPresenter;

@@ -146,9 +146,9 @@ public class EditJournalModuleActivity extends BaseActivity implements EditJourn
                 }
                 UpdateJournalModuleParamBean paramBean = new UpdateJournalModuleParamBean();
                 paramBean.setId(id);
-                // The modifier and creator come from the loaded module, so saving relies on
-                // onGetJournalModuleSuccess having stored it.
-                paramBean.setModifyUser(getJournalModuleBean.getData().getCreateUser());
+                // The modifier is the current user; the creator comes from the loaded module, so
+                // saving relies on onGetJournalModuleSuccess having stored it.
+                paramBean.setModifyUser(getSharedPreferences("userInfo", MODE_PRIVATE).getString("id", ""));
                 paramBean.setCreateBy(getJournalModuleBean.getData().getCreateBy());
                 paramBean.setDisplayName(editJournalModuleName.getText().toString().trim());
                 if (editJournalPhotoSwitch.isChecked()) {
