@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bigkoo.pickerview.view.OptionsPickerView;
@@ -46,43 +46,43 @@ import java.util.List;
  */
 public class CheckListShowActivity extends CheckListShowViewImpl {
     private CheckListShowPrestenter checkListShowPrestenter;
-    @Bind(R.id.scro)
+    @BindView(R.id.scro)
     ScrollView scro;
-    @Bind(R.id.detail_title)
+    @BindView(R.id.detail_title)
     TitleBarView detailTitle;
-    @Bind(R.id.add_check_list_detail_tips)
+    @BindView(R.id.add_check_list_detail_tips)
     ImageView addCheckListDetailTips;
-    @Bind(R.id.add_check_list_detail_help_close)
+    @BindView(R.id.add_check_list_detail_help_close)
     ImageView addCheckListDetailHelpClose;
-    @Bind(R.id.add_check_list_detail_help)
+    @BindView(R.id.add_check_list_detail_help)
     RelativeLayout addCheckListDetailHelp;
-    @Bind(R.id.detail_name)
+    @BindView(R.id.detail_name)
     EditText detailName;
-    @Bind(R.id.detail_person_show)
+    @BindView(R.id.detail_person_show)
     BamAutoLineList detailPersonShow;
-    @Bind(R.id.add_check_list_detail_rel)
+    @BindView(R.id.add_check_list_detail_rel)
     RelativeLayout addCheckListDetailRel;
-    @Bind(R.id.detail_list_view)
+    @BindView(R.id.detail_list_view)
     NoScrollListView detailListView;
-    @Bind(R.id.detail_score)
+    @BindView(R.id.detail_score)
     TextView detailScore;
-    @Bind(R.id.detail_new)
+    @BindView(R.id.detail_new)
     TextView detailNew;
-    @Bind(R.id.detail_designate)
+    @BindView(R.id.detail_designate)
     TextView detailDesignate;
-    @Bind(R.id.detail_que)
+    @BindView(R.id.detail_que)
     TextView detailQue;
-    @Bind(R.id.person_text)
+    @BindView(R.id.person_text)
     TextView personText;
-    @Bind(R.id.bot_view)
+    @BindView(R.id.bot_view)
     RelativeLayout botView;
-    @Bind(R.id.detail_bot)
+    @BindView(R.id.detail_bot)
     Button detailBot;
-    @Bind(R.id.text_view)
+    @BindView(R.id.text_view)
     TextView textView;
-    @Bind(R.id.add_check_list_detail_view)
+    @BindView(R.id.add_check_list_detail_view)
     View addCheckListDetailView;
-    @Bind(R.id.detail_change)
+    @BindView(R.id.detail_change)
     RelativeLayout detailChange;
     private CheckListShowAdapter checkListShowAdapter;
     private ArrayList<String> personList = new ArrayList<>();
