@@ -21,6 +21,8 @@ public class Request {
     public final JsonObject params = new JsonObject();
     /** Uploaded files by part name. */
     public final Map<String, byte[]> files = new HashMap<>();
+    /** A JSON body as sent (also when it is an array), or null. */
+    public JsonElement body;
 
     private Request(String method) {
         this.method = method;
@@ -34,7 +36,8 @@ public class Request {
         String type = contentType == null ? "" : contentType.toLowerCase();
         if (body.length > 0) {
             if (type.startsWith("application/json")) {
-                r.merge(Backend.parseJson(new String(body, StandardCharsets.UTF_8)));
+                r.body = Backend.parseJson(new String(body, StandardCharsets.UTF_8));
+                r.merge(r.body);
             } else if (type.startsWith("multipart/")) {
                 r.addMultipart(body, contentType.substring(contentType.indexOf("boundary=") + 9));
             } else {
@@ -89,6 +92,14 @@ public class Request {
                 params.add(key, new JsonArray());
             }
             params.getAsJsonArray(key).add(value);
+        } else if (params.has(name)) {
+            // A list sent as the same name repeated collects into an array.
+            if (!params.get(name).isJsonArray()) {
+                JsonArray a = new JsonArray();
+                a.add(params.get(name));
+                params.add(name, a);
+            }
+            params.getAsJsonArray(name).add(value);
         } else {
             params.add(name, new JsonPrimitive(value));
         }

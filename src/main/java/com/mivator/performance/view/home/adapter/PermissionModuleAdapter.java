@@ -9,9 +9,11 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.mivator.performance.R;
+import com.mivator.performance.model.entity.mine.CheckmoduleDetailBean;
 import com.mivator.performance.model.entity.home.QueryModuleListByIdBean;
 import com.mivator.performance.view.mine.activity.CheckModuleShowActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -95,8 +97,10 @@ public class PermissionModuleAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, CheckModuleShowActivity.class);
-                // The receiving activity reads the module id from the "id" extra.
+                // The receiving activity reads the module id from the "id" extra, and an empty
+                // "date" (no details kept from earlier edits), so it loads the module.
                 intent.putExtra("id",getCheckModuleList.get(position).getModule().get_id());
+                intent.putParcelableArrayListExtra("date", new ArrayList<CheckmoduleDetailBean.DataBean>());
                 context.startActivity(intent);
             }
 

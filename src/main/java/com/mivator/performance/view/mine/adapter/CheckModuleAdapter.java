@@ -11,10 +11,12 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.mivator.performance.R;
+import com.mivator.performance.model.entity.mine.CheckmoduleDetailBean;
 import com.mivator.performance.model.entity.mine.GetCheckModuleBean;
 import com.mivator.performance.presenter.mine.CheckModulePresenter;
 import com.mivator.performance.view.mine.activity.CheckModuleShowActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -95,8 +97,10 @@ public class CheckModuleAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(context, CheckModuleShowActivity.class);
-                // CheckModuleShowActivity receives the module by its _id under the "id" extra.
+                // CheckModuleShowActivity receives the module by its _id under the "id" extra, and
+                // an empty "date" (no details kept from earlier edits), so it loads the module.
                 i.putExtra("id", getCheckModuleList.get(position).get_id());
+                i.putParcelableArrayListExtra("date", new ArrayList<CheckmoduleDetailBean.DataBean>());
                 context.startActivity(i);
             }
         });
