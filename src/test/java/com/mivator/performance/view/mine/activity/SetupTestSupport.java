@@ -1,0 +1,88 @@
+package com.mivator.performance.view.mine.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.widget.EditText;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.mivator.performance.R;
+import com.mivator.performance.TestBackend;
+import com.mivator.performance.TestScreens;
+import com.mivator.performance.view.home.activity.LoginActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.Backend;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Shared steps of the performance set-up tests: a real log in, screens opened from intents, stored sheets. */
+final class SetupTestSupport {
+    static final String ADMIN = "5c00000000000000000000a1";
+    static final String STAFF = "5c00000000000000000000a3";
+
+    private SetupTestSupport() {
+    }
+
+    /** Logs the administrator in through the log-in screen; the preferences come from that. */
+    static void logIn() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edit_login_user_name)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.edit_login_password)).setText("123456");
+        login.findViewById(R.id.button_login).performClick();
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("userInfo", Context.MODE_PRIVATE);
+        TestBackend.await(() -> prefs.getString("createBy", null) != null);
+        TestScreens.next(login);
+    }
+
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Opens the screen the activity started, checking its class. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T follow(Activity from, Class<T> screen) throws Exception {
+        Intent next = TestScreens.next(from);
+        if (!screen.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("started " + next.getComponent().getClassName());
+        }
+        return open(screen, next);
+    }
+
+    /** Hands a finished screen's result back to the screen that started it. */
+    static void answer(Activity caller, Activity finished) {
+        Intent started = shadowOf(caller).getNextStartedActivityForResult().intent;
+        shadowOf(caller).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    }
+
+    /** Stores a module and a sheet over it (as the set-up screens would), checking the staff member. */
+    static JsonObject storeSheet(Backend backend, String name, double grade) {
+        JsonObject module = new JsonObject();
+        module.addProperty("belong_to", ADMIN);
+        module.addProperty("name", "业绩");
+        module.addProperty("type", 1);
+        module.addProperty("grades", String.valueOf((int) grade));
+        module.addProperty("check_person_type", 1);
+        module.add("check_persons", new JsonArray());
+        module.add("content_child", new JsonParser().parse("[{\"_id\":\"5c00000000000000000000b9\",\"content\":\"完成率\",\"grade\":\"" + (int) grade + "\",\"core_child\":[]}]"));
+        module.add("userList", new JsonArray());
+        backend.store.insert("checkModules", module);
+        String moduleId = module.get("_id").getAsString();
+        JsonObject sheet = new JsonObject();
+        sheet.addProperty("belong_to", ADMIN);
+        sheet.addProperty("dept_id", "5c00000000000000000000d1");
+        sheet.addProperty("name", name);
+        sheet.addProperty("total_grade", grade);
+        sheet.addProperty("formula", moduleId);
+        sheet.addProperty("show_formula", String.valueOf((int) grade));
+        sheet.add("check_classify", new JsonParser().parse("[{\"name\":\"\",\"check_moudle\":[\"" + moduleId + "\"]}]"));
+        sheet.add("checked_person", new JsonParser().parse("[\"" + STAFF + "\"]"));
+        sheet.add("userList", new JsonArray());
+        return backend.store.insert("checkSheets", sheet);
+    }
+}
