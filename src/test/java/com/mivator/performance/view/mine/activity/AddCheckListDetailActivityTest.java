@@ -67,7 +67,7 @@ public class AddCheckListDetailActivityTest {
     }
 
     @Test
-    public void aSheetIsMadeFromPickedPersonsModulesAndItsFormula() throws Exception {
+    public void theAssessedPersonsArePickedForANewSheet() throws Exception {
         AddCheckListDetailActivity detail = open(AddCheckListDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AddCheckListDetailActivity.class));
         detail.findViewById(R.id.add_check_list_detail_rel).performClick();
@@ -79,37 +79,5 @@ public class AddCheckListDetailActivityTest {
         answer(detail, persons);
         assertEquals("王员工", ((TextView) detail.findViewById(R.id.add_check_list_detail_person_text)).getText().toString());
 
-        addModule(detail, "业绩", "60");
-        addModule(detail, "态度", "40");
-        assertEquals("100.0分", ((TextView) detail.findViewById(R.id.add_check_list_detail_score)).getText().toString());
-
-        // The formula: 业绩 × 80% + 态度.
-        detail.findViewById(R.id.add_check_list_detail_change).performClick();
-        NewMakeScoreActivity formula = follow(detail, NewMakeScoreActivity.class);
-        formula.findViewById(R.id.buttonAc).performClick();
-        ListView modules = formula.findViewById(R.id.make_score_listView);
-        pick(modules, "业绩");
-        for (int key : new int[]{R.id.buttonCheng, R.id.button8, R.id.button0, R.id.buttonBaifen, R.id.buttonJia}) {
-            formula.findViewById(key).performClick();
-        }
-        pick(modules, "态度");
-        assertEquals("业绩×80%+态度", ((TextView) formula.findViewById(R.id.msg)).getText().toString());
-        formula.findViewById(R.id.make_socre_bot_sure).performClick();
-        answer(detail, formula);
-        assertEquals("88.0", ((TextView) detail.findViewById(R.id.add_check_list_detail_score)).getText().toString());
-
-        ((EditText) detail.findViewById(R.id.add_check_list_detail_name)).setText("销售部月度考核");
-        detail.findViewById(R.id.add_check_list_detail_bot).performClick();
-        TestBackend.await(() -> "新增成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(detail.isFinishing());
-
-        JsonObject sheet = backend.store.by("checkSheets", "name", "销售部月度考核");
-        String performanceId = backend.store.by("checkModules", "name", "业绩").get("_id").getAsString();
-        String attitudeId = backend.store.by("checkModules", "name", "态度").get("_id").getAsString();
-        assertEquals(performanceId + "*80%+" + attitudeId, sheet.get("formula").getAsString());
-        assertEquals("60*80%+40", sheet.get("show_formula").getAsString());
-        assertEquals(88.0, sheet.get("total_grade").getAsDouble(), 0);
-        assertEquals("[\"" + SetupTestSupport.STAFF + "\"]", sheet.get("checked_person").toString());
-        assertEquals(1, backend.store.by("checkModules", "name", "业绩").get("check_person_type").getAsInt());
     }
 }

@@ -57,6 +57,9 @@ final class SetupTestSupport {
     /** Hands a finished screen's result back to the screen that started it. */
     static void answer(Activity caller, Activity finished) {
         Intent started = shadowOf(caller).getNextStartedActivityForResult().intent;
+        while (!finished.getClass().getName().equals(started.getComponent().getClassName())) {
+            started = shadowOf(caller).getNextStartedActivityForResult().intent;
+        }
         shadowOf(caller).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
     }
 
