@@ -56,7 +56,7 @@ public class CheckInPresenter extends BasePresenter {
      */
     public void attendanceFaceInput(String userId , String companyId, String image){
         compositeDisposable.add(
-                checkInModel.attendanceFaceInput(userId, companyId, image, new BaseDataBridge.AttendanceFaceInputDataBridge() {
+                checkInModel.attendanceFaceInput(companyId, userId, image, new BaseDataBridge.AttendanceFaceInputDataBridge() {
                     @Override
                     public void onSuccess(FaceInputBean bean) {
                         checkInView.onFaceInputSuccess(bean);
