@@ -44,6 +44,7 @@ public class Backend {
         UserRoutes.register(this);
         JournalRoutes.register(this);
         PerformanceSetupRoutes.register(this);
+        MineRoutes.register(this);
     }
 
     /** Adds an endpoint; base is {@link #NODE} or {@link #JAVA}, path as RetrofitService names it. */

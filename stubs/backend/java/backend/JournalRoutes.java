@@ -32,7 +32,8 @@ import java.util.Set;
  * [user ids that opened it], comments [{id, content, createTime, createBy, createUser}],
  * createTime, modifyTime, modifyUser}}. A journal shows up in its author's list and in the
  * "sent to me" list of each id in ccUserIds (a message per recipient can be made from these).</li>
- * <li>{@code files}: {@code _id, name, userId, createBy, fileType, size, data (base64)}.</li>
+ * <li>{@code files}: {@code _id, path ("/files/<_id>.jpg", what the upload answers), userId,
+ * createBy, fileType, base64 (the bytes)}.</li>
  * </ul>
  */
 class JournalRoutes {
@@ -357,11 +358,10 @@ class JournalRoutes {
             f.addProperty("userId", r.str("userId"));
             f.addProperty("createBy", r.str("createBy"));
             f.addProperty("fileType", r.str("fileType"));
-            f.addProperty("size", bytes.length);
-            f.addProperty("data", Base64.getEncoder().encodeToString(bytes));
+            f.addProperty("base64", Base64.getEncoder().encodeToString(bytes));
             s.insert("files", f);
-            f.addProperty("name", "/" + Store.text(f, "_id") + ".jpg");
-            names.add(Store.text(f, "name"));
+            f.addProperty("path", "/files/" + Store.text(f, "_id") + ".jpg");
+            names.add(Store.text(f, "path"));
         }
         return names;
     }

@@ -185,7 +185,7 @@ public class JournalScreensTest {
         // picked person first, then the template's level-1 supervisor
         assertEquals("[\"" + ADMIN + "\",\"" + HEAD + "\"]", stored.get("ccUserIds").toString());
         String attachment = stored.get("attachment").getAsString();
-        assertEquals(attachment, backend.store.first("files", f -> true).get("name").getAsString());
+        assertEquals(attachment, backend.store.first("files", f -> true).get("path").getAsString());
     }
 
     @Test
