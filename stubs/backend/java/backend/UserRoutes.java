@@ -62,9 +62,10 @@ class UserRoutes {
             user.addProperty("department", "");
             user.addProperty("superior", "");
             user.addProperty("company", "");
-            user.addProperty("create_by", "");
             user.addProperty("is_executive", 0);
             s.insert("users", user);
+            // Whoever registers creates their own company later (department/add names it by this id).
+            user.addProperty("create_by", Store.text(user, "_id"));
             return Backend.ok(null);
         });
         b.route(Backend.NODE, "user/forgotPassword", r -> {

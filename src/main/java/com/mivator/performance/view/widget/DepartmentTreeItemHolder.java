@@ -44,9 +44,8 @@ public class DepartmentTreeItemHolder extends TreeNode.BaseNodeViewHolder<Partme
         ivIconLp.setMargins(level * PADDING, (int) context.getResources().getDimension(R.dimen.y30), 0, 0);
         ivIcon.setLayoutParams(ivIconLp);
         tvValue.setText(value.getName() + "");
-        // The listener is never removed, so it runs again on every layout pass. The text width is
-        // stretched to the screen width minus its left offset, unless it is already wider than the
-        // screen.
+        // After the first layout pass the text width is stretched to the screen width minus its
+        // left offset, unless it is already wider than the screen.
         tvValue.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
@@ -54,6 +53,8 @@ public class DepartmentTreeItemHolder extends TreeNode.BaseNodeViewHolder<Partme
                 ViewGroup.LayoutParams layoutParams = tvValue.getLayoutParams();
                 layoutParams.width = layoutParams.width > width ? layoutParams.width : width - tvValue.getLeft();
                 tvValue.setLayoutParams(layoutParams);
+                // Once is enough: new layout params ask for another layout, which would call this again.
+                tvValue.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
         view.setOnClickListener(new View.OnClickListener() {

@@ -40,8 +40,8 @@ public class DepartmentTreeRootItemHolder extends TreeNode.BaseNodeViewHolder<Pa
         String leve = value.getName();
         // Appending "" turns a null name into the text "null" instead of passing null to setText.
         tvValue.setText(leve + "");
-        // Runs on every layout pass because it is never removed. The value text is widened to
-        // reach the screen's right edge, unless it is already wider than the screen.
+        // Runs after the first layout pass. The value text is widened to reach the screen's right
+        // edge, unless it is already wider than the screen.
         tvValue.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
@@ -49,6 +49,8 @@ public class DepartmentTreeRootItemHolder extends TreeNode.BaseNodeViewHolder<Pa
                 ViewGroup.LayoutParams layoutParams = tvValue.getLayoutParams();
                 layoutParams.width = layoutParams.width > width ? layoutParams.width : width - tvValue.getLeft();
                 tvValue.setLayoutParams(layoutParams);
+                // Once is enough: new layout params ask for another layout, which would call this again.
+                tvValue.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
         view.setOnClickListener(new View.OnClickListener() {

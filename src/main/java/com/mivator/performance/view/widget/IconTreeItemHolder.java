@@ -83,10 +83,11 @@ public class IconTreeItemHolder extends TreeNode.BaseNodeViewHolder<PartmentBean
                 int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
                 ViewGroup.LayoutParams layoutParams = tvValue.getLayoutParams();
                 // WRAP_CONTENT and MATCH_PARENT are negative, so the first pass sets the width to
-                // screen width minus the label's left, e.g. 1080 - 200 = 880. The listener is
-                // never removed, so this reruns on every layout.
+                // screen width minus the label's left, e.g. 1080 - 200 = 880.
                 layoutParams.width = layoutParams.width > screenWidth ? layoutParams.width : screenWidth - tvValue.getLeft();
                 tvValue.setLayoutParams(layoutParams);
+                // Once is enough: new layout params ask for another layout, which would call this again.
+                tvValue.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
 

@@ -74,6 +74,8 @@ public class IconTreeLeafItemHolder extends TreeNode.BaseNodeViewHolder<Partment
                 // from its left edge to the screen edge.
                 layoutParams.width = layoutParams.width > screenWidth ? layoutParams.width : screenWidth - tvValue.getLeft();
                 tvValue.setLayoutParams(layoutParams);
+                // Once is enough: new layout params ask for another layout, which would call this again.
+                tvValue.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
         return view;

@@ -75,9 +75,11 @@ public class IconTreeRootItemHolder extends TreeNode.BaseNodeViewHolder<Partment
                 //屏幕宽度
                 int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
                 ViewGroup.LayoutParams layoutParams = tvValue.getLayoutParams();
-                // Widens the label to reach the screen edge, recomputed on every global layout.
+                // Widens the label to reach the screen edge after the first layout.
                 layoutParams.width = layoutParams.width > screenWidth ? layoutParams.width : screenWidth - tvValue.getLeft();
                 tvValue.setLayoutParams(layoutParams);
+                // Once is enough: new layout params ask for another layout, which would call this again.
+                tvValue.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
         return view;

@@ -3,34 +3,18 @@ package com.mivator.performance.model.entity.personnel;
 import java.util.List;
 
 /**
- * Reply of department/findByPersonnelId (RetrofitService.getPerson): a status flag and a list
- * of entries, each read for its _id and user_name.
+ * Reply of department/findByPersonnelId (RetrofitService.getPerson): a status flag and the
+ * company's departments, each with its users (the groups that PersonInfoAdapter shows).
  */
 public class AllPersonBean {
     private boolean status;
-    private List<DataBean> data;
+    private List<PersonBean.DataBean> data;
 
     public boolean isStatus() {
         return status;
     }
 
-    public List<DataBean> getData() {
+    public List<PersonBean.DataBean> getData() {
         return data;
-    }
-
-    /**
-     * One entry of the list, read for its id and display name.
-     */
-    public static class DataBean {
-        private String _id;
-        private String user_name;
-
-        public String get_id() {
-            return _id;
-        }
-
-        public String getUser_name() {
-            return user_name;
-        }
     }
 }

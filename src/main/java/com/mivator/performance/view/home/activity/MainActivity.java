@@ -14,6 +14,7 @@ import com.mivator.performance.R;
 import com.mivator.performance.base.BaseActivity;
 import com.mivator.performance.model.entity.home.UpdateMainActivityData;
 import com.mivator.performance.model.entity.message.MessageUnReadEvent;
+import com.mivator.performance.view.home.fragment.PersonnelTreeFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -83,6 +84,13 @@ public class MainActivity extends BaseActivity {
      * The fragment of one tab for this screen's user type, or null while that tab has none.
      */
     protected Fragment newTab(int tab) {
+        if (tab == TAB_PERSONNEL) {
+            Fragment personnel = new PersonnelTreeFragment();
+            Bundle arguments = new Bundle();
+            arguments.putInt("userType", userType);
+            personnel.setArguments(arguments);
+            return personnel;
+        }
         return null;
     }
 

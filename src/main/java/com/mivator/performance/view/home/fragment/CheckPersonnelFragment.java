@@ -131,6 +131,8 @@ public class CheckPersonnelFragment extends BaseFragment implements PersonnelVie
         // Every group is expanded once the list loads successfully, so children show without
         // tapping a group.
         if (bean.isStatus()) {
+            personInfoAdapter = new PersonInfoAdapter(mActivity, bean.getData());
+            contentListView.setAdapter(personInfoAdapter);
             for (int i = 0; i < personInfoAdapter.getGroupCount(); i++) {
                 contentListView.expandGroup(i);
             }

@@ -246,6 +246,8 @@ public class PersonnelFragment extends BaseFragment implements PersonnelView {
     public void onSuccess(final AllPersonBean personBean) {
         closeDialog();
         if (personBean.isStatus()) {
+            personInfoAdapter = new PersonInfoAdapter(mActivity, personBean.getData());
+            contentListView.setAdapter(personInfoAdapter);
             for (int i = 0; i < personInfoAdapter.getGroupCount(); i++) {
                 contentListView.expandGroup(i);
             }

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 
 import com.mivator.performance.R;
 import com.mivator.performance.model.entity.personnel.AllPersonBean;
+import com.mivator.performance.model.entity.personnel.PersonBean;
 import com.mivator.performance.model.model.personnel.SortModel;
 import com.mivator.performance.presenter.mine.PersonnelSelectPresenter;
 import com.mivator.performance.utils.ToastUtils;
@@ -240,11 +241,16 @@ public class LeaderSelectActivity extends PersonSelectViewImpl{
         // The name and id arrays are filled index by index, so name[i] and id[i] belong to the
         // same person.
         if (allPersonBean.isStatus()){
-            String name [] = new String[allPersonBean.getData().size()];
-            String id[] = new String[allPersonBean.getData().size()];
-            for (int i = 0; i < allPersonBean.getData().size(); i++) {
-                name[i] = allPersonBean.getData().get(i).getUser_name();
-                id[i] = allPersonBean.getData().get(i).get_id();
+            // The reply lists departments; the people to pick from are their users.
+            List<PersonBean.DataBean.UserBean> users = new ArrayList<>();
+            for (PersonBean.DataBean group : allPersonBean.getData()) {
+                users.addAll(group.getUser());
+            }
+            String name [] = new String[users.size()];
+            String id[] = new String[users.size()];
+            for (int i = 0; i < users.size(); i++) {
+                name[i] = users.get(i).getUser_name();
+                id[i] = users.get(i).get_id();
             }
             SourceDateList = filledData(name,id);
 

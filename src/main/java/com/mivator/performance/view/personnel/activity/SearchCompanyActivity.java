@@ -199,7 +199,7 @@ public class SearchCompanyActivity extends BaseActivity implements SearchCompany
 
     @Override
     public void onSendSuccessMessageSuccess(SendMessageBean bean) {
-        if ("000000".equals(bean)) {
+        if ("000000".equals(bean.getCode())) {
             finish();
         } else {
             ToastUtils.showShort(getApplicationContext(), bean.getMessage());
