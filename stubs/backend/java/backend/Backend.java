@@ -45,6 +45,7 @@ public class Backend {
         JournalRoutes.register(this);
         PerformanceSetupRoutes.register(this);
         MineRoutes.register(this);
+        PersonnelRoutes.register(this);
     }
 
     /** Adds an endpoint; base is {@link #NODE} or {@link #JAVA}, path as RetrofitService names it. */

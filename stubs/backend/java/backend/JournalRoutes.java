@@ -16,8 +16,7 @@ import java.util.Set;
 
 /**
  * Journals and their templates (java API {@code dailyTemplate/*}, {@code dailyForm/*}), the photo
- * uploads they use ({@code sysFtp/upload}, {@code sysFtp/mulitiUpload}) and the company's persons
- * for the copy-to pickers (node API {@code department/findByPersonnelId}).
+ * uploads they use ({@code sysFtp/upload}, {@code sysFtp/mulitiUpload}).
  *
  * <p>Collections:
  * <ul>
@@ -230,16 +229,6 @@ class JournalRoutes {
             return withStatus(Backend.done(strings(names)), true);
         });
 
-        b.route(Backend.NODE, "department/findByPersonnelId", r -> {
-            JsonArray list = new JsonArray();
-            for (JsonObject user : s.find("users", u -> same(u, "create_by", r.str("personnel")))) {
-                JsonObject o = new JsonObject();
-                o.addProperty("_id", Store.text(user, "_id"));
-                o.addProperty("user_name", Store.text(user, "user_name"));
-                list.add(o);
-            }
-            return Backend.ok(list);
-        });
     }
 
     /** Sets a template's editable members from the request; the refusal's message, or null. */

@@ -39,16 +39,6 @@ class PerformanceSetupRoutes {
 
     static void register(Backend b) {
         Store s = b.store;
-        // The company's people (a picker's list): everyone of the given user's company.
-        b.route(Backend.NODE, "department/findByPersonnelId", r -> {
-            JsonObject user = s.byId("users", r.str("personnel"));
-            String company = Store.text(user, "company");
-            JsonArray people = new JsonArray();
-            for (JsonObject u : s.find("users", u -> company != null && company.equals(Store.text(u, "company")))) {
-                people.add(person(u));
-            }
-            return Backend.ok(people);
-        });
 
         // Modules.
         b.route(Backend.NODE, "checkMoudle/multeAdd", r -> {

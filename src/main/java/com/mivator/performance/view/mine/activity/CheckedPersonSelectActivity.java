@@ -18,6 +18,7 @@ import com.mivator.performance.R;
 import com.mivator.performance.base.BaseActivity;
 import com.mivator.performance.model.entity.performance.SetPerformancePermissionBean;
 import com.mivator.performance.model.entity.personnel.AllPersonBean;
+import com.mivator.performance.model.entity.personnel.PersonBean;
 import com.mivator.performance.presenter.mine.PersonnelSelectPresenter;
 import com.mivator.performance.utils.ToastUtils;
 import com.mivator.performance.view.personnel.activity.ClearEditText;
@@ -42,8 +43,8 @@ public class CheckedPersonSelectActivity extends BaseActivity implements PersonS
     TextView editView;
 
     private PersonnelSelectPresenter personnelSelectPresenter;
-    private List<AllPersonBean.DataBean> persons = new ArrayList<>();
-    private List<AllPersonBean.DataBean> shown = new ArrayList<>();
+    private List<PersonBean.DataBean.UserBean> persons = new ArrayList<>();
+    private List<PersonBean.DataBean.UserBean> shown = new ArrayList<>();
     private ArrayList<String> selectedIds = new ArrayList<>();
     private ArrayList<String> rawCheckPersons;
 
@@ -102,7 +103,7 @@ public class CheckedPersonSelectActivity extends BaseActivity implements PersonS
             public void onClick(View v) {
                 ArrayList<String> userList = new ArrayList<>();
                 ArrayList<String> userIdList = new ArrayList<>();
-                for (AllPersonBean.DataBean person : persons) {
+                for (PersonBean.DataBean.UserBean person : persons) {
                     if (selectedIds.contains(person.get_id())) {
                         userList.add(person.getUser_name());
                         userIdList.add(person.get_id());
@@ -128,7 +129,7 @@ public class CheckedPersonSelectActivity extends BaseActivity implements PersonS
     private void show(String filter) {
         shown = new ArrayList<>();
         List<String> names = new ArrayList<>();
-        for (AllPersonBean.DataBean person : persons) {
+        for (PersonBean.DataBean.UserBean person : persons) {
             if (person.getUser_name() != null && person.getUser_name().contains(filter)) {
                 shown.add(person);
                 names.add(person.getUser_name());
@@ -144,7 +145,7 @@ public class CheckedPersonSelectActivity extends BaseActivity implements PersonS
     public void onSuccess(AllPersonBean allPersonBean) {
         closeDialog();
         if (allPersonBean.isStatus() && allPersonBean.getData() != null) {
-            persons = allPersonBean.getData();
+            persons = PersonSelectActivity.persons(allPersonBean);
             show(mClearEditText.getText().toString());
         }
     }

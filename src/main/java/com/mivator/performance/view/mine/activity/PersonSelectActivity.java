@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 
 import com.mivator.performance.R;
 import com.mivator.performance.model.entity.personnel.AllPersonBean;
+import com.mivator.performance.model.entity.personnel.PersonBean;
 import com.mivator.performance.model.model.personnel.SortModel;
 import com.mivator.performance.presenter.mine.PersonnelSelectPresenter;
 import com.mivator.performance.utils.ToastUtils;
@@ -138,9 +139,20 @@ public class PersonSelectActivity extends PersonSelectViewImpl {
      * One row per person, in the order the server gives. The index letter is the name's first
      * letter, or "#" when it is not a Latin letter.
      */
+    /** Every person of the company's departments, department by department. */
+    public static List<PersonBean.DataBean.UserBean> persons(AllPersonBean allPersonBean) {
+        List<PersonBean.DataBean.UserBean> persons = new ArrayList<>();
+        for (PersonBean.DataBean department : allPersonBean.getData()) {
+            if (department.getUser() != null) {
+                persons.addAll(department.getUser());
+            }
+        }
+        return persons;
+    }
+
     public static List<SortModel> toSortModels(AllPersonBean allPersonBean) {
         List<SortModel> list = new ArrayList<>();
-        for (AllPersonBean.DataBean person : allPersonBean.getData()) {
+        for (PersonBean.DataBean.UserBean person : persons(allPersonBean)) {
             SortModel model = new SortModel();
             model.setName(person.getUser_name());
             model.setId(person.get_id());

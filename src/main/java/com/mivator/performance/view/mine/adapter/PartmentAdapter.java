@@ -13,25 +13,26 @@ import com.mivator.performance.model.entity.mine.PartmentBean;
 import java.util.List;
 
 /**
- * The departments to pick from, one name a row.
+ * A list of departments to pick from, one row with the department's name each; the row's
+ * position indexes the list it was given.
  */
 public class PartmentAdapter extends BaseAdapter {
     private Context context;
-    private List<PartmentBean.ChildrenBean> partments;
+    private List<PartmentBean.ChildrenBean> partmentList;
 
-    public PartmentAdapter(Context context, List<PartmentBean.ChildrenBean> partments) {
+    public PartmentAdapter(Context context, List<PartmentBean.ChildrenBean> partmentList) {
         this.context = context;
-        this.partments = partments;
+        this.partmentList = partmentList;
     }
 
     @Override
     public int getCount() {
-        return partments == null ? 0 : partments.size();
+        return partmentList == null ? 0 : partmentList.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return partments.get(position);
+        return partmentList.get(position);
     }
 
     @Override
@@ -42,9 +43,10 @@ public class PartmentAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.select_partment_item, parent, false);
+            convertView = LayoutInflater.from(context).inflate(R.layout.partment_item, parent, false);
         }
-        ((TextView) convertView.findViewById(R.id.select_partment_item_name)).setText(partments.get(position).getName());
+        TextView name = (TextView) convertView.findViewById(R.id.partment_item_name);
+        name.setText(partmentList.get(position).getName());
         return convertView;
     }
 }

@@ -12,6 +12,8 @@ import com.mivator.performance.R;
 import com.mivator.performance.base.BaseActivity;
 import com.mivator.performance.model.entity.performance.SetPerformancePermissionBean;
 import com.mivator.performance.model.entity.personnel.AllPersonBean;
+import com.mivator.performance.model.entity.personnel.PersonBean;
+import com.mivator.performance.view.mine.activity.PersonSelectActivity;
 import com.mivator.performance.presenter.mine.PersonnelSelectPresenter;
 import com.mivator.performance.utils.ToastUtils;
 import com.mivator.performance.view.personnel.view.PersonSelectView;
@@ -30,7 +32,7 @@ public class PersonSelectPerformanceActivity extends BaseActivity implements Per
     Button selectBot;
 
     private PersonnelSelectPresenter personnelSelectPresenter;
-    private List<AllPersonBean.DataBean> persons = new ArrayList<>();
+    private List<PersonBean.DataBean.UserBean> persons = new ArrayList<>();
     private ArrayList<String> selectedIds = new ArrayList<>();
     private String id;
     private int type;
@@ -92,9 +94,9 @@ public class PersonSelectPerformanceActivity extends BaseActivity implements Per
     public void onSuccess(AllPersonBean allPersonBean) {
         closeDialog();
         if (allPersonBean.isStatus() && allPersonBean.getData() != null) {
-            persons = allPersonBean.getData();
+            persons = PersonSelectActivity.persons(allPersonBean);
             List<String> names = new ArrayList<>();
-            for (AllPersonBean.DataBean person : persons) {
+            for (PersonBean.DataBean.UserBean person : persons) {
                 names.add(person.getUser_name());
             }
             listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_multiple_choice, names));

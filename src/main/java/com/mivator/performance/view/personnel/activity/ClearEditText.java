@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.EditText;
 
 /**
- * The search box of the person pickers: a plain EditText.
+ * The search box of the person pickers (the filter_edit view of their layouts).
  */
 public class ClearEditText extends EditText {
 
@@ -17,7 +17,7 @@ public class ClearEditText extends EditText {
         super(context, attrs);
     }
 
-    public ClearEditText(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+    public ClearEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 }
