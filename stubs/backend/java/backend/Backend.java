@@ -33,7 +33,14 @@ public class Backend {
         JsonElement handle(Request request);
     }
 
+    /** An endpoint that answers raw bytes for any path under its prefix (e.g. uploaded files under show). */
+    public interface FileRoute {
+        /** The bytes for the rest of the path after the prefix, or null when there are none. */
+        byte[] handle(String rest);
+    }
+
     private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, FileRoute> fileRoutes = new HashMap<>();
     private final HttpServer server;
     public final Store store = new Store();
 
@@ -42,11 +49,24 @@ public class Backend {
         server.createContext("/", this::serve);
         reset();
         UserRoutes.register(this);
+        OrderRoutes.register(this);
+        FileRoutes.register(this);
+        CalendarRoutes.register(this);
     }
 
     /** Adds an endpoint; base is {@link #NODE} or {@link #JAVA}, path as RetrofitService names it. */
     public void route(String base, String path, Route route) {
         routes.put(base + path, route);
+    }
+
+    /** Whether an endpoint is already registered (route() replaces silently). */
+    public boolean routed(String base, String path) {
+        return routes.containsKey(base + path);
+    }
+
+    /** Adds a raw-bytes endpoint answering every path that starts with base + prefix. */
+    public void files(String base, String prefix, FileRoute route) {
+        fileRoutes.put(base + prefix, route);
     }
 
     public void start() {
@@ -73,6 +93,14 @@ public class Backend {
         try {
             String path = exchange.getRequestURI().getRawPath();
             Route route = routes.get(URLDecoder.decode(path, "UTF-8").trim());
+            byte[] file = route == null ? file(URLDecoder.decode(path, "UTF-8")) : null;
+            if (file != null) {
+                exchange.sendResponseHeaders(200, file.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(file);
+                }
+                return;
+            }
             if (route == null) {
                 code = 404;
                 answer = ("{\"status\":false,\"msg\":\"no such endpoint: " + path + "\"}").getBytes(StandardCharsets.UTF_8);
@@ -94,6 +122,17 @@ public class Backend {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(answer);
         }
+    }
+
+    private byte[] file(String path) {
+        for (Map.Entry<String, FileRoute> e : fileRoutes.entrySet()) {
+            if (path.startsWith(e.getKey())) {
+                synchronized (store) {
+                    return e.getValue().handle(path.substring(e.getKey().length()));
+                }
+            }
+        }
+        return null;
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

@@ -8,7 +8,7 @@ import com.google.gson.JsonPrimitive;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
@@ -19,8 +19,8 @@ import java.util.Map;
 public class Request {
     public final String method;
     public final JsonObject params = new JsonObject();
-    /** Uploaded files by part name. */
-    public final Map<String, byte[]> files = new HashMap<>();
+    /** Uploaded files by part name, in the order they were sent (a repeated name gets a number). */
+    public final Map<String, byte[]> files = new LinkedHashMap<>();
 
     private Request(String method) {
         this.method = method;
@@ -95,7 +95,10 @@ public class Request {
     }
 
     private void merge(JsonElement json) {
-        if (json != null && json.isJsonObject()) {
+        if (json != null && json.isJsonArray()) {
+            // a request that is a JSON array (e.g. order/insert) stays whole under "request"
+            params.add("request", json);
+        } else if (json != null && json.isJsonObject()) {
             for (Map.Entry<String, JsonElement> e : json.getAsJsonObject().entrySet()) {
                 params.add(e.getKey(), e.getValue());
             }

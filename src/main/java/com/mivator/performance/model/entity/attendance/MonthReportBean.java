@@ -27,8 +27,14 @@ public class MonthReportBean {
 
     public static class DataBean {
 
+        /** The kind, e.g. 迟到. */
+        private String name;
         private int times;
         private List<DetailsBean> details;
+
+        public String getName() {
+            return name;
+        }
 
         public int getTimes() {
             return times;

@@ -194,8 +194,8 @@ public class ApplyGoOutDetailActivity extends BaseActivity implements ApplyDetai
                 states.setText("审批撤销");
                 states.setTextColor(getResources().getColor(R.color.text_gray));
             }
-            detailTime.setText("补卡时间：" + applyRecordDetailResultBean.getData().getDetail().getStart_time());
-            detailTime01.setText("缺卡原因：" + applyRecordDetailResultBean.getData().getDetail().getEnd_time());
+            detailTime.setText("开始时间：" + applyRecordDetailResultBean.getData().getDetail().getStart_time());
+            detailTime01.setText("结束时间：" + applyRecordDetailResultBean.getData().getDetail().getEnd_time());
             detailTime02.setText("外出时长：" + applyRecordDetailResultBean.getData().getDetail().getDuration() + "小时");
             detailReason.setText("外出原因：" + applyRecordDetailResultBean.getData().getDetail().getReason());
             // The adapter keeps this same list instance, so it is refilled in place and then

@@ -2309,7 +2309,7 @@ public class ApplyLeaveActivity extends BaseActivity implements ApplyLeaveView, 
             applyLeaveList.add(applyLeaveListBeanProperty7);
             ApplyLeaveListBean applyLeaveListBeanProperty8 = new ApplyLeaveListBean();
             applyLeaveListBeanProperty8.setKey("attachment");
-            applyLeaveListBeanProperty8.setValue(picturePath);
+            applyLeaveListBeanProperty8.setValue(picturePath1);
             applyLeaveList.add(applyLeaveListBeanProperty8);
             ApplyLeaveListBean applyLeaveListBeanProperty9 = new ApplyLeaveListBean();
             applyLeaveListBeanProperty9.setKey("thumbnail");

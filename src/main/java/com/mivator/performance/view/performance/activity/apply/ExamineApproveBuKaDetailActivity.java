@@ -119,6 +119,7 @@ public class ExamineApproveBuKaDetailActivity extends BaseActivity implements Ap
                 // back skips it.
                 intent.putExtra("types",2 );
                 intent.putExtra("taskId",taskId );
+                intent.putExtra("orderId", orderId);
                 startActivity(intent);
                 finish();
 
@@ -131,6 +132,7 @@ public class ExamineApproveBuKaDetailActivity extends BaseActivity implements Ap
                 Intent intent=new Intent(ExamineApproveBuKaDetailActivity.this,ExamineApproveIdeaActivity.class);
                 intent.putExtra("types",4);
                 intent.putExtra("taskId",taskId );
+                intent.putExtra("orderId", orderId);
                 startActivity(intent);
                 finish();
 
@@ -144,7 +146,7 @@ public class ExamineApproveBuKaDetailActivity extends BaseActivity implements Ap
         personnel = preferences.getString("id", "");
         createBy = preferences.getString("createBy", "");
         Intent intent = getIntent();
-        // orderId selects the detail to query. taskId is only forwarded to the idea screen. Both
+        // orderId selects the detail to query. taskId is forwarded to the idea screen with it. Both
         // default to 0.
         orderId = intent.getIntExtra("orderId", 0);
         taskId = intent.getIntExtra("taskId", 0);

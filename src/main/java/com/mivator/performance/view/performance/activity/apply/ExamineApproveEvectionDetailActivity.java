@@ -137,6 +137,7 @@ public class ExamineApproveEvectionDetailActivity extends BaseActivity implement
                 // keeps this detail page off the back stack.
                 intent.putExtra("types", 2);
                 intent.putExtra("taskId", taskId);
+                intent.putExtra("orderId", orderId);
                 startActivity(intent);
                 finish();
             }
@@ -149,6 +150,7 @@ public class ExamineApproveEvectionDetailActivity extends BaseActivity implement
                 Intent intent = new Intent(ExamineApproveEvectionDetailActivity.this, ExamineApproveIdeaActivity.class);
                 intent.putExtra("types", 4);
                 intent.putExtra("taskId", taskId);
+                intent.putExtra("orderId", orderId);
                 startActivity(intent);
                 finish();
             }

@@ -132,6 +132,7 @@ public class ExamineApproveGoOutDetailActivity extends BaseActivity implements A
                 Intent intent = new Intent(ExamineApproveGoOutDetailActivity.this, ExamineApproveIdeaActivity.class);
                 intent.putExtra("types", 2);
                 intent.putExtra("taskId", taskId);
+                intent.putExtra("orderId", orderId);
                 startActivity(intent);
                 finish();
             }
@@ -143,6 +144,7 @@ public class ExamineApproveGoOutDetailActivity extends BaseActivity implements A
                 Intent intent = new Intent(ExamineApproveGoOutDetailActivity.this, ExamineApproveIdeaActivity.class);
                 intent.putExtra("types", 4);
                 intent.putExtra("taskId", taskId);
+                intent.putExtra("orderId", orderId);
                 startActivity(intent);
                 finish();
             }
@@ -243,8 +245,8 @@ public class ExamineApproveGoOutDetailActivity extends BaseActivity implements A
                 states.setTextColor(getResources().getColor(R.color.text_gray));
             }
 
-            detailTime.setText("补卡时间：" + applyRecordDetailResultBean.getData().getDetail().getStart_time());
-            detailTime01.setText("缺卡原因：" + applyRecordDetailResultBean.getData().getDetail().getEnd_time());
+            detailTime.setText("开始时间：" + applyRecordDetailResultBean.getData().getDetail().getStart_time());
+            detailTime01.setText("结束时间：" + applyRecordDetailResultBean.getData().getDetail().getEnd_time());
             detailTime02.setText("外出时长：" + applyRecordDetailResultBean.getData().getDetail().getDuration() + "小时");
 
             detailReason.setText("外出原因：" + applyRecordDetailResultBean.getData().getDetail().getReason());

@@ -121,6 +121,7 @@ public class ExamineApproveOverTimeDetailActivity extends BaseActivity implement
                 Intent intent = new Intent(ExamineApproveOverTimeDetailActivity.this, ExamineApproveIdeaActivity.class);
                 intent.putExtra("types", 2);
                 intent.putExtra("taskId", taskId);
+                intent.putExtra("orderId", orderId);
                 startActivity(intent);
             }
         });
@@ -131,6 +132,7 @@ public class ExamineApproveOverTimeDetailActivity extends BaseActivity implement
                 Intent intent = new Intent(ExamineApproveOverTimeDetailActivity.this, ExamineApproveIdeaActivity.class);
                 intent.putExtra("types", 4);
                 intent.putExtra("taskId", taskId);
+                intent.putExtra("orderId", orderId);
                 startActivity(intent);
             }
         });
