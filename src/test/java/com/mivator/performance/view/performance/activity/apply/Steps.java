@@ -9,7 +9,9 @@ import android.widget.NumberPicker;
 import com.bigkoo.pickerview.view.BasePickerView;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bigkoo.pickerview.view.TimePickerView;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.mivator.performance.R;
 import com.mivator.performance.TestBackend;
 import com.mivator.performance.TestScreens;
@@ -18,6 +20,11 @@ import com.mivator.performance.view.home.activity.LoginActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import backend.Backend;
@@ -75,6 +82,60 @@ final class Steps {
 
     static void toast(String text) throws Exception {
         TestBackend.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /**
+     * A request made earlier by the user, sent to order/insert as the forms send it: the process
+     * and the form's values as key, value pairs. Returns the answer.
+     */
+    static JsonObject submitted(Backend backend, String userId, int processId, Object... keyValues) throws Exception {
+        JsonObject header = new JsonObject();
+        header.addProperty("processId", processId);
+        header.addProperty("createUser", userId);
+        header.addProperty("comments", "");
+        header.addProperty("createBy", "5c00000000000000000000a1");
+        JsonArray values = new JsonArray();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            JsonObject pair = new JsonObject();
+            pair.addProperty("key", (String) keyValues[i]);
+            if (keyValues[i + 1] instanceof Number) {
+                pair.addProperty("value", (Number) keyValues[i + 1]);
+            } else {
+                pair.addProperty("value", (String) keyValues[i + 1]);
+            }
+            values.add(pair);
+        }
+        JsonObject copy = new JsonObject();
+        copy.addProperty("userId", "");
+        JsonArray request = new JsonArray();
+        request.add(header);
+        request.add(values);
+        request.add(copy);
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + "/java/app/order/insert").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("request=" + URLEncoder.encode(request.toString(), "UTF-8")).getBytes(StandardCharsets.UTF_8));
+        }
+        return new JsonParser().parse(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** Two days of annual leave (staff). */
+    static void annualLeave(Backend backend) throws Exception {
+        submitted(backend, STAFF, 1, "create_user", STAFF, "category_id", "1", "start_time", "2030-03-04",
+                "end_time", "2030-03-05", "duration", 2, "unit", 4, "reason", "回老家", "attachment", "", "thumbnail", "");
+    }
+
+    /** Two and a half hours of overtime (staff). */
+    static void overtime(Backend backend) throws Exception {
+        submitted(backend, STAFF, 2, "create_user", STAFF, "start_time", "2030-03-04 18:00", "end_time", "2030-03-04 20:30",
+                "duration", 2.5, "unit", 2, "reason", "上线", "attachment", "", "thumbnail", "");
+    }
+
+    /** Three hours out of the office (staff). */
+    static void goOut(Backend backend) throws Exception {
+        submitted(backend, STAFF, 4, "create_user", STAFF, "start_time", "2030-03-06 09:00", "end_time", "2030-03-06 12:00",
+                "duration", 3, "unit", 2, "reason", "拜访客户", "attachment", "", "thumbnail", "");
     }
 
     /** The orders the replacement keeps. */
