@@ -11,8 +11,10 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * The attendance calendar's answers (java side): attendanceRecord/findRecordStatus (a month's
@@ -129,10 +131,10 @@ class CalendarRoutes {
             return answer(Backend.done(Backend.array(ranked)), true);
         });
         b.route(Backend.JAVA, "attendanceRecord/findReport", r -> {
-            // one group per kind, in this order; a half day counts once in its kind
-            Map<String, List<String>> kinds = new LinkedHashMap<>();
+            // one group per kind, in this order; a day counts once in each kind it shows
+            Map<String, Set<String>> kinds = new LinkedHashMap<>();
             for (String k : new String[]{"迟到", "早退", "缺卡", "不在考勤范围", "请假", "出差", "外出", "补卡"}) {
-                kinds.put(k, new ArrayList<>());
+                kinds.put(k, new LinkedHashSet<>());
             }
             String[] names = {null, null, "迟到", "早退", "不在考勤范围", "缺卡", "请假", "出差", "外出"};
             for (LocalDate d : days(r.str("beginDate"), r.str("endDate"))) {
@@ -150,7 +152,7 @@ class CalendarRoutes {
                 }
             }
             JsonArray report = new JsonArray();
-            for (Map.Entry<String, List<String>> k : kinds.entrySet()) {
+            for (Map.Entry<String, Set<String>> k : kinds.entrySet()) {
                 JsonObject group = new JsonObject();
                 group.addProperty("name", k.getKey());
                 group.addProperty("times", k.getValue().size());

@@ -32,15 +32,15 @@ import backend.Backend;
 /**
  * What the request and approval tests do as a user: log in, pick in the pickers, wait for a toast.
  */
-final class Steps {
-    static final String STAFF = "5c00000000000000000000a3";
-    static final String HEAD = "5c00000000000000000000a2";
+public final class Steps {
+    public static final String STAFF = "5c00000000000000000000a3";
+    public static final String HEAD = "5c00000000000000000000a2";
 
     private Steps() {
     }
 
     /** Logs in through the log-in screen (password 123456), which stores "userInfo". */
-    static void logIn(String phone) throws Exception {
+    public static void logIn(String phone) throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.edit_login_user_name)).setText(phone);
         ((EditText) login.findViewById(R.id.edit_login_password)).setText("123456");
@@ -49,12 +49,12 @@ final class Steps {
     }
 
     /** Opens a screen the way its caller does. */
-    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent.setClassName("com.mivator.performance", screen.getName())).setup().get();
     }
 
     /** Sets the shown time picker's columns (year, month, day[, hour, minute]). */
-    static void time(int... values) throws Exception {
+    public static void time(int... values) throws Exception {
         int[] ids = {TimePickerView.ID_YEAR, TimePickerView.ID_MONTH, TimePickerView.ID_DAY, TimePickerView.ID_HOUR,
                 TimePickerView.ID_MINUTE};
         TestBackend.await(() -> TestScreens.find(TimePickerView.ID_YEAR) != null);
@@ -64,23 +64,23 @@ final class Steps {
     }
 
     /** Picks an item in the shown options picker. */
-    static void option(int index) throws Exception {
+    public static void option(int index) throws Exception {
         TestBackend.await(() -> TestScreens.find(OptionsPickerView.ID_OPTIONS1) != null);
         ((NumberPicker) TestScreens.find(OptionsPickerView.ID_OPTIONS1)).setValue(index);
     }
 
     /** Confirms the shown picker. */
-    static void confirm() throws Exception {
+    public static void confirm() throws Exception {
         View submit = TestScreens.find(BasePickerView.ID_SUBMIT);
         submit.performClick();
     }
 
-    static void click(int id) throws Exception {
+    public static void click(int id) throws Exception {
         TestBackend.await(() -> TestScreens.find(id) != null);
         TestScreens.find(id).performClick();
     }
 
-    static void toast(String text) throws Exception {
+    public static void toast(String text) throws Exception {
         TestBackend.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -88,7 +88,7 @@ final class Steps {
      * A request made earlier by the user, sent to order/insert as the forms send it: the process
      * and the form's values as key, value pairs. Returns the answer.
      */
-    static JsonObject submitted(Backend backend, String userId, int processId, Object... keyValues) throws Exception {
+    public static JsonObject submitted(Backend backend, String userId, int processId, Object... keyValues) throws Exception {
         JsonObject header = new JsonObject();
         header.addProperty("processId", processId);
         header.addProperty("createUser", userId);
@@ -121,25 +121,25 @@ final class Steps {
     }
 
     /** Two days of annual leave (staff). */
-    static void annualLeave(Backend backend) throws Exception {
+    public static void annualLeave(Backend backend) throws Exception {
         submitted(backend, STAFF, 1, "create_user", STAFF, "category_id", "1", "start_time", "2030-03-04",
                 "end_time", "2030-03-05", "duration", 2, "unit", 4, "reason", "回老家", "attachment", "", "thumbnail", "");
     }
 
     /** Two and a half hours of overtime (staff). */
-    static void overtime(Backend backend) throws Exception {
+    public static void overtime(Backend backend) throws Exception {
         submitted(backend, STAFF, 2, "create_user", STAFF, "start_time", "2030-03-04 18:00", "end_time", "2030-03-04 20:30",
                 "duration", 2.5, "unit", 2, "reason", "上线", "attachment", "", "thumbnail", "");
     }
 
     /** Three hours out of the office (staff). */
-    static void goOut(Backend backend) throws Exception {
+    public static void goOut(Backend backend) throws Exception {
         submitted(backend, STAFF, 4, "create_user", STAFF, "start_time", "2030-03-06 09:00", "end_time", "2030-03-06 12:00",
                 "duration", 3, "unit", 2, "reason", "拜访客户", "attachment", "", "thumbnail", "");
     }
 
     /** The orders the replacement keeps. */
-    static List<JsonObject> orders(Backend backend) {
+    public static List<JsonObject> orders(Backend backend) {
         return backend.store.all("orders");
     }
 }
