@@ -90,7 +90,7 @@ public class ExamineApproveTest {
         leave.findViewById(R.id.examine_approve_detail_good).performClick();
         ExamineApproveIdeaActivity agree = Steps.open(ExamineApproveIdeaActivity.class, TestScreens.next(leave));
         agree.findViewById(R.id.examine_approve_idea_bot).performClick();
-        Steps.toast("操作成功");
+        TestBackend.await(agree::isFinishing);
         assertEquals(4, status(1));
         JsonObject annual = backend.store.first("leaveRemain", l -> Steps.STAFF.equals(l.get("userId").getAsString())
                 && "1".equals(l.get("categoryId").getAsString()));
