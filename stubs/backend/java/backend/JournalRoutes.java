@@ -6,7 +6,6 @@ import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashSet;
@@ -15,8 +14,8 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Journals and their templates (java API {@code dailyTemplate/*}, {@code dailyForm/*}), the photo
- * uploads they use ({@code sysFtp/upload}, {@code sysFtp/mulitiUpload}).
+ * Journals and their templates (java API {@code dailyTemplate/*}, {@code dailyForm/*}); their photos
+ * go up through FileRoutes.
  *
  * <p>Collections:
  * <ul>
@@ -31,8 +30,6 @@ import java.util.Set;
  * [user ids that opened it], comments [{id, content, createTime, createBy, createUser}],
  * createTime, modifyTime, modifyUser}}. A journal shows up in its author's list and in the
  * "sent to me" list of each id in ccUserIds (a message per recipient can be made from these).</li>
- * <li>{@code files}: {@code _id, path ("/files/<_id>.jpg", what the upload answers), userId,
- * createBy, fileType, base64 (the bytes)}.</li>
  * </ul>
  */
 class JournalRoutes {
@@ -214,20 +211,6 @@ class JournalRoutes {
                 s.remove("journals", r.str("id")) ? message(Backend.done(null), "删除成功")
                         : Backend.refuse("100002", "日志不存在"));
 
-        b.route(Backend.JAVA, "sysFtp/upload", r -> {
-            List<String> names = store(s, r);
-            if (names.isEmpty()) {
-                return withStatus(Backend.refuse("100001", "没有文件"), false);
-            }
-            return withStatus(Backend.done(new com.google.gson.JsonPrimitive(names.get(0))), true);
-        });
-        b.route(Backend.JAVA, "sysFtp/mulitiUpload", r -> {
-            List<String> names = store(s, r);
-            if (names.isEmpty()) {
-                return withStatus(Backend.refuse("100001", "没有文件"), false);
-            }
-            return withStatus(Backend.done(strings(names)), true);
-        });
 
     }
 
@@ -339,22 +322,6 @@ class JournalRoutes {
     }
 
     /** Keeps each uploaded file (parts "file", "file1", ... in order) and returns their names. */
-    private static List<String> store(Store s, Request r) {
-        List<String> names = new ArrayList<>();
-        for (int i = 0; r.files.containsKey(i == 0 ? "file" : "file" + i); i++) {
-            byte[] bytes = r.files.get(i == 0 ? "file" : "file" + i);
-            JsonObject f = new JsonObject();
-            f.addProperty("userId", r.str("userId"));
-            f.addProperty("createBy", r.str("createBy"));
-            f.addProperty("fileType", r.str("fileType"));
-            f.addProperty("base64", Base64.getEncoder().encodeToString(bytes));
-            s.insert("files", f);
-            f.addProperty("path", "/files/" + Store.text(f, "_id") + ".jpg");
-            names.add(Store.text(f, "path"));
-        }
-        return names;
-    }
-
     private static Map<String, String> contents(JsonElement itemList, String key) {
         Map<String, String> found = new java.util.HashMap<>();
         if (itemList != null && itemList.isJsonArray()) {

@@ -5,7 +5,7 @@ import com.google.gson.JsonPrimitive;
 
 /**
  * The Mine tab's account jobs: change the password, send feedback, the head image (the
- * user's {@code icon}, the path of a file stored by sysFtp/upload in JournalRoutes) and the enrolled face (in "faces", keyed by user id:
+ * user's {@code icon}, the path of a file stored by sysFtp/upload in FileRoutes) and the enrolled face (in "faces", keyed by user id:
  * {@code _id} = {@code userId}, {@code facePath}, {@code createBy}).
  */
 class MineRoutes {

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.mivator.performance.R;
@@ -16,18 +17,28 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * The picture grid of the album: the file names of one folder. A tap selects or unselects a
- * picture (at most maxSelectedNum) and hands the selected full paths to the listener.
+ * The grid of one folder's images. Tapping an image selects it or takes the selection back; once
+ * maxSelectedNum images are chosen the listener gets the set of their full paths.
  */
 public class ImageListAdapter extends BaseAdapter {
-    private Context context;
-    private List<String> images;
-    private String dirPath;
-    private int maxSelectedNum;
-    private GetSelectImagesListener listener;
-    private HashSet<String> selectImgs = new HashSet<>();
 
-    public ImageListAdapter(Context context, List<String> images, String dirPath, int maxSelectedNum, GetSelectImagesListener listener) {
+    /** Hears the chosen images' paths once the limit is reached. */
+    public interface GetSelectImagesListener {
+        void getSelectImagesListener(Set<String> selectImgs);
+    }
+
+    private final Context context;
+    private final List<String> images;
+    private final String dirPath;
+    private final int maxSelectedNum;
+    private final GetSelectImagesListener listener;
+    private final HashSet<String> selectImgs = new HashSet<>();
+
+    /**
+     * images are file names inside dirPath.
+     */
+    public ImageListAdapter(Context context, List<String> images, String dirPath, int maxSelectedNum,
+                            GetSelectImagesListener listener) {
         this.context = context;
         this.images = images;
         this.dirPath = dirPath;
@@ -52,32 +63,43 @@ public class ImageListAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder;
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.image_list_item_layout, parent, false);
+            holder = new ViewHolder();
+            holder.image = (ImageView) convertView.findViewById(R.id.image_list_item_image);
+            holder.select = (ImageView) convertView.findViewById(R.id.image_list_item_select);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
         }
-        ImageView image = (ImageView) convertView.findViewById(R.id.image_list_item_image);
-        ImageView select = (ImageView) convertView.findViewById(R.id.image_list_item_select);
         final String path = dirPath + File.separator + images.get(position);
-        Glide.with(context).load(path).into(image);
-        select.setVisibility(selectImgs.contains(path) ? View.VISIBLE : View.GONE);
+        Glide.with(context).load(path).into(holder.image);
+        holder.select.setVisibility(selectImgs.contains(path) ? View.VISIBLE : View.GONE);
+        final ViewHolder row = holder;
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (selectImgs.contains(path)) {
-                    selectImgs.remove(path);
-                } else if (selectImgs.size() < maxSelectedNum) {
-                    selectImgs.add(path);
-                } else {
+                if (selectImgs.remove(path)) {
+                    row.select.setVisibility(View.GONE);
                     return;
                 }
-                notifyDataSetChanged();
-                listener.getSelectImagesListener(selectImgs);
+                if (selectImgs.size() >= maxSelectedNum) {
+                    Toast.makeText(context, "最多选择" + maxSelectedNum + "张图片", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                selectImgs.add(path);
+                row.select.setVisibility(View.VISIBLE);
+                if (selectImgs.size() == maxSelectedNum && listener != null) {
+                    listener.getSelectImagesListener(selectImgs);
+                }
             }
         });
         return convertView;
     }
 
-    public interface GetSelectImagesListener {
-        void getSelectImagesListener(Set<String> selectImgs);
+    static class ViewHolder {
+        ImageView image;
+        ImageView select;
     }
 }

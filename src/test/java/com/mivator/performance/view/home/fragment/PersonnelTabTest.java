@@ -325,9 +325,6 @@ public class PersonnelTabTest {
 
     @Test
     public void theAdministratorEditsAndThenDismissesAPerson() throws Exception {
-        JsonObject balance = new JsonObject();
-        balance.addProperty("userId", "5c00000000000000000000a3");
-        backend.store.insert("leaveRemain", balance);
         MainActivity main = logInToPersonnel(ADMIN);
         row(main, "研发部 (2)").performClick();
         row(main, "王员工").performClick();
@@ -350,7 +347,7 @@ public class PersonnelTabTest {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestBackend.await(detail::isFinishing);
         assertNull(backend.store.byId("users", "5c00000000000000000000a3"));
-        assertTrue(backend.store.all("leaveRemain").isEmpty());
+        assertTrue(backend.store.find("leaveRemain", l -> "5c00000000000000000000a3".equals(field(l, "userId"))).isEmpty());
     }
 
     @Test
