@@ -42,6 +42,7 @@ public class AttendanceFindRecordBean {
         private String arStartFacePath;
         private String arStartMinFacePath;
         private String arStartFilePath;
+        private String arStartMinFilePath;
         private String amLock;
         private int amMakeUpStatus;
         private int amOrderId;
@@ -53,6 +54,7 @@ public class AttendanceFindRecordBean {
         private String arEndFacePath;
         private String arEndMinFacePath;
         private String arEndFilePath;
+        private String arEndMinFilePath;
         private String pmLock;
         private int pmMakeUpStatus;
         private int pmOrderId;
@@ -98,6 +100,10 @@ public class AttendanceFindRecordBean {
             return arStartFilePath;
         }
 
+        public String getArStartMinFilePath() {
+            return arStartMinFilePath;
+        }
+
         public String getAmLock() {
             return amLock;
         }
@@ -140,6 +146,10 @@ public class AttendanceFindRecordBean {
 
         public String getArEndFilePath() {
             return arEndFilePath;
+        }
+
+        public String getArEndMinFilePath() {
+            return arEndMinFilePath;
         }
 
         public String getPmLock() {

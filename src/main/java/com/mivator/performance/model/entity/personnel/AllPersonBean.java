@@ -19,15 +19,11 @@ public class AllPersonBean {
     }
 
     /**
-     * One entry of the list, read for its id and display name.
+     * One entry of the list, read for its id and display name; as a department group it also
+     * carries its name and users (the attendance person setting lists them).
      */
-    public static class DataBean {
-        private String _id;
+    public static class DataBean extends PersonBean.DataBean {
         private String user_name;
-
-        public String get_id() {
-            return _id;
-        }
 
         public String getUser_name() {
             return user_name;

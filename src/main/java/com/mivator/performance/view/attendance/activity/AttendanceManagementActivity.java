@@ -373,10 +373,10 @@ public class AttendanceManagementActivity extends BaseActivity implements Attend
         checkInPersonChooseRl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (findUserReportBean != null && queryAttendanceScopeBean.getData().getAspRange() <= 0) {
+                if (queryAttendanceScopeBean != null && queryAttendanceScopeBean.getData().getAspRange() <= 0) {
                     ToastUtils.showShort(getApplicationContext(), "请先设置考勤范围");
                 } else {
-                    Intent intent = new Intent(AttendanceManagementActivity.this, AttendancePersonSetActivity.class);
+                    Intent intent = new Intent(AttendanceManagementActivity.this, AttendancePersonSettingActivity.class);
                     intent.putExtra("people", queryFindPeopleBean);
                     startActivity(intent);
                 }
@@ -396,9 +396,9 @@ public class AttendanceManagementActivity extends BaseActivity implements Attend
                     intent.putExtra("latitude", queryAttendanceScopeBean.getData().getAspLatitude());
                     intent.putExtra("longitude", queryAttendanceScopeBean.getData().getAspLongitude());
                     intent.putExtra("address", queryAttendanceScopeBean.getData().getAspAddress());
-                    // The editor opens with isSetting false only when a report has arrived and the
-                    // saved range is zero or less. In every other case it stays true.
-                    if (findUserReportBean != null && queryAttendanceScopeBean.getData().getAspRange() <= 0) {
+                    // The editor opens with isSetting false only when the saved range is zero or
+                    // less. In every other case it stays true.
+                    if (queryAttendanceScopeBean != null && queryAttendanceScopeBean.getData().getAspRange() <= 0) {
                         intent.putExtra("isSetting", false);
                     } else {
                         intent.putExtra("isSetting", true);
@@ -411,7 +411,7 @@ public class AttendanceManagementActivity extends BaseActivity implements Attend
         checkInTimeChooseRl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (findUserReportBean != null && queryAttendanceScopeBean.getData().getAspRange() <= 0) {
+                if (queryAttendanceScopeBean != null && queryAttendanceScopeBean.getData().getAspRange() <= 0) {
                     ToastUtils.showShort(getApplicationContext(), "请先设置考勤范围");
                 } else {
                     Intent intent = new Intent(AttendanceManagementActivity.this, AttendanceTimeActivity.class);
@@ -521,8 +521,7 @@ public class AttendanceManagementActivity extends BaseActivity implements Attend
 
     @Override
     public void onFindUserReportSuccess(FindUserReportBean bean) {
-        // The report is stored before the result code is checked, so a failed reply still counts
-        // as received in the guards on the setting rows.
+        // The report is stored before the result code is checked.
         this.findUserReportBean = bean;
         closeDialog();
         // "000000" marks success. Any other code only shows the server message and leaves the list

@@ -3,6 +3,7 @@ package com.mivator.performance.view.attendance.activity;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -117,6 +118,7 @@ public class AttendancePersonSettingActivity extends BaseActivity implements Per
         closeDialog();
         if (allPersonBean.isStatus()){
             dataList.clear();
+            dataList.addAll(allPersonBean.getData());
             //设置已选择的用户
             for (int i = 0;i < dataList.size();i++) {
                 for (int j = 0;j < dataList.get(i).getUser().size();j++) {
@@ -133,8 +135,20 @@ public class AttendancePersonSettingActivity extends BaseActivity implements Per
             // Created only on the first response and reused for later ones.
             if (unnecessaryAttendancePersonExpandableAdapter == null) {
                 unnecessaryAttendancePersonExpandableAdapter = new UnnecessaryAttendancePersonExpandableAdapter(this, dataList);
+                ExpandableListView personList = findViewById(R.id.attendance_person_list);
+                personList.setAdapter(unnecessaryAttendancePersonExpandableAdapter);
+                // A tap on a person checks or unchecks them for the save.
+                personList.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
+                    @Override
+                    public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
+                        PersonBean.DataBean.UserBean user = dataList.get(groupPosition).getUser().get(childPosition);
+                        user.setSelected(!user.isSelected());
+                        unnecessaryAttendancePersonExpandableAdapter.notifyDataSetChanged();
+                        return true;
+                    }
+                });
             } else {
-                attendancePersonSettingAdapter.notifyDataSetChanged();
+                unnecessaryAttendancePersonExpandableAdapter.notifyDataSetChanged();
             }
             for (int i = 0; i < unnecessaryAttendancePersonExpandableAdapter.getGroupCount(); i++) {
             }

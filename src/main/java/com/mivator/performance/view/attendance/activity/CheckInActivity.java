@@ -63,7 +63,6 @@ import com.mivator.performance.utils.SystemUtils;
 import com.mivator.performance.utils.ToastUtils;
 import com.mivator.performance.view.attendance.view.CheckInView;
 import com.mivator.performance.view.attendance.view.FileUploadView;
-import com.mivator.performance.view.mine.activity.CameraPreviewActivity;
 import com.mivator.performance.view.widget.CustomPopWindow;
 
 import io.reactivex.Observable;
@@ -354,7 +353,7 @@ public class CheckInActivity extends BaseActivity implements BaiduMap.OnMapLoade
 			@Override
 			public void onClick(View v) {
 				customPopWindow.dissmiss();
-				startActivity(new Intent(CheckInActivity.this, CameraPreviewActivity.class));
+				startActivity(new Intent().setClassName(CheckInActivity.this, "com.mivator.performance.view.mine.activity.CameraPreviewActivity"));
 			}
 		});
 

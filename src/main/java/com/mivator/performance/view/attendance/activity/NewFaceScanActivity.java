@@ -194,7 +194,7 @@ public class NewFaceScanActivity extends BaseActivity implements Camera.PreviewC
         mFaceHandleThread = new HandlerThread("face");
         mFaceHandleThread.start();
         mFaceHandle = new Handler(mFaceHandleThread.getLooper());
-        if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.CAMERA}, 1);
         }
@@ -588,7 +588,7 @@ public class NewFaceScanActivity extends BaseActivity implements Camera.PreviewC
                         ToastUtils.showShort(getApplicationContext(), "获取地理位置信息失败，请重新定位");
                     } else {
                         LogUtils.e("faceScan", "CheckIn开始:" + dateFormat.format(new Date(System.currentTimeMillis())));
-                        checkInPresenter.attendanceCheckIn(departmentId, id, attendanceUploadListBean.getData().get(1), String.valueOf(longitude), String.valueOf(latitude), address, comment, commentPhoto, mapPhoto, String.valueOf(signType), date, createBy, minCommentPhoto, attendanceUploadListBean.getData().get(1));
+                        checkInPresenter.attendanceCheckIn(departmentId, id, attendanceUploadListBean.getData().get(0), String.valueOf(longitude), String.valueOf(latitude), address, comment, commentPhoto, mapPhoto, String.valueOf(signType), date, createBy, minCommentPhoto, attendanceUploadListBean.getData().get(1));
                     }
                 }
             } else {

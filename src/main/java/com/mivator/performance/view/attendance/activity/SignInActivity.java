@@ -53,7 +53,6 @@ import com.mivator.performance.utils.PhotoBitmapUtil;
 import com.mivator.performance.utils.SystemUtils;
 import com.mivator.performance.utils.ToastUtils;
 import com.mivator.performance.view.attendance.view.SignInCountView;
-import com.mivator.performance.view.mine.activity.CameraPreviewActivity;
 import com.mivator.performance.view.widget.CustomPopWindow;
 
 import io.reactivex.Observable;
@@ -408,7 +407,7 @@ public class SignInActivity extends BaseActivity implements BDLocationListener, 
             @Override
             public void onClick(View v) {
                 faceInputPopWindow.dissmiss();
-                startActivity(new Intent(SignInActivity.this, CameraPreviewActivity.class));
+                startActivity(new Intent().setClassName(SignInActivity.this, "com.mivator.performance.view.mine.activity.CameraPreviewActivity"));
             }
         });
         btnCancel.setOnClickListener(new View.OnClickListener() {

@@ -22,7 +22,6 @@ import com.bumptech.glide.Glide;
 import com.mivator.performance.R;
 import com.mivator.performance.base.BaseActivity;
 import com.mivator.performance.model.entity.attendance.SignInRecordBean;
-import com.mivator.performance.view.home.activity.ZoomImageViewActivity;
 
 import java.util.ArrayList;
 
@@ -111,7 +110,7 @@ public class SignInDetailActivity extends BaseActivity {
                 imageViews.get(i).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent intent = new Intent(SignInDetailActivity.this, ZoomImageViewActivity.class);
+                        Intent intent = new Intent().setClassName(SignInDetailActivity.this, "com.mivator.performance.view.home.activity.ZoomImageViewActivity");
                         intent.putExtra("uri", photos[finalCount]);
                         startActivity(intent);
                     }

@@ -72,7 +72,7 @@ public class UnusualAttendanceActivity extends BaseActivity implements UnusualAt
                 // stays at the current time.
                 calendar.set(Integer.parseInt(arrdTime.substring(0, 4)), Integer.parseInt(arrdTime.substring(5, 7)) - 1, Integer.parseInt(arrdTime.substring(8, 10)));
 
-                Intent intent = new Intent(UnusualAttendanceActivity.this, CheckInCalendarActivity.class);
+                Intent intent = new Intent().setClassName(UnusualAttendanceActivity.this, "com.mivator.performance.view.attendance.activity.CheckInCalendarActivity");
                 intent.putExtra("id", dataList.get(groupPosition).getAorrMUserId());
                 intent.putExtra("createBy", dataList.get(groupPosition).getCreateBy());
                 intent.putExtra("calendar", calendar);

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.mivator.performance.R;
 import com.mivator.performance.model.entity.attendance.SignInRecordBean;
-import com.mivator.performance.view.home.activity.ZoomImageViewActivity;
 
 import java.util.ArrayList;
 
@@ -81,7 +80,7 @@ public class FootprintRecordAdapter  extends RecyclerView.Adapter<FootprintRecor
                     h.imageViews.get(j).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            Intent intent = new Intent(context, ZoomImageViewActivity.class);
+                            Intent intent = new Intent().setClassName(context, "com.mivator.performance.view.home.activity.ZoomImageViewActivity");
                             intent.putExtra("uri", photos[j]);
                             context.startActivity(intent);
                         }
