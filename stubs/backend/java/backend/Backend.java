@@ -42,6 +42,7 @@ public class Backend {
         server.createContext("/", this::serve);
         reset();
         UserRoutes.register(this);
+        AttendanceRoutes.register(this);
     }
 
     /** Adds an endpoint; base is {@link #NODE} or {@link #JAVA}, path as RetrofitService names it. */
