@@ -52,6 +52,10 @@ public final class AttendanceTestKit {
         login.findViewById(R.id.button_login).performClick();
         SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("userInfo", Context.MODE_PRIVATE);
         TestBackend.await(() -> phone.equals(prefs.getString("loginName", null)));
+        // The main screen the log in opens is not what the tests look at.
+        while (shadowOf(login).getNextStartedActivity() != null) {
+            continue;
+        }
         return prefs;
     }
 

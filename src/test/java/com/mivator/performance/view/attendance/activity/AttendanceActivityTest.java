@@ -125,9 +125,6 @@ public class AttendanceActivityTest {
         AttendanceActivity activity = open("未在考勤范围");
         Button checkIn = activity.findViewById(R.id.btn_fragment_attendance_checkIn);
         TestBackend.await(checkIn::isShown);
-        while (shadowOf(activity).getNextStartedActivity() != null) {
-            // screens started before (the log in's main screen)
-        }
         checkIn.performClick();
         assertEquals("请在考勤范围内考勤", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
