@@ -106,11 +106,9 @@ class AttendanceRoutes {
         b.route(Backend.JAVA, "attendanceSet/findPlace", r -> {
             JsonObject place = s.by("attendancePlaces", "createBy", r.str("createBy"));
             if (place == null) {
+                // None yet: id 0 and no point.
                 place = new JsonObject();
                 place.addProperty("id", 0);
-                place.addProperty("aspAddress", "");
-                place.addProperty("aspLatitude", "0");
-                place.addProperty("aspLongitude", "0");
                 place.addProperty("aspRange", 0);
                 return Backend.done(place);
             }
