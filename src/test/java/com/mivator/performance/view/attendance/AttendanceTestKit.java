@@ -9,6 +9,7 @@ import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 import android.media.FaceDetector;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.TextureView;
 import android.widget.EditText;
 
@@ -18,6 +19,7 @@ import com.mivator.performance.TestBackend;
 import com.mivator.performance.utils.LocationService;
 import com.mivator.performance.view.home.activity.LoginActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
@@ -27,6 +29,8 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.util.ReflectionHelpers;
 
 import backend.Backend;
+
+import java.util.HashMap;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,6 +47,17 @@ public final class AttendanceTestKit {
     public static final double LNG = 121.4737;
 
     private AttendanceTestKit() {
+    }
+
+    /**
+     * Forgets what earlier tests left in the app's singletons (the event bus and its subscribers,
+     * the location service and its listeners, the file provider's folders), as a new start of the
+     * app would.
+     */
+    public static void freshApp() {
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.setStaticField(LocationService.class, "instance", null);
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
     }
 
     public static SharedPreferences logIn(String phone) throws Exception {

@@ -44,6 +44,7 @@ public class AttendanceActivityTest {
     @Before
     public void setUp() throws Exception {
         backend = TestBackend.fresh();
+        AttendanceTestKit.freshApp();
         AttendanceTestKit.place(backend, 200);
         AttendanceTestKit.standNorthOfPlace(50);
         AttendanceTestKit.cameras();

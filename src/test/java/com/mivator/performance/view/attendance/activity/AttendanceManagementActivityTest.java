@@ -55,6 +55,7 @@ public class AttendanceManagementActivityTest {
     @Before
     public void setUp() throws Exception {
         backend = TestBackend.fresh();
+        AttendanceTestKit.freshApp();
         AttendanceTestKit.workTimes(backend, "09:00", "18:00");
         AttendanceTestKit.standNorthOfPlace(0);
         AttendanceTestKit.logIn("13800000001");

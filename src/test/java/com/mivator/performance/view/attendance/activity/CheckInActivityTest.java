@@ -41,6 +41,7 @@ public class CheckInActivityTest {
     @Before
     public void setUp() throws Exception {
         backend = TestBackend.fresh();
+        AttendanceTestKit.freshApp();
         AttendanceTestKit.place(backend, 200);
         AttendanceTestKit.workTimes(backend, "23:59", "23:59");
         AttendanceTestKit.standNorthOfPlace(50);

@@ -47,6 +47,7 @@ public class SignInActivityTest {
     @Before
     public void setUp() throws Exception {
         backend = TestBackend.fresh();
+        AttendanceTestKit.freshApp();
         AttendanceTestKit.standNorthOfPlace(0);
         AttendanceTestKit.cameras();
         AttendanceTestKit.logIn("13800000003")
