@@ -56,16 +56,12 @@ public class Backend {
         OrderRoutes.register(this);
         FileRoutes.register(this);
         CalendarRoutes.register(this);
+        AttendanceRoutes.register(this);
     }
 
     /** Adds an endpoint; base is {@link #NODE} or {@link #JAVA}, path as RetrofitService names it. */
     public void route(String base, String path, Route route) {
         routes.put(base + path, route);
-    }
-
-    /** Whether an endpoint is already registered (route() replaces silently). */
-    public boolean routed(String base, String path) {
-        return routes.containsKey(base + path);
     }
 
     /** Adds a raw-bytes endpoint answering every path that starts with base + prefix. */

@@ -19,13 +19,12 @@ import java.util.Set;
 /**
  * The attendance calendar's answers (java side): attendanceRecord/findRecordStatus (a month's
  * marks), findRecord (one day's timeline), findRank (early / late / hard-working lists) and
- * findReport (a person's month, kind by kind); and attendanceSet/findSet, findRecord and
- * findRecordStatus only when the attendance routes have not registered them already (route()
- * would replace theirs silently).
+ * findReport (a person's month, kind by kind); AttendanceRoutes answers findSet and findRecord,
+ * with the requests put in by {@link #withRequests}.
  * <p>
  * It reads:
  * <ul>
- *   <li>the company's attendance set, collection "attendanceSet", one document per company
+ *   <li>the company's attendance set, collection "attendanceSets" (kept by AttendanceRoutes), one document per company
  *       ({@code createBy}) in findSet's shape: asBeginTime, asEndTime, asBreakBeginTime,
  *       asBreakEndTime ("HH:mm", break "" when none), week {aswMondayWork .. aswSundayWork: "1"
  *       work, "0" rest}, dates [{assdSpecialDate "yyyy-MM-dd", assdAttendanceType "1" must check
@@ -47,41 +46,18 @@ class CalendarRoutes {
 
     static void register(Backend b) {
         Store s = b.store;
-        // Registered only if the attendance routes did not register them first.
-        if (!b.routed(Backend.JAVA, "attendanceSet/findSet")) {
-            b.route(Backend.JAVA, "attendanceSet/findSet", r -> {
-                JsonObject set = attendanceSet(s, r.str("createBy"));
-                if (set == null) {
-                    return answer(Backend.refuse("000002", "请先设置考勤时间"), false);
-                }
-                return answer(Backend.done(set), true);
-            });
-        }
-        if (!b.routed(Backend.JAVA, "attendanceRecord/findRecordStatus")) {
-            b.route(Backend.JAVA, "attendanceRecord/findRecordStatus", r -> {
-                JsonArray days = new JsonArray();
-                for (LocalDate d : days(r.str("beginDate"), r.str("endDate"))) {
-                    JsonObject record = day(s, r.str("createBy"), r.str("arMUserId"), d);
-                    JsonObject mark = new JsonObject();
-                    mark.addProperty("recordDate", d.format(DAY));
-                    mark.addProperty("amStatus", Store.text(record, "arStartStatus"));
-                    mark.addProperty("pmStatus", Store.text(record, "arEndStatus"));
-                    days.add(mark);
-                }
-                return answer(Backend.done(days), true);
-            });
-        }
-        if (!b.routed(Backend.JAVA, "attendanceRecord/findRecord")) {
-            b.route(Backend.JAVA, "attendanceRecord/findRecord", r -> {
-                LocalDate d = date(r.str("arRecordDate"));
-                if (d == null) {
-                    return answer(Backend.refuse("000001", "日期有误"), false);
-                }
-                JsonArray one = new JsonArray();
-                one.add(day(s, r.str("createBy"), r.str("arMUserId"), d));
-                return answer(Backend.done(one), true);
-            });
-        }
+        b.route(Backend.JAVA, "attendanceRecord/findRecordStatus", r -> {
+            JsonArray days = new JsonArray();
+            for (LocalDate d : days(r.str("beginDate"), r.str("endDate"))) {
+                JsonObject record = day(s, r.str("createBy"), r.str("arMUserId"), d);
+                JsonObject mark = new JsonObject();
+                mark.addProperty("recordDate", d.format(DAY));
+                mark.addProperty("amStatus", Store.text(record, "arStartStatus"));
+                mark.addProperty("pmStatus", Store.text(record, "arEndStatus"));
+                days.add(mark);
+            }
+            return answer(Backend.done(days), true);
+        });
         b.route(Backend.JAVA, "attendanceRecord/findRank", r -> {
             List<LocalDate> range = days(r.str("beginDate"), r.str("endDate"));
             List<JsonObject> ranked = new ArrayList<>();
@@ -177,7 +153,7 @@ class CalendarRoutes {
 
     /** The company's attendance set, or null. */
     static JsonObject attendanceSet(Store s, String createBy) {
-        return s.by("attendanceSet", "createBy", createBy);
+        return s.by("attendanceSets", "createBy", createBy);
     }
 
     /** Whether the day is one to check in on: a special date decides, else the week. */
@@ -229,15 +205,34 @@ class CalendarRoutes {
         day.addProperty("dayType", dayType(set, d));
         String[] halves = {"Start", "End"};
         String[] locks = {"amLock", "pmLock"};
-        String[] makeUps = {"am", "pm"};
         for (int h = 0; h < 2; h++) {
             String status = Store.text(day, "ar" + halves[h] + "Status");
             if (status == null || status.isEmpty() || "0".equals(status)) {
+                day.addProperty("ar" + halves[h] + "Status", work && past ? "5" : "0");
+            }
+            day.addProperty(locks[h], "0");
+        }
+        withRequests(s, userId, d, day);
+        if (!day.has("halfWays")) {
+            day.add("halfWays", new JsonArray());
+        }
+        return day;
+    }
+
+    /**
+     * Puts the day's requests into its halves: an approved leave, trip or go-out over a half not
+     * checked ("0" or "5") marks it "6", "7" or "8"; a missed-punch request gives the half its
+     * make-up status (2 applied, 4 approved, which counts the half as checked) and order id.
+     */
+    static void withRequests(Store s, String userId, LocalDate d, JsonObject day) {
+        String[] halves = {"Start", "End"};
+        String[] makeUps = {"am", "pm"};
+        for (int h = 0; h < 2; h++) {
+            String status = Store.text(day, "ar" + halves[h] + "Status");
+            if ("0".equals(status) || "5".equals(status)) {
                 JsonObject away = OrderRoutes.away(s, userId, d, h == 0);
                 if (away != null) {
                     status = away.get("type").getAsInt() == 2 ? "6" : away.get("type").getAsInt() == 32 ? "7" : "8";
-                } else {
-                    status = work && past ? "5" : "0";
                 }
             }
             JsonObject makeUp = OrderRoutes.makeUp(s, userId, d, h == 0 ? 2 : 4);
@@ -248,12 +243,7 @@ class CalendarRoutes {
             day.addProperty("ar" + halves[h] + "Status", status);
             day.addProperty(makeUps[h] + "MakeUpStatus", makeUpStatus);
             day.addProperty(makeUps[h] + "OrderId", makeUp == null ? 0 : makeUp.get("id").getAsInt());
-            day.addProperty(locks[h], "0");
         }
-        if (!day.has("halfWays")) {
-            day.add("halfWays", new JsonArray());
-        }
-        return day;
     }
 
     static LocalDate date(String text) {

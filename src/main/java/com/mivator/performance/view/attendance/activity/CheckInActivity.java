@@ -23,6 +23,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.ZoomControls;
+import com.mivator.performance.view.mine.activity.CameraPreviewActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -63,7 +64,6 @@ import com.mivator.performance.utils.SystemUtils;
 import com.mivator.performance.utils.ToastUtils;
 import com.mivator.performance.view.attendance.view.CheckInView;
 import com.mivator.performance.view.attendance.view.FileUploadView;
-import com.mivator.performance.view.mine.activity.CameraPreviewActivity;
 import com.mivator.performance.view.widget.CustomPopWindow;
 
 import io.reactivex.Observable;

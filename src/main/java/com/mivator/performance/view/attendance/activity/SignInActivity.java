@@ -22,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.ZoomControls;
+import com.mivator.performance.view.mine.activity.CameraPreviewActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -53,7 +54,6 @@ import com.mivator.performance.utils.PhotoBitmapUtil;
 import com.mivator.performance.utils.SystemUtils;
 import com.mivator.performance.utils.ToastUtils;
 import com.mivator.performance.view.attendance.view.SignInCountView;
-import com.mivator.performance.view.mine.activity.CameraPreviewActivity;
 import com.mivator.performance.view.widget.CustomPopWindow;
 
 import io.reactivex.Observable;

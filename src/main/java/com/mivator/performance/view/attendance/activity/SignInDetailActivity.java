@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.mivator.performance.view.home.activity.ZoomImageViewActivity;
 
 import butterknife.ButterKnife;
 
@@ -22,7 +23,6 @@ import com.bumptech.glide.Glide;
 import com.mivator.performance.R;
 import com.mivator.performance.base.BaseActivity;
 import com.mivator.performance.model.entity.attendance.SignInRecordBean;
-import com.mivator.performance.view.home.activity.ZoomImageViewActivity;
 
 import java.util.ArrayList;
 

@@ -10,11 +10,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.mivator.performance.view.home.activity.ZoomImageViewActivity;
 
 import com.bumptech.glide.Glide;
 import com.mivator.performance.R;
 import com.mivator.performance.model.entity.attendance.SignInRecordBean;
-import com.mivator.performance.view.home.activity.ZoomImageViewActivity;
 
 import java.util.ArrayList;
 

@@ -12,6 +12,7 @@ import com.mivator.performance.TestScreens;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 
@@ -40,6 +41,7 @@ public class ApplyRecordActivityTest {
         assertEquals("加班申请", row(list, 0, R.id.approval_record_item_text));
         assertEquals("请假申请", row(list, 1, R.id.approval_record_item_text));
         assertEquals("等待审批", row(list, 1, R.id.apply_record_item_state));
+        TestBackend.await(() -> (long) ReflectionHelpers.getField(records, "breakStartTimes") != 0);
         list.performItemClick(null, 1, 1);
         Intent detail = TestScreens.next(records);
         assertEquals(ApplyDetailActivity.class.getName(), detail.getComponent().getClassName());
