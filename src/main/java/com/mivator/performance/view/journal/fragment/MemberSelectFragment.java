@@ -36,7 +36,8 @@ import java.util.Map;
 /**
  * The member tab of the copy-to chooser: the company's persons with check boxes, the ids given to
  * newInstance checked at start. Until the persons are loaded (the tab may never be opened),
- * getSelectedData answers the ids it was given and getSelectedNameData null (names unknown).
+ * getSelectedData answers the ids it was given and getSelectedNameData an empty list (names
+ * unknown; the module checker screen reads its size).
  */
 public class MemberSelectFragment extends MemberSelectViewImpl {
     ClearEditText mClearEditText;
@@ -149,11 +150,11 @@ public class MemberSelectFragment extends MemberSelectViewImpl {
     }
 
     /**
-     * @return 被选成员的姓名，成员尚未加载时为null
+     * @return 被选成员的姓名，成员尚未加载时为空
      */
     public ArrayList<String> getSelectedNameData() {
         if (sourceDateList == null) {
-            return null;
+            return new ArrayList<>();
         }
         ArrayList<String> names = new ArrayList<>();
         for (SortModel model : sourceDateList) {

@@ -17,15 +17,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
+import static com.mivator.performance.view.mine.activity.SetupTestSupport.STAFF;
 import static com.mivator.performance.view.mine.activity.SetupTestSupport.answer;
 import static com.mivator.performance.view.mine.activity.SetupTestSupport.follow;
 import static com.mivator.performance.view.mine.activity.SetupTestSupport.open;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddCheckListDetailActivityTest {
@@ -67,9 +66,10 @@ public class AddCheckListDetailActivityTest {
     }
 
     @Test
-    public void theAssessedPersonsArePickedForANewSheet() throws Exception {
+    public void aNewSheetIsSavedWithItsPersonModuleAndFormula() throws Exception {
         AddCheckListDetailActivity detail = open(AddCheckListDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AddCheckListDetailActivity.class));
+        ((EditText) detail.findViewById(R.id.add_check_list_detail_name)).setText("销售考核");
         detail.findViewById(R.id.add_check_list_detail_rel).performClick();
         CheckedPersonSelectActivity persons = follow(detail, CheckedPersonSelectActivity.class);
         ListView list = persons.findViewById(R.id.country_lvcountry);
@@ -79,5 +79,33 @@ public class AddCheckListDetailActivityTest {
         answer(detail, persons);
         assertEquals("王员工", ((TextView) detail.findViewById(R.id.add_check_list_detail_person_text)).getText().toString());
 
+        addModule(detail, "业绩", "60");
+        assertEquals("60.0分", ((TextView) detail.findViewById(R.id.add_check_list_detail_score)).getText().toString());
+
+        // The formula: the module's grade at half weight.
+        detail.findViewById(R.id.add_check_list_detail_change).performClick();
+        NewMakeScoreActivity formula = follow(detail, NewMakeScoreActivity.class);
+        formula.findViewById(R.id.buttonAc).performClick();
+        ListView modules = formula.findViewById(R.id.make_score_listView);
+        modules.performItemClick(null, 0, 0);
+        for (int key : new int[]{R.id.buttonCheng, R.id.button5, R.id.button0, R.id.buttonBaifen}) {
+            formula.findViewById(key).performClick();
+        }
+        assertEquals("业绩×50%", ((TextView) formula.findViewById(R.id.msg)).getText().toString());
+        formula.findViewById(R.id.make_socre_bot_sure).performClick();
+        answer(detail, formula);
+        assertEquals("30.0", ((TextView) detail.findViewById(R.id.add_check_list_detail_score)).getText().toString());
+
+        detail.findViewById(R.id.add_check_list_detail_bot).performClick();
+        TestBackend.await(() -> backend.store.all("checkSheets").size() == 1);
+        JsonObject module = backend.store.all("checkModules").get(0);
+        JsonObject sheet = backend.store.all("checkSheets").get(0);
+        assertEquals("业绩", module.get("name").getAsString());
+        assertEquals(1, module.get("check_person_type").getAsInt());
+        assertEquals("销售考核", sheet.get("name").getAsString());
+        assertEquals(module.get("_id").getAsString() + "*50%", sheet.get("formula").getAsString());
+        assertEquals("60.0*50%", sheet.get("show_formula").getAsString());
+        assertEquals(30, sheet.get("total_grade").getAsDouble(), 0);
+        assertEquals("[\"" + STAFF + "\"]", sheet.get("checked_person").toString());
     }
 }

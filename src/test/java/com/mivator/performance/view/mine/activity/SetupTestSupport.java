@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Parcel;
 import android.widget.EditText;
 
 import com.google.gson.JsonArray;
@@ -51,7 +52,27 @@ final class SetupTestSupport {
         if (!screen.getName().equals(next.getComponent().getClassName())) {
             throw new AssertionError("started " + next.getComponent().getClassName());
         }
-        return open(screen, next);
+        return open(screen, parcelled(next));
+    }
+
+    /**
+     * The intent as the other screen receives it on a device: through a parcel, so that the two
+     * screens never share the lists in its extras.
+     */
+    static Intent parcelled(Intent intent) {
+        if (intent == null) {
+            return null;
+        }
+        Parcel parcel = Parcel.obtain();
+        try {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            Intent copy = Intent.CREATOR.createFromParcel(parcel);
+            copy.setExtrasClassLoader(SetupTestSupport.class.getClassLoader());
+            return copy;
+        } finally {
+            parcel.recycle();
+        }
     }
 
     /** Hands a finished screen's result back to the screen that started it. */
@@ -60,7 +81,7 @@ final class SetupTestSupport {
         while (!finished.getClass().getName().equals(started.getComponent().getClassName())) {
             started = shadowOf(caller).getNextStartedActivityForResult().intent;
         }
-        shadowOf(caller).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        shadowOf(caller).receiveResult(started, shadowOf(finished).getResultCode(), parcelled(shadowOf(finished).getResultIntent()));
     }
 
     /** Stores a module and a sheet over it (as the set-up screens would), checking the staff member. */
