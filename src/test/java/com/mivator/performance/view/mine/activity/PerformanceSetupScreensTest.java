@@ -3,15 +3,25 @@ package com.mivator.performance.view.mine.activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.NumberPicker;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.mivator.performance.R;
 import com.mivator.performance.TestBackend;
 import com.mivator.performance.TestScreens;
+import com.bigkoo.pickerview.view.BasePickerView;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.mivator.performance.view.performance.activity.PerformanceListActivity;
+import com.mivator.performance.view.performance.activity.PersonSelectPerformanceActivity;
+import com.mivator.performance.view.scheme.activity.CheckSchemeActivity;
+import com.mivator.performance.view.scheme.activity.ChooseCheckSheetActivity;
+import com.mivator.performance.view.scheme.activity.ConfirmSchemeActivity;
 import com.mivator.performance.view.widget.TitleBarView;
 
 import org.junit.Before;
@@ -19,9 +29,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Calendar;
+
 import backend.Backend;
 
 import static com.mivator.performance.view.mine.activity.SetupTestSupport.ADMIN;
+import static com.mivator.performance.view.mine.activity.SetupTestSupport.STAFF;
 import static com.mivator.performance.view.mine.activity.SetupTestSupport.answer;
 import static com.mivator.performance.view.mine.activity.SetupTestSupport.confirm;
 import static com.mivator.performance.view.mine.activity.SetupTestSupport.follow;
@@ -116,5 +129,106 @@ public class PerformanceSetupScreensTest {
         assertEquals(ADMIN, sheet.get("belong_to").getAsString());
         assertEquals("销售岗位月度考核", sheet.get("name").getAsString());
         assertEquals(2, backend.store.all("checkModules").size());
+    }
+
+    /** Picks the option at {@code index} in the picker on screen and confirms it. */
+    private static void pickOption(int index) throws Exception {
+        ((NumberPicker) TestScreens.find(OptionsPickerView.ID_OPTIONS1)).setValue(index);
+        TestScreens.find(BasePickerView.ID_SUBMIT).performClick();
+    }
+
+    @Test
+    public void anAssessmentIsPublishedForTheCheckedPersonsOfTheTickedSheet() throws Exception {
+        JsonObject stored = storeSheet(backend, "销售考核", 60);
+        NewCheckStepActivity step = open(NewCheckStepActivity.class, intent(NewCheckStepActivity.class));
+        TestBackend.await(() -> TestScreens.find(R.id.add_check_sheet_listView) != null);
+        ((EditText) TestScreens.find(R.id.edit_scheme_name)).setText("年度考核");
+        TestScreens.find(R.id.confirm_scheme_date).performClick();
+        NewSelectTimeActivity time = follow(step, NewSelectTimeActivity.class);
+        time.findViewById(R.id.new_time_select_designate).performClick();
+        pickOption(2);
+        time.findViewById(R.id.new_time_select_bot).performClick();
+        answer(step, time);
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        assertEquals(year + "年", ((TextView) TestScreens.find(R.id.add_confirm_scheme)).getText().toString());
+
+        row(TestScreens.find(R.id.add_check_sheet_listView), R.id.choose_check_sheet_child_item_text, "销售考核").performClick();
+        TestScreens.find(R.id.confirm_button).performClick();
+        TestBackend.await(() -> backend.store.all("checkPerformances").size() == 1);
+        JsonObject published = backend.store.all("checkPerformances").get(0);
+        assertEquals(STAFF, published.get("passive").getAsString());
+        assertEquals(stored.get("_id").getAsString(), published.get("check_sheet").getAsString());
+        assertEquals(4, published.get("period").getAsInt());
+        assertEquals(year, published.get("year").getAsInt());
+        assertEquals("年度考核", published.get("name").getAsString());
+    }
+
+    @Test
+    public void aSchemeIsAddedRenamedAndDeleted() throws Exception {
+        JsonObject sheet = storeSheet(backend, "销售考核", 60);
+        CheckSchemeActivity schemes = open(CheckSchemeActivity.class, intent(CheckSchemeActivity.class));
+        ((TitleBarView) schemes.findViewById(R.id.titleBar_check_scheme)).getRightTextView().performClick();
+        ConfirmSchemeActivity form = follow(schemes, ConfirmSchemeActivity.class);
+        ((EditText) form.findViewById(R.id.edit_scheme_name)).setText("月度方案");
+        ((Spinner) form.findViewById(R.id.spinner_scheme_cycle)).setSelection(2);
+        form.findViewById(R.id.button_check_sheet).performClick();
+        ChooseCheckSheetActivity choose = follow(form, ChooseCheckSheetActivity.class);
+        row(choose.findViewById(R.id.add_check_sheet_listView), R.id.choose_check_sheet_child_item_text, "销售考核").performClick();
+        choose.findViewById(R.id.choose_moudles_confirm_button).performClick();
+        answer(form, choose);
+        form.findViewById(R.id.confirm_button).performClick();
+        TestBackend.await(() -> backend.store.all("checkSchemes").size() == 1);
+        JsonObject scheme = backend.store.all("checkSchemes").get(0);
+        assertEquals(2, scheme.get("period").getAsInt());
+        assertEquals("[\"" + sheet.get("_id").getAsString() + "\"]", scheme.get("check_sheet").toString());
+
+        schemes = open(CheckSchemeActivity.class, intent(CheckSchemeActivity.class));
+        View item = row(schemes.findViewById(R.id.check_scheme_list), R.id.check_scheme_child_item_text, "销售考核");
+        item.findViewById(R.id.check_scheme_child_item_edit).performClick();
+        ConfirmSchemeActivity edit = follow(schemes, ConfirmSchemeActivity.class);
+        ((EditText) edit.findViewById(R.id.edit_scheme_name)).setText("月度方案(改)");
+        edit.findViewById(R.id.confirm_button).performClick();
+        TestBackend.await(() -> "月度方案(改)".equals(scheme.get("name").getAsString()));
+        assertEquals(2, scheme.get("period").getAsInt());
+
+        item.findViewById(R.id.check_scheme_child_item_delete).performClick();
+        confirm();
+        TestBackend.await(() -> backend.store.all("checkSchemes").isEmpty());
+    }
+
+    @Test
+    public void aSheetIsCopiedAndWhoMayUseItIsSetFromTheSheetList() throws Exception {
+        JsonObject sheet = storeSheet(backend, "销售考核", 60);
+        PerformanceListActivity screen = open(PerformanceListActivity.class, intent(PerformanceListActivity.class));
+        TestBackend.await(() -> TestScreens.find(R.id.check_list_listView) != null);
+        ViewGroup list = TestScreens.find(R.id.check_list_listView);
+        row(list, R.id.check_list_child_item_name, "销售考核").findViewById(R.id.check_list_button_copy).performClick();
+        row(list, R.id.check_list_child_item_name, "销售考核(副本)");
+        assertEquals(2, backend.store.all("checkSheets").size());
+
+        row(list, R.id.check_list_child_item_name, "销售考核").findViewById(R.id.check_list_button_permission).performClick();
+        PersonSelectPerformanceActivity persons = follow(screen, PersonSelectPerformanceActivity.class);
+        ListView people = persons.findViewById(R.id.person_select_performance_list);
+        TestBackend.await(() -> people.getAdapter() != null);
+        for (int i = 0; i < people.getAdapter().getCount(); i++) {
+            if ("王员工".equals(people.getAdapter().getItem(i))) {
+                people.performItemClick(null, i, i);
+            }
+        }
+        persons.findViewById(R.id.person_select_performance_bot).performClick();
+        TestBackend.await(() -> ("[\"" + STAFF + "\"]").equals(sheet.get("userList").toString()));
+    }
+
+    @Test
+    public void theScoreDefaultIsShownAndChanged() throws Exception {
+        CheckScoreSetActivity screen = open(CheckScoreSetActivity.class, intent(CheckScoreSetActivity.class));
+        TextView shown = screen.findViewById(R.id.check_score_set_text);
+        TestBackend.await(() -> "不设置".equals(shown.getText().toString()));
+        screen.findViewById(R.id.check_score_set_designate).performClick();
+        pickOption(1);
+        assertEquals("默认满分", shown.getText().toString());
+        screen.findViewById(R.id.check_score_set_bot).performClick();
+        TestBackend.await(screen::isFinishing);
+        assertEquals(2, backend.store.byId("users", ADMIN).get("performance_setting").getAsInt());
     }
 }
