@@ -1,6 +1,7 @@
 package com.mivator.performance.view.mine.activity;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -17,11 +18,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
 import static com.mivator.performance.view.mine.activity.SetupTestSupport.STAFF;
 import static com.mivator.performance.view.mine.activity.SetupTestSupport.answer;
+import static com.mivator.performance.view.mine.activity.SetupTestSupport.confirm;
+import static com.mivator.performance.view.mine.activity.SetupTestSupport.row;
 import static com.mivator.performance.view.mine.activity.SetupTestSupport.follow;
 import static com.mivator.performance.view.mine.activity.SetupTestSupport.open;
 import static org.junit.Assert.assertEquals;
@@ -44,6 +48,17 @@ public class AddCheckListDetailActivityTest {
             }
         }
         throw new AssertionError("no row " + text);
+    }
+
+    /** Picks the assessed person in CheckedPersonSelectActivity. */
+    private static void pickAssessed(AddCheckListDetailActivity detail, String name) throws Exception {
+        detail.findViewById(R.id.add_check_list_detail_rel).performClick();
+        CheckedPersonSelectActivity persons = follow(detail, CheckedPersonSelectActivity.class);
+        ListView list = persons.findViewById(R.id.country_lvcountry);
+        TestBackend.await(() -> list.getAdapter() != null);
+        pick(list, name);
+        persons.findViewById(R.id.check_person_bot).performClick();
+        answer(detail, persons);
     }
 
     /** Adds a module scored by the assessed person's leader, with one indicator of the given grade. */
@@ -70,13 +85,7 @@ public class AddCheckListDetailActivityTest {
         AddCheckListDetailActivity detail = open(AddCheckListDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AddCheckListDetailActivity.class));
         ((EditText) detail.findViewById(R.id.add_check_list_detail_name)).setText("销售考核");
-        detail.findViewById(R.id.add_check_list_detail_rel).performClick();
-        CheckedPersonSelectActivity persons = follow(detail, CheckedPersonSelectActivity.class);
-        ListView list = persons.findViewById(R.id.country_lvcountry);
-        TestBackend.await(() -> list.getAdapter() != null);
-        pick(list, "王员工");
-        persons.findViewById(R.id.check_person_bot).performClick();
-        answer(detail, persons);
+        pickAssessed(detail, "王员工");
         assertEquals("王员工", ((TextView) detail.findViewById(R.id.add_check_list_detail_person_text)).getText().toString());
 
         addModule(detail, "业绩", "60");
@@ -107,5 +116,26 @@ public class AddCheckListDetailActivityTest {
         assertEquals("60.0*50%", sheet.get("show_formula").getAsString());
         assertEquals(30, sheet.get("total_grade").getAsDouble(), 0);
         assertEquals("[\"" + STAFF + "\"]", sheet.get("checked_person").toString());
+    }
+
+    @Test
+    public void modulesAddUpAndADeletedModuleBlocksSavingUntilTheFormulaIsRedone() throws Exception {
+        AddCheckListDetailActivity detail = open(AddCheckListDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddCheckListDetailActivity.class));
+        ((EditText) detail.findViewById(R.id.add_check_list_detail_name)).setText("销售考核");
+        pickAssessed(detail, "王员工");
+        addModule(detail, "业绩", "60");
+        addModule(detail, "态度", "40");
+        TextView score = detail.findViewById(R.id.add_check_list_detail_score);
+        assertEquals("100.0分", score.getText().toString());
+
+        row(detail.findViewById(R.id.add_check_list_detail_listView), R.id.add_check_module_item_name, "态度")
+                .findViewById(R.id.add_check_module_item_delete).performClick();
+        confirm();
+        assertEquals("60.0分", score.getText().toString());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.add_check_list_detail_TextView).getVisibility());
+        detail.findViewById(R.id.add_check_list_detail_bot).performClick();
+        TestBackend.await(() -> "公式中相关考核模块已变更，请重新编辑，再保存！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, backend.store.all("checkSheets").size());
     }
 }
