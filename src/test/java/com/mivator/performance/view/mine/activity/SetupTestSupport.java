@@ -2,9 +2,15 @@ package com.mivator.performance.view.mine.activity;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
+import android.os.Parcel;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -16,6 +22,7 @@ import com.mivator.performance.view.home.activity.LoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import backend.Backend;
 
@@ -44,6 +51,32 @@ final class SetupTestSupport {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
+    static Intent intent(Class<? extends Activity> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen);
+    }
+
+    /** Waits for the row of a list (or recycler) whose view {@code id} shows {@code text}. */
+    static View row(ViewGroup list, int id, String text) throws Exception {
+        View[] found = new View[1];
+        TestBackend.await(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View shown = list.getChildAt(i).findViewById(id);
+                if (shown instanceof TextView && text.equals(((TextView) shown).getText().toString())) {
+                    found[0] = list.getChildAt(i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** Answers the newest alert dialog with its positive button. */
+    static void confirm() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Opens the screen the activity started, checking its class. */
     @SuppressWarnings("unchecked")
     static <T extends Activity> T follow(Activity from, Class<T> screen) throws Exception {
@@ -51,7 +84,27 @@ final class SetupTestSupport {
         if (!screen.getName().equals(next.getComponent().getClassName())) {
             throw new AssertionError("started " + next.getComponent().getClassName());
         }
-        return open(screen, next);
+        return open(screen, parcelled(next));
+    }
+
+    /**
+     * The intent as the other screen receives it on a device: through a parcel, so that the two
+     * screens never share the lists in its extras.
+     */
+    static Intent parcelled(Intent intent) {
+        if (intent == null) {
+            return null;
+        }
+        Parcel parcel = Parcel.obtain();
+        try {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            Intent copy = Intent.CREATOR.createFromParcel(parcel);
+            copy.setExtrasClassLoader(SetupTestSupport.class.getClassLoader());
+            return copy;
+        } finally {
+            parcel.recycle();
+        }
     }
 
     /** Hands a finished screen's result back to the screen that started it. */
@@ -60,7 +113,7 @@ final class SetupTestSupport {
         while (!finished.getClass().getName().equals(started.getComponent().getClassName())) {
             started = shadowOf(caller).getNextStartedActivityForResult().intent;
         }
-        shadowOf(caller).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        shadowOf(caller).receiveResult(started, shadowOf(finished).getResultCode(), parcelled(shadowOf(finished).getResultIntent()));
     }
 
     /** Stores a module and a sheet over it (as the set-up screens would), checking the staff member. */
