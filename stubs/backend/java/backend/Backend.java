@@ -45,6 +45,9 @@ public class Backend {
         JournalRoutes.register(this);
         PerformanceSetupRoutes.register(this);
         MineRoutes.register(this);
+        AppealRoutes.register(this);
+        StatisticsRoutes.register(this);
+        ProcessRoutes.register(this);
     }
 
     /** Adds an endpoint; base is {@link #NODE} or {@link #JAVA}, path as RetrofitService names it. */

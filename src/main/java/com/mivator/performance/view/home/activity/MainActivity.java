@@ -14,6 +14,7 @@ import com.mivator.performance.R;
 import com.mivator.performance.base.BaseActivity;
 import com.mivator.performance.model.entity.home.UpdateMainActivityData;
 import com.mivator.performance.model.entity.message.MessageUnReadEvent;
+import com.mivator.performance.view.home.fragment.MineFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -83,6 +84,9 @@ public class MainActivity extends BaseActivity {
      * The fragment of one tab for this screen's user type, or null while that tab has none.
      */
     protected Fragment newTab(int tab) {
+        if (tab == TAB_MINE) {
+            return new MineFragment();
+        }
         return null;
     }
 

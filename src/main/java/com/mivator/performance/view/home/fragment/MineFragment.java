@@ -144,8 +144,8 @@ public class MineFragment extends BaseFragment implements MineView{
 
     @Override
     protected void initData() {
-        // Missing keys read as "", so an empty userName falls back to loginName. An empty id is
-        // still sent to both requests.
+        // Missing keys read as "", so an empty userName falls back to loginName. Empty values are
+        // still sent with the requests.
         SharedPreferences userName_sp = mActivity.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
         userName = userName_sp.getString("userName", "");
         departMentname = userName_sp.getString("departMentName", "");
@@ -161,7 +161,7 @@ public class MineFragment extends BaseFragment implements MineView{
 
         // Two independent requests; each reply calls closeDialog, so whichever arrives first hides
         // the dialog.
-        minePrestenter.haveAppeal(id);
+        minePrestenter.haveAppeal(createBy);
         minePrestenter.requestHeadImage(id);
 
     }

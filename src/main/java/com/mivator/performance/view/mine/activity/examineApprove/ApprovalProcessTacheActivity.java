@@ -194,7 +194,7 @@ public class ApprovalProcessTacheActivity extends BaseFragmentActivity implement
         tahceTitle.setRightOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if ("".equals(tahceEdit.getText().toString()) || "".equals(tahceEdit.getText().toString())) {
+                if ("".equals(tahceEdit.getText().toString()) || "".equals(relText.getText().toString())) {
                     ToastUtils.showLong(ApprovalProcessTacheActivity.this, "请填写完整");
                 } else {
                     // No approver was picked in this screen, so a new pair is built from the entry
