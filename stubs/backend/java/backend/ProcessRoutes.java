@@ -36,7 +36,7 @@ import java.util.Map;
  * {@link #approvalSteps} gives, for a request, the approval steps of the branch that applies, so
  * that the requests (order/insert) can follow a saved process.
  */
-class ProcessRoutes {
+public class ProcessRoutes {
     static final int APPLICANT = 2;
     static final int END = 1;
     static final int LEADER = 4;
@@ -189,7 +189,7 @@ class ProcessRoutes {
      * {name, signType, operators [user ids]}. values holds the request's "category_id" and
      * "duration".
      */
-    static List<JsonObject> approvalSteps(Store s, JsonObject process, JsonObject applicant, JsonObject values) {
+    public static List<JsonObject> approvalSteps(Store s, JsonObject process, JsonObject applicant, JsonObject values) {
         JsonArray branches = wacList(process);
         JsonObject chosen = branches.get(0).getAsJsonObject();
         for (int i = 1; i < branches.size(); i++) {

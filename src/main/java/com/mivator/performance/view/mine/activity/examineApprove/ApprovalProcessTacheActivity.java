@@ -287,12 +287,11 @@ public class ApprovalProcessTacheActivity extends BaseFragmentActivity implement
             ApprovalProcessSaveBean.WacListBean items = new ApprovalProcessSaveBean.WacListBean();
             wacList.add(items);
         }
-        // This branch's condition list is copied without a null check, so it must be non-null for
-        // the branch at location.
+        // The default branch has no condition list; it is sent as an empty one.
         for (int i = 0; i < detailBean.getWacList().size(); i++) {
             if (i == location) {
                 List<ApprovalProcessSaveBean.WacListBean.ConditionListBean> conditionList = new ArrayList<>();
-                for (int j = 0; j < detailBean.getWacList().get(i).getConditionList().size(); j++) {
+                for (int j = 0; detailBean.getWacList().get(i).getConditionList() != null && j < detailBean.getWacList().get(i).getConditionList().size(); j++) {
                     ApprovalProcessSaveBean.WacListBean.ConditionListBean conditionListBean = new ApprovalProcessSaveBean.WacListBean.ConditionListBean();
                     conditionListBean.setSymbol(detailBean.getWacList().get(i).getConditionList().get(j).getSymbol());
                     conditionListBean.setValue(detailBean.getWacList().get(i).getConditionList().get(j).getValue());
