@@ -57,6 +57,9 @@ public class Backend {
         FileRoutes.register(this);
         CalendarRoutes.register(this);
         AttendanceRoutes.register(this);
+        AppealRoutes.register(this);
+        StatisticsRoutes.register(this);
+        ProcessRoutes.register(this);
     }
 
     /** Adds an endpoint; base is {@link #NODE} or {@link #JAVA}, path as RetrofitService names it. */

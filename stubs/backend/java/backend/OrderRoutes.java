@@ -32,7 +32,8 @@ import java.util.List;
  *       applicant's step, 4 an approval), result (2 waiting, 4 agreed, 8 refused, 16 revoked),
  *       comments, createTime, attachment, thumbnail}]}.</li>
  * </ul>
- * A request waits for one approval: the applicant's superior's. Approving or refusing sets the
+ * A request waits for one approval: that of the first approver of the saved process
+ * (ProcessRoutes.approvalSteps; by default the applicant's superior). Approving or refusing sets the
  * order's status; only the applicant revokes, and only while it waits. An approved leave of a
  * counted type takes its duration off the balance; a request for more than is left is refused.
  */
@@ -41,22 +42,6 @@ class OrderRoutes {
 
     static void register(Backend b) {
         Store s = b.store;
-        b.route(Backend.JAVA, "process/query", r -> {
-            int id = r.integer("id", 0);
-            String name = r.str("name") == null ? "" : r.str("name");
-            List<JsonObject> found = s.find("processes", p -> same(r.str("createBy"), p, "createBy")
-                    && (id == 0 || id == p.get("id").getAsInt()) && Store.text(p, "name").contains(name));
-            found.sort(Comparator.comparingInt(p -> p.get("id").getAsInt()));
-            JsonArray data = new JsonArray();
-            for (JsonObject p : page(found, r)) {
-                JsonObject row = new JsonObject();
-                for (String f : new String[]{"id", "tableId", "name", "type"}) {
-                    row.add(f, p.get(f));
-                }
-                data.add(row);
-            }
-            return ok(data);
-        });
         b.route(Backend.JAVA, "dynamicTable/queryWithDetail", r -> {
             JsonObject table = s.first("dynamicTables", t -> t.get("id").getAsInt() == r.integer("id", 0));
             if (table == null) {
@@ -122,13 +107,16 @@ class OrderRoutes {
             if (applicant == null) {
                 return no("申请人不存在");
             }
-            JsonObject approver = s.byId("users", Store.text(applicant, "superior"));
-            if (approver == null) {
-                return no("没有审批人，请先设置上级");
-            }
             JsonObject order = new JsonObject();
             for (JsonElement e : request.getAsJsonArray().get(1).getAsJsonArray()) {
                 order.add(Store.text(e.getAsJsonObject(), "key"), e.getAsJsonObject().get("value"));
+            }
+            // the first approval step of the saved process decides who approves
+            List<JsonObject> steps = ProcessRoutes.approvalSteps(s, process, applicant, order);
+            JsonArray operators = steps.isEmpty() ? new JsonArray() : steps.get(0).getAsJsonArray("operators");
+            JsonObject approver = s.byId("users", operators.size() == 0 ? null : operators.get(0).getAsString());
+            if (approver == null) {
+                return no("没有审批人，请先设置上级");
             }
             for (String f : new String[]{"start_time", "end_time"}) {
                 if (order.has(f)) {

@@ -14,6 +14,7 @@ import com.mivator.performance.R;
 import com.mivator.performance.base.BaseActivity;
 import com.mivator.performance.model.entity.home.UpdateMainActivityData;
 import com.mivator.performance.model.entity.message.MessageUnReadEvent;
+import com.mivator.performance.view.home.fragment.MineFragment;
 import com.mivator.performance.view.home.fragment.PersonnelTreeFragment;
 
 import org.greenrobot.eventbus.EventBus;
@@ -90,6 +91,9 @@ public class MainActivity extends BaseActivity {
             arguments.putInt("userType", userType);
             personnel.setArguments(arguments);
             return personnel;
+        }
+        if (tab == TAB_MINE) {
+            return new MineFragment();
         }
         return null;
     }
