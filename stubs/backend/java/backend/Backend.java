@@ -45,6 +45,8 @@ public class Backend {
         JournalRoutes.register(this);
         PerformanceSetupRoutes.register(this);
         MineRoutes.register(this);
+        ScoringRoutes.register(this);
+        InterviewRoutes.register(this);
     }
 
     /** Adds an endpoint; base is {@link #NODE} or {@link #JAVA}, path as RetrofitService names it. */

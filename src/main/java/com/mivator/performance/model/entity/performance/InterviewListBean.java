@@ -24,14 +24,30 @@ public class InterviewListBean {
     }
 
     /**
-     * One interview record; id opens its detail.
+     * One interview record; id opens its detail. The person talked to, the check it was about and
+     * when it was made are shown in the list.
      */
     public static class DataBean {
 
         private String id;
+        private String personName;
+        private String performanceInfo;
+        private String createTime;
 
         public String getId() {
             return id;
+        }
+
+        public String getPersonName() {
+            return personName;
+        }
+
+        public String getPerformanceInfo() {
+            return performanceInfo;
+        }
+
+        public String getCreateTime() {
+            return createTime;
         }
     }
 }

@@ -106,16 +106,15 @@ public class DepartmentPersonScoreActivity extends DepartmentMemeberScoreImpl {
                 Intent intent = new Intent(DepartmentPersonScoreActivity.this, BeiCheckPersonDetailActivity.class);
                 intent.putExtra("id", performanceMoudle);
                 intent.putExtra("check_sheet", checkSheet);
-                // The last group, or a group with a single member, gets empty last_* extras.
-                // Otherwise last_check_sheet and last_id repeat the clicked member's check_sheet
-                // and id.
-                if (groupPosition == partmentMemberScoreBean.getData().size() - 1 || partmentMemberScoreBean.getData().get(groupPosition).getPassive().size() == 1) {
-                    //最后一个group 或者 该专业只有一个人时check_performance和check_performance_sheet为空
+                // The last group, or the last member of a group, gets empty last_* extras.
+                // Otherwise last_check_sheet and last_id are the next member's check_sheet and id.
+                if (groupPosition == partmentMemberScoreBean.getData().size() - 1 || childPosition == partmentMemberScoreBean.getData().get(groupPosition).getPassive().size() - 1) {
+                    //最后一个group 或者 该专业的最后一个人时check_performance和check_performance_sheet为空
                     intent.putExtra("last_check_sheet", "");
                     intent.putExtra("last_id", "");
                 } else {
-                    intent.putExtra("last_check_sheet", partmentMemberScoreBean.getData().get(groupPosition).getPassive().get(childPosition).getCheck_performance_sheet());
-                    intent.putExtra("last_id", partmentMemberScoreBean.getData().get(groupPosition).getPassive().get(childPosition).getPerformanceId());
+                    intent.putExtra("last_check_sheet", partmentMemberScoreBean.getData().get(groupPosition).getPassive().get(childPosition + 1).getCheck_performance_sheet());
+                    intent.putExtra("last_id", partmentMemberScoreBean.getData().get(groupPosition).getPassive().get(childPosition + 1).getPerformanceId());
                 }
                 intent.putExtra("personName", name);
                 intent.putExtra("userId", userId);

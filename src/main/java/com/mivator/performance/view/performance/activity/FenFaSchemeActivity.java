@@ -226,10 +226,9 @@ public class FenFaSchemeActivity extends FenfaSchemeViewImpl {
                     // Creator read from the "userInfo" preferences; an empty string is sent when
                     // the key is absent.
                     personnel = sp.getString("createBy", "");
-                    fenFaSchemePrestenter.startCheck(years,months,weeks,fanganId,s,personnel,fanganName);
-                    // The dialog is shown after the request starts and cannot be closed by
-                    // touching outside it. It stays up until onSuccess dismisses it or the
-                    // activity finishes.
+                    // The dialog is shown before the request starts (an offline request fails at
+                    // once) and cannot be closed by touching outside it. It stays up until
+                    // onSuccess or onError dismisses it or the activity finishes.
                     dialog = new ZLoadingDialog(FenFaSchemeActivity.this);
                     dialog.setLoadingBuilder(Z_TYPE.CIRCLE)//设置类型
                             .setLoadingColor(Color.BLACK)
@@ -237,6 +236,7 @@ public class FenFaSchemeActivity extends FenfaSchemeViewImpl {
                             .setHintTextSize(18)
                             .setCanceledOnTouchOutside(false)
                             .show();
+                    fenFaSchemePrestenter.startCheck(years,months,weeks,fanganId,s,personnel,fanganName);
                 }
             }
         });
@@ -296,8 +296,8 @@ public class FenFaSchemeActivity extends FenfaSchemeViewImpl {
 
     @Override
     public void onError(String msg) {
-        ToastUtils.showLong(FenFaSchemeActivity.this,"考核已发送，开始考核啦！");
-        finish();
+        dialog.dismiss();
+        ToastUtils.showLong(FenFaSchemeActivity.this,msg);
     }
 
     /**

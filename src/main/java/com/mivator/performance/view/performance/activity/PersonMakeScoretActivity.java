@@ -28,7 +28,7 @@ import com.mivator.performance.model.entity.performance.CheckPerformanceBean;
 import com.mivator.performance.model.entity.performance.MakeScoreBean;
 import com.mivator.performance.model.entity.personnel.CheckModuleSuccessBean;
 import com.mivator.performance.presenter.performance.PersonMakeScorePresenter;
-import com.mivator.performance.utils.AndroidBug5497Workaround;
+import com.mivator.performance.view.home.activity.WindowSoftModeAdjustResizeExecutor;
 import com.mivator.performance.utils.ListViewUtils;
 import com.mivator.performance.view.home.activity.MessageEvent;
 import com.mivator.performance.view.performance.adapter.PersonMakeScoreAdapter;
@@ -95,7 +95,7 @@ public class PersonMakeScoretActivity extends PersonMakeScoreViewViewImpl {
         ButterKnife.bind(this);
         kongBai.setVisibility(View.GONE);
         personMakeScorePresenter = new PersonMakeScorePresenter(this, this);
-        AndroidBug5497Workaround.assistActivity(this);
+        WindowSoftModeAdjustResizeExecutor.assistActivity(this);
     }
 
     @Override

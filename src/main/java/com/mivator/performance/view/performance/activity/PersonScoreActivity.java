@@ -122,8 +122,6 @@ public class PersonScoreActivity extends PersonScoreViewViewImpl {
                 personListView.expandGroup(i);
             }
         }
-        // Only performanceMoudle and personName are passed, so the scoring screen receives null
-        // passive and check_persons and group/child 0.
         personListView.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
             @Override
             public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
@@ -132,6 +130,10 @@ public class PersonScoreActivity extends PersonScoreViewViewImpl {
                 Intent intent = new Intent(mActivity, PersonMakeScoretActivity.class);
                 intent.putExtra("performanceMoudle", performanceMoudle);
                 intent.putExtra("personName", name);
+                intent.putExtra("passive", personScoreBean.getData().getPersonPerformanceArray().get(groupPosition).getPassive().get(childPosition).getPassive_id().get(0));
+                intent.putExtra("check_persons", PersonScoreActivity.this.id);
+                intent.putExtra("group", groupPosition);
+                intent.putExtra("child", childPosition);
                 startActivity(intent);
                 return true;
             }
