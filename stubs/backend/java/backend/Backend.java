@@ -60,6 +60,8 @@ public class Backend {
         AppealRoutes.register(this);
         StatisticsRoutes.register(this);
         ProcessRoutes.register(this);
+        ScoringRoutes.register(this);
+        InterviewRoutes.register(this);
     }
 
     /** Adds an endpoint; base is {@link #NODE} or {@link #JAVA}, path as RetrofitService names it. */

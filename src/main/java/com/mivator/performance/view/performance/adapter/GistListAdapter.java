@@ -13,7 +13,7 @@ import com.mivator.performance.model.entity.performance.CheckPerformanceCoreBean
 import java.util.List;
 
 /**
- * The scoring key points of one indicator, read only, one text a row.
+ * The key points of one scored item, read only, one text a row.
  */
 public class GistListAdapter extends BaseAdapter {
     private Context context;
