@@ -43,6 +43,7 @@ public class Backend {
         reset();
         UserRoutes.register(this);
         JournalRoutes.register(this);
+        MessageRoutes.register(this);
     }
 
     /** Adds an endpoint; base is {@link #NODE} or {@link #JAVA}, path as RetrofitService names it. */

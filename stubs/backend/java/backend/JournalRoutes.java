@@ -31,7 +31,7 @@ import java.util.Set;
  * writing, the template's designated members and its supervisors, never the author], readers
  * [user ids that opened it], comments [{id, content, createTime, createBy, createUser}],
  * createTime, modifyTime, modifyUser}}. A journal shows up in its author's list and in the
- * "sent to me" list of each id in ccUserIds (a message per recipient can be made from these).</li>
+ * "sent to me" list of each id in ccUserIds, and each of them gets a journal message.</li>
  * <li>{@code files}: {@code _id, name, userId, createBy, fileType, size, data (base64)}.</li>
  * </ul>
  */
@@ -135,6 +135,10 @@ class JournalRoutes {
             journal.addProperty("createTime", now);
             journal.addProperty("modifyTime", now);
             s.insert("journals", journal);
+            for (String id : cc) {
+                MessageRoutes.post(s, id, 4, 0, author, Store.text(s.byId("users", author), "user_name") + "提交了"
+                        + Store.text(t, "displayName"), Store.text(journal, "_id"));
+            }
             return withStatus(message(Backend.done(null), "提交成功"), true);
         });
         b.route(Backend.JAVA, "dailyForm/queryPageByCreate", r ->

@@ -14,6 +14,7 @@ import com.mivator.performance.R;
 import com.mivator.performance.base.BaseActivity;
 import com.mivator.performance.model.entity.home.UpdateMainActivityData;
 import com.mivator.performance.model.entity.message.MessageUnReadEvent;
+import com.mivator.performance.view.home.fragment.MessageFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -83,7 +84,7 @@ public class MainActivity extends BaseActivity {
      * The fragment of one tab for this screen's user type, or null while that tab has none.
      */
     protected Fragment newTab(int tab) {
-        return null;
+        return tab == TAB_MESSAGE ? MessageFragment.newInstance(userType) : null;
     }
 
     /** Shows the tab's fragment (made on first use) and marks its text as selected. */

@@ -190,7 +190,7 @@ public class MessageFragment extends BaseFragment implements MessageFragmentView
             adapter.notifyDataSetChanged();
             messageCount = 0;
             for (int i = 0; i < dataList.size(); i++) {
-                messageCount = messageCount + dataList.get(i).getReadNum();
+                messageCount = messageCount + Math.max(dataList.get(i).getReadNum(), 0);
             }
             // 发布未读消息数量
             EventBus.getDefault().post(new MessageUnReadEvent(messageCount));
