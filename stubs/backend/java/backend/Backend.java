@@ -60,6 +60,7 @@ public class Backend {
         AppealRoutes.register(this);
         StatisticsRoutes.register(this);
         ProcessRoutes.register(this);
+        MessageRoutes.register(this);
     }
 
     /** Adds an endpoint; base is {@link #NODE} or {@link #JAVA}, path as RetrofitService names it. */

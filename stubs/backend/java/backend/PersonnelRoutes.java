@@ -244,6 +244,7 @@ class PersonnelRoutes {
             apply.addProperty("apply_status", r.integer("apply_status", 4));
             apply.addProperty("create_time", System.currentTimeMillis());
             s.insert("applyCompany", apply);
+            MessageRoutes.joinRequest(s, apply);
             return message(true, "申请已提交");
         });
         // The user's newest join request with its company's name.

@@ -14,6 +14,7 @@ import com.mivator.performance.R;
 import com.mivator.performance.base.BaseActivity;
 import com.mivator.performance.model.entity.home.UpdateMainActivityData;
 import com.mivator.performance.model.entity.message.MessageUnReadEvent;
+import com.mivator.performance.view.home.fragment.MessageFragment;
 import com.mivator.performance.view.home.fragment.MineFragment;
 import com.mivator.performance.view.home.fragment.PersonnelTreeFragment;
 
@@ -85,6 +86,9 @@ public class MainActivity extends BaseActivity {
      * The fragment of one tab for this screen's user type, or null while that tab has none.
      */
     protected Fragment newTab(int tab) {
+        if (tab == TAB_MESSAGE) {
+            return MessageFragment.newInstance(userType);
+        }
         if (tab == TAB_PERSONNEL) {
             Fragment personnel = new PersonnelTreeFragment();
             Bundle arguments = new Bundle();
