@@ -231,6 +231,10 @@ class AttendanceRoutes {
             record.addProperty(prefix + "FilePath", r.str("arFilePath"));
             record.addProperty(prefix + "MinFilePath", r.str("arMinFilePath"));
             record.addProperty(prefix + "ImgPath", r.str("arImgPath"));
+            if (!"1".equals(status)) {
+                MessageRoutes.post(s, userId, 3, 0, null, kind(status) + "提醒###" + now.format(TIME),
+                        now.toLocalDate().format(DAY));
+            }
             return Backend.done(null);
         });
         b.route(Backend.JAVA, "attendanceRecord/halfwayIn", r -> {
@@ -539,6 +543,16 @@ class AttendanceRoutes {
         });
         found.sort(Comparator.comparing(d -> Store.text(d, "asrSignTime")));
         return found;
+    }
+
+    /** The word for a check-in status of KINDS ("迟到", "早退", ...). */
+    private static String kind(String status) {
+        for (String[] k : KINDS) {
+            if (k[0].equals(status)) {
+                return k[1];
+            }
+        }
+        return "";
     }
 
     private static int nextId(Store s, String collection) {

@@ -62,6 +62,7 @@ public class Backend {
         ProcessRoutes.register(this);
         ScoringRoutes.register(this);
         InterviewRoutes.register(this);
+        MessageRoutes.register(this);
     }
 
     /** Adds an endpoint; base is {@link #NODE} or {@link #JAVA}, path as RetrofitService names it. */

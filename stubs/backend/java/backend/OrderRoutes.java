@@ -161,6 +161,8 @@ class OrderRoutes {
             tasks.add(task(task + 1, Store.text(approver, "_id"), 4, 2, "", ""));
             order.add("tasks", tasks);
             s.insert("orders", order);
+            MessageRoutes.post(s, Store.text(approver, "_id"), 6, 0, Store.text(applicant, "_id"),
+                    Store.text(process, "name") + "###待审批", id + "###" + process.get("type").getAsInt());
             JsonObject data = new JsonObject();
             data.addProperty("id", id);
             return ok(data);
@@ -265,6 +267,9 @@ class OrderRoutes {
                 order.getAsJsonArray("copy").addAll(cc.getAsJsonArray());
             }
             order.addProperty("status", result);
+            MessageRoutes.post(s, Store.text(order, "create_user"), 6, 0, r.str("operator"),
+                    Store.text(order, "name") + (result == 4 ? "###已通过" : "###已驳回"),
+                    order.get("id").getAsInt() + "###" + order.get("type").getAsInt());
             return ok(null);
         });
         b.route(Backend.JAVA, "order/queryActiveTasksWithDetail", r -> tasks(s, r, (o, t) ->

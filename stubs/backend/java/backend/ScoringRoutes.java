@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -308,6 +309,8 @@ class ScoringRoutes {
                 kept.add(scores.get(i));
                 entries.get(i).module.add("scores", kept);
                 recompute(s, entries.get(i).assessment);
+                MessageRoutes.post(s, Store.text(entries.get(i).assessment, "passive"), 5, 0, entries.get(i).checker,
+                        Store.text(entries.get(i).assessment, "name") + "###已评分", Store.text(entries.get(i).assessment, "_id"));
             }
             return message(Backend.ok(null), "评分成功");
         });
@@ -422,6 +425,15 @@ class ScoringRoutes {
                     p.addProperty("status", 0);
                     p.addProperty("create_time", System.currentTimeMillis());
                     s.insert("checkPerformances", p);
+                    Set<String> told = new HashSet<>();
+                    for (JsonElement m : modules) {
+                        for (String checker : checkers(s, p, m.getAsJsonObject())) {
+                            if (told.add(checker)) {
+                                MessageRoutes.post(s, checker, 5, 1, r.str("publisher"),
+                                        r.str("check_scheme_name") + "###待评分", Store.text(p, "_id"));
+                            }
+                        }
+                    }
                     count++;
                 }
             }
