@@ -6,28 +6,18 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Handling appeals (node API): appeal/findHasUndo, findByPersonel, findById, refused, reply (PUT)
- * and delete. Appeals are made by appeal/add (the scoring issue) into the collection "appeals";
- * the shape relied on here:
- * <ul>
- * <li>"appeals": {_id, appeal_user (the appealing user's id), check_performance (the
- * "checkPerformances" _id appealed), content, appeal_performance_grade [ids of graded items of
- * that performance], reply_user (who handles it: the company creator, the "createBy" of the
- * company's users, which the Mine tab and the hub send), status (1 waiting, 2 handled, 3
- * refused), reply ("" until handled), create_time (millis)}.</li>
- * <li>a graded item is any object inside the check performance whose {@code _id} an appeal names
- * (in PerformanceSetupRoutes' shape the indicators, {@code check_moudle[].content_child[]}):
- * {_id, content, grade (the item's full marks, text), check_grade (the score given, number),
- * check_performance_core or core_child [{content}] (its key points)}.</li>
- * <li>the check performance's own score is {@code grade}; when its modules' items change, it is
- * worked out again from {@code formula} (module ids joined by + - * / and brackets, n% for n/100)
- * over each module's summed check_grade.</li>
- * </ul>
- * A reply stores the modified check_grade of each appealed item and the new score, and marks the
- * appeal handled; refusing keeps the grades.
+ * and delete, on the appeals and assessments that {@link ScoringRoutes} keeps (see its comment for
+ * their shape): an appeal names its assessment ("checkPerformances" _id) in {@code assessment},
+ * its items as "assessment-indicator" in {@code appeal_performance_grade}, and who handles it in
+ * {@code reply_user} (the assessment's publisher: the company creator, the "createBy" that the
+ * Mine tab, the hub and the appeal list send). An item is shown as ScoringRoutes shows it (its
+ * full marks in {@code grade}, its score in {@code check_grade}). A reply checks every modified
+ * grade first (an appealed item, within its full marks), then sets each through
+ * {@link ScoringRoutes#setGrade}; reply and refusal set the appeal's status and reply and the
+ * assessment's is_appeal to 2 (handled) or 3 (refused).
  */
 class AppealRoutes {
 
@@ -52,7 +42,7 @@ class AppealRoutes {
                 JsonObject user = new JsonObject();
                 user.addProperty("user_name", Store.text(s.byId("users", Store.text(a, "appeal_user")), "user_name"));
                 item.add("appeal_user", user);
-                JsonObject performance = s.byId("checkPerformances", Store.text(a, "check_performance"));
+                JsonObject performance = s.byId("checkPerformances", Store.text(a, "assessment"));
                 if (performance != null) {
                     JsonObject period = new JsonObject();
                     for (String f : new String[]{"year", "month", "week"}) {
@@ -69,7 +59,6 @@ class AppealRoutes {
             if (a == null) {
                 return Backend.fail("申诉不存在");
             }
-            JsonObject performance = s.byId("checkPerformances", Store.text(a, "check_performance"));
             JsonObject d = new JsonObject();
             for (String f : new String[]{"_id", "check_performance", "content", "reply"}) {
                 d.addProperty(f, Store.text(a, f) == null ? "" : Store.text(a, f));
@@ -77,24 +66,10 @@ class AppealRoutes {
             d.addProperty("status", a.get("status").getAsInt());
             JsonArray grades = new JsonArray();
             for (JsonElement id : array(a, "appeal_performance_grade")) {
-                JsonObject item = item(performance, id.getAsString());
-                if (item == null) {
-                    continue;
+                JsonObject item = ScoringRoutes.gradedItem(s, id.getAsString());
+                if (item != null) {
+                    grades.add(item);
                 }
-                JsonObject g = new JsonObject();
-                g.addProperty("_id", id.getAsString());
-                g.addProperty("content", Store.text(item, "content"));
-                g.addProperty("grade", Store.text(item, "grade"));
-                g.addProperty("check_grade", checkGrade(item));
-                JsonArray core = new JsonArray();
-                JsonArray points = item.has("check_performance_core") ? array(item, "check_performance_core") : array(item, "core_child");
-                for (JsonElement p : points) {
-                    JsonObject point = new JsonObject();
-                    point.addProperty("content", Store.text(p.getAsJsonObject(), "content"));
-                    core.add(point);
-                }
-                g.add("check_performance_core", core);
-                grades.add(g);
             }
             d.add("appeal_performance_grade", grades);
             return Backend.ok(d);
@@ -104,8 +79,7 @@ class AppealRoutes {
             if (a == null || !waiting(a)) {
                 return Backend.fail(a == null ? "申诉不存在" : "申诉已处理");
             }
-            a.addProperty("status", 3);
-            a.addProperty("reply", r.str("reply"));
+            answer(s, a, 3, r.str("reply"));
             return Backend.ok(null);
         });
         b.route(Backend.NODE, "appeal/reply", r -> {
@@ -113,8 +87,7 @@ class AppealRoutes {
             if (a == null || !waiting(a)) {
                 return Backend.fail(a == null ? "申诉不存在" : "申诉已处理");
             }
-            JsonObject performance = s.byId("checkPerformances", Store.text(a, "check_performance"));
-            if (performance == null) {
+            if (s.byId("checkPerformances", Store.text(a, "assessment")) == null) {
                 return Backend.fail("考核不存在");
             }
             List<String> appealed = new ArrayList<>();
@@ -127,7 +100,7 @@ class AppealRoutes {
                     continue;
                 }
                 JsonObject m = e.getAsJsonObject();
-                JsonObject item = item(performance, Store.text(m, "_id"));
+                JsonObject item = ScoringRoutes.gradedItem(s, Store.text(m, "_id"));
                 if (item == null || !appealed.contains(Store.text(m, "_id"))) {
                     return Backend.fail("只能修改申诉的评分项");
                 }
@@ -141,14 +114,9 @@ class AppealRoutes {
                     continue;
                 }
                 JsonObject m = e.getAsJsonObject();
-                item(performance, Store.text(m, "_id")).addProperty("check_grade", Double.parseDouble(Store.text(m, "grade")));
+                ScoringRoutes.setGrade(s, Store.text(m, "_id"), Double.parseDouble(Store.text(m, "grade")));
             }
-            Double total = total(performance);
-            if (total != null) {
-                performance.addProperty("grade", total);
-            }
-            a.addProperty("status", 2);
-            a.addProperty("reply", r.str("reply"));
+            answer(s, a, 2, r.str("reply"));
             return Backend.ok(null);
         });
         b.route(Backend.NODE, "appeal/delete", r -> s.remove("appeals", r.str("_id")) ? Backend.ok(null) : Backend.fail("申诉不存在"));
@@ -166,112 +134,18 @@ class AppealRoutes {
         return doc.has("create_time") ? doc.get("create_time").getAsLong() : 0;
     }
 
-    private static double checkGrade(JsonObject item) {
-        return item.has("check_grade") && !item.get("check_grade").isJsonNull() ? item.get("check_grade").getAsDouble() : 0;
-    }
-
-    /** The object inside the document (at any depth) whose _id is the given one, or null. */
-    static JsonObject item(JsonElement doc, String id) {
-        if (doc == null || id == null) {
-            return null;
-        }
-        if (doc.isJsonArray()) {
-            for (JsonElement e : doc.getAsJsonArray()) {
-                JsonObject found = item(e, id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        } else if (doc.isJsonObject()) {
-            if (id.equals(Store.text(doc.getAsJsonObject(), "_id"))) {
-                return doc.getAsJsonObject();
-            }
-            for (Map.Entry<String, JsonElement> e : doc.getAsJsonObject().entrySet()) {
-                JsonObject inner = item(e.getValue(), id);
-                if (inner != null) {
-                    return inner;
-                }
-            }
-        }
-        return null;
-    }
-
-    /**
-     * The performance's score from its formula over the modules' summed check_grade, or null when
-     * it has no formula or a module it names is missing.
-     */
-    static Double total(JsonObject performance) {
-        String formula = Store.text(performance, "formula");
-        if (formula == null || formula.trim().isEmpty()) {
-            return null;
-        }
-        try {
-            return new Formula(formula, performance).sum();
-        } catch (IllegalArgumentException e) {
-            return null;
+    /** Sets the appeal's status and reply, and its assessment's is_appeal to the same status. */
+    private static void answer(Store s, JsonObject appeal, int status, String reply) {
+        appeal.addProperty("status", status);
+        appeal.addProperty("reply", reply);
+        JsonObject assessment = s.byId("checkPerformances", Store.text(appeal, "assessment"));
+        if (assessment != null) {
+            assessment.addProperty("is_appeal", status);
         }
     }
 
     private static JsonArray array(JsonObject doc, String field) {
         JsonElement e = doc == null ? null : doc.get(field);
         return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
-    }
-
-    /** A check sheet's formula: + - * / over module ids and numbers (n% is n/100), with brackets. */
-    private static class Formula {
-        private final String text;
-        private final JsonObject performance;
-        private int at;
-
-        Formula(String text, JsonObject performance) {
-            this.text = text.replace(" ", "");
-            this.performance = performance;
-        }
-
-        double sum() {
-            double value = term();
-            while (at < text.length() && (text.charAt(at) == '+' || text.charAt(at) == '-')) {
-                value = text.charAt(at++) == '+' ? value + term() : value - term();
-            }
-            return value;
-        }
-
-        private double term() {
-            double value = factor();
-            while (at < text.length() && (text.charAt(at) == '*' || text.charAt(at) == '/')) {
-                value = text.charAt(at++) == '*' ? value * factor() : value / factor();
-            }
-            return value;
-        }
-
-        private double factor() {
-            if (at < text.length() && text.charAt(at) == '(') {
-                at++;
-                double value = sum();
-                at++;
-                return value;
-            }
-            int start = at;
-            while (at < text.length() && Character.isLetterOrDigit(text.charAt(at)) || at < text.length() && text.charAt(at) == '.') {
-                at++;
-            }
-            String token = text.substring(start, at);
-            if (at < text.length() && text.charAt(at) == '%') {
-                at++;
-                return Double.parseDouble(token) / 100;
-            }
-            if (token.matches("\\d+(\\.\\d+)?")) {
-                return Double.parseDouble(token);
-            }
-            JsonObject module = item(performance, token);
-            if (module == null) {
-                throw new IllegalArgumentException(token);
-            }
-            double sum = 0;
-            for (JsonElement e : module.has("content_child") ? array(module, "content_child") : array(module, "performance_grade")) {
-                sum += checkGrade(e.getAsJsonObject());
-            }
-            return sum;
-        }
     }
 }

@@ -42,11 +42,13 @@ import java.util.Set;
  * <li>is_appeal: 0 (or missing) none, 1 appealed and pending, 2 handled, 3 refused.</li>
  * </ul>
  * "appeals": {_id, assessment (the appealed assessment's _id), check_performance (as the app sent
- * it), appeal_user, reply_user (the assessment's publisher, who handles it), content,
- * appeal_performance_grade [item ids as above], status 1 pending / 2 handled / 3 refused, reply
- * ("" until answered), previous (the refused or handled appeal an appealAgain follows), create_time}.
- * Whoever answers an appeal sets its status and reply, the assessment's is_appeal to the same
- * number, and for a granted item calls {@link #setGrade}.
+ * it), appeal_user, reply_user (the assessment's publisher, who handles it: the company creator,
+ * the "createBy" the app publishes with and lists appeals for), content, appeal_performance_grade
+ * [item ids as above], status 1 pending / 2 handled / 3 refused, reply ("" until answered),
+ * previous (the refused or handled appeal an appealAgain follows), create_time}.
+ * {@link AppealRoutes} answers appeals: it shows the items by {@link #gradedItem}, sets the
+ * appeal's status and reply, the assessment's is_appeal to the same number, and for each granted
+ * item calls {@link #setGrade}.
  */
 class ScoringRoutes {
 
@@ -564,6 +566,22 @@ class ScoringRoutes {
             }
         }
         return false;
+    }
+
+    /** An item ("assessment-indicator") as the app reads it, its score in check_grade; null when there is none. */
+    static JsonObject gradedItem(Store s, String itemId) {
+        String[] parts = itemId == null ? new String[0] : itemId.split("-");
+        JsonObject p = parts.length == 2 ? s.byId("checkPerformances", parts[0]) : null;
+        for (JsonObject m : p == null ? Collections.<JsonObject>emptyList() : modules(p)) {
+            for (JsonObject c : indicators(m)) {
+                if (Store.text(c, "_id").equals(parts[1])) {
+                    JsonObject item = item(p, c);
+                    item.addProperty("check_grade", itemScore(m, parts[1]));
+                    return item;
+                }
+            }
+        }
+        return null;
     }
 
     /** Status and grade from the scores: 2 and the formula's value once every checker scored every module. */

@@ -56,27 +56,30 @@ public final class AdminMineSteps {
 
     /**
      * Stores a scored monthly check of the staff member as publishing and scoring leave it: one
-     * module "m1" with the items "g1" (60 marks, scored 50) and "g2" (40 marks, scored 30).
+     * module "m1" with the items "g1" (60 marks, scored 50) and "g2" (40 marks, scored 30) by the
+     * staff member's superior.
      */
     public static JsonObject storeScoredCheck(Backend backend, int year, int month) {
         JsonObject check = new JsonParser().parse("{\"name\":\"月度考核\",\"publisher\":\"" + ADMIN + "\",\"passive\":\"" + STAFF
                 + "\",\"year\":" + year + ",\"month\":" + month + ",\"week\":0,\"period\":2,\"sheet_name\":\"月度考核\","
                 + "\"total_grade\":100,\"formula\":\"m1\",\"show_formula\":\"100\",\"status\":2,\"grade\":80,"
-                + "\"check_moudle\":[{\"_id\":\"m1\",\"name\":\"业绩\",\"grades\":\"100\",\"content_child\":["
-                + "{\"_id\":\"g1\",\"content\":\"完成率\",\"grade\":\"60\",\"check_grade\":50,\"core_child\":[{\"_id\":\"k1\",\"content\":\"按时完成\"}]},"
-                + "{\"_id\":\"g2\",\"content\":\"新客户\",\"grade\":\"40\",\"check_grade\":30,\"core_child\":[]}]}]}").getAsJsonObject();
+                + "\"check_moudle\":[{\"_id\":\"m1\",\"name\":\"业绩\",\"grades\":\"100\",\"check_person_type\":1,\"content_child\":["
+                + "{\"_id\":\"g1\",\"content\":\"完成率\",\"grade\":\"60\",\"core_child\":[{\"_id\":\"k1\",\"content\":\"按时完成\"}]},"
+                + "{\"_id\":\"g2\",\"content\":\"新客户\",\"grade\":\"40\",\"core_child\":[]}],"
+                + "\"scores\":[{\"checker\":\"5c00000000000000000000a2\",\"grades\":{\"g1\":50,\"g2\":30},\"comment\":\"\",\"total\":80}]}]}").getAsJsonObject();
         return backend.store.insert("checkPerformances", check);
     }
 
-    /** Stores a waiting appeal of the staff member against the check's given items, handled by replyUser. */
+    /** Stores a waiting appeal of the staff member against the check's given items ("g1": its item "check-g1"), handled by replyUser. */
     public static JsonObject storeAppeal(Backend backend, JsonObject check, String replyUser, String... items) {
         JsonObject appeal = new JsonObject();
         appeal.addProperty("appeal_user", STAFF);
+        appeal.addProperty("assessment", check.get("_id").getAsString());
         appeal.addProperty("check_performance", check.get("_id").getAsString());
         appeal.addProperty("content", "完成率打分偏低");
         JsonArray ids = new JsonArray();
         for (String item : items) {
-            ids.add(item);
+            ids.add(check.get("_id").getAsString() + "-" + item);
         }
         appeal.add("appeal_performance_grade", ids);
         appeal.addProperty("reply_user", replyUser);

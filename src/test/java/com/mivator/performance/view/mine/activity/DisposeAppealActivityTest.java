@@ -85,9 +85,12 @@ public class DisposeAppealActivityTest {
         return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
     }
 
-    private static double grade(JsonObject check, int item) {
-        return check.getAsJsonArray("check_moudle").get(0).getAsJsonObject().getAsJsonArray("content_child")
-                .get(item).getAsJsonObject().get("check_grade").getAsDouble();
+    /** The item's score as scoring keeps it: a granted appeal's, else its checker's grade. */
+    private static double grade(JsonObject check, String item) {
+        JsonObject module = check.getAsJsonArray("check_moudle").get(0).getAsJsonObject();
+        JsonObject grades = module.has("overrides") && module.getAsJsonObject("overrides").has(item) ? module.getAsJsonObject("overrides")
+                : module.getAsJsonArray("scores").get(0).getAsJsonObject().getAsJsonObject("grades");
+        return grades.get(item).getAsDouble();
     }
 
     @Test
@@ -113,8 +116,9 @@ public class DisposeAppealActivityTest {
         assertEquals("处理成功", ShadowToast.getTextOfLatestToast());
         assertEquals(2, appeal.get("status").getAsInt());
         assertEquals("核实后调整", appeal.get("reply").getAsString());
-        assertEquals(58, grade(check, 0), 0);
-        assertEquals(30, grade(check, 1), 0);
+        assertEquals(2, check.get("is_appeal").getAsInt());
+        assertEquals(58, grade(check, "g1"), 0);
+        assertEquals(30, grade(check, "g2"), 0);
         assertEquals(88, check.get("grade").getAsDouble(), 0);
     }
 
@@ -133,7 +137,8 @@ public class DisposeAppealActivityTest {
         TestBackend.await(detail::isFinishing);
         assertEquals(3, appeal.get("status").getAsInt());
         assertEquals("评分无误", appeal.get("reply").getAsString());
-        assertEquals(50, grade(check, 0), 0);
+        assertEquals(3, check.get("is_appeal").getAsInt());
+        assertEquals(50, grade(check, "g1"), 0);
 
         // The list reloads; a refused appeal offers deleting.
         TestBackend.await(() -> row(list).findViewById(R.id.check_appeal_delete).getVisibility() == View.VISIBLE);
@@ -163,7 +168,7 @@ public class DisposeAppealActivityTest {
         confirm();
         TestBackend.await(detail::isFinishing);
         assertEquals(2, appeal.get("status").getAsInt());
-        assertEquals(50, grade(check, 0), 0);
+        assertEquals(50, grade(check, "g1"), 0);
         assertEquals(80, check.get("grade").getAsDouble(), 0);
     }
 }
