@@ -63,6 +63,7 @@ public class Backend {
         ScoringRoutes.register(this);
         InterviewRoutes.register(this);
         MessageRoutes.register(this);
+        HomeRoutes.register(this);
     }
 
     /** Adds an endpoint; base is {@link #NODE} or {@link #JAVA}, path as RetrofitService names it. */

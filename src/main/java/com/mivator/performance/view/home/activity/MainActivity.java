@@ -16,6 +16,7 @@ import com.mivator.performance.model.entity.home.UpdateMainActivityData;
 import com.mivator.performance.model.entity.message.MessageUnReadEvent;
 import com.mivator.performance.view.home.fragment.MessageFragment;
 import com.mivator.performance.view.home.fragment.MineFragment;
+import com.mivator.performance.view.home.fragment.NewHomeFragment;
 import com.mivator.performance.view.home.fragment.PersonnelTreeFragment;
 
 import org.greenrobot.eventbus.EventBus;
@@ -86,6 +87,9 @@ public class MainActivity extends BaseActivity {
      * The fragment of one tab for this screen's user type, or null while that tab has none.
      */
     protected Fragment newTab(int tab) {
+        if (tab == TAB_HOME) {
+            return NewHomeFragment.newInstance(userType, getIntent().getIntExtra("quantity", 0));
+        }
         if (tab == TAB_MESSAGE) {
             return MessageFragment.newInstance(userType);
         }
