@@ -34,7 +34,7 @@ class AttendanceRoutes {
     private static final String[] WEEK_FIELDS = {"aswMondayWork", "aswTuesdayWork", "aswWednesdayWork",
             "aswThursdayWork", "aswFridayWork", "aswSaturdayWork", "aswSundayWork"};
     /** The kinds the reports count: record status and its name. */
-    private static final String[][] KINDS = {{"2", "迟到"}, {"3", "早退"}, {"5", "缺卡"}, {"4", "不在考勤范围"}};
+    static final String[][] KINDS = {{"2", "迟到"}, {"3", "早退"}, {"5", "缺卡"}, {"4", "不在考勤范围"}};
 
     static void register(Backend b) {
         Store s = b.store;
@@ -482,7 +482,7 @@ class AttendanceRoutes {
      * from the first day to the last (today at most), by kind; null without a set-up. Each hit
      * carries userId, time, minutes and difference (as the detail rows show it).
      */
-    private static Map<String, List<JsonObject>> report(Store s, String createBy, LocalDate from, LocalDate to) {
+    static Map<String, List<JsonObject>> report(Store s, String createBy, LocalDate from, LocalDate to) {
         JsonObject set = s.by("attendanceSets", "createBy", createBy);
         if (set == null || from == null || to == null) {
             return null;

@@ -5,6 +5,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.YearMonth;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -15,7 +20,8 @@ import java.util.Map;
 
 /**
  * The home tab: the banner (seeded "banners": {tpbImg, tpbIsLink 1 when a tap opens tpbUrl, tpbUrl,
- * tpbTitle}), the notices, the modules and sheets a user may use, and the performance badges.
+ * tpbTitle}), the notices, the modules and sheets a user may use, the performance badges, and the
+ * legacy home's month cards and attendance of the month.
  * <ul>
  * <li>"notices": {_id, id (a number, as the app keeps it), ptTitle, ptContent, createBy (the
  * company creator, whose users see it), createUser (the publisher's id), createTime, readers [user
@@ -130,6 +136,91 @@ class HomeRoutes {
             data.addProperty("undoCheckedPerformace", s.find("checkPerformances", p -> same(p, "passive", user) && !scored(p)).size());
             return Backend.ok(data);
         });
+
+        // The legacy home's month cards: the assessments published this month (create_time), by
+        // the user's role in them.
+        b.route(Backend.NODE, "checkPerformance/findByUserIdWithMonth", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject p : s.find("checkPerformances", p -> same(p, "passive", r.str("passive")) && thisMonth(p))) {
+                JsonObject item = ScoringRoutes.period(p);
+                item.addProperty("_id", Store.text(p, "_id"));
+                item.addProperty("check_performance_sheet", Store.text(p, "_id"));
+                item.addProperty("status", p.get("status").getAsInt());
+                item.addProperty("grade", p.has("grade") ? p.get("grade").getAsDouble() : 0);
+                list.add(item);
+            }
+            return Backend.ok(list);
+        });
+        // The periods the checker scores this month; status true once he scored all of a period.
+        b.route(Backend.NODE, "checkPerformance/findPerformanceByCheckerWithMonth", r -> {
+            String checker = r.str("check_user");
+            Map<String, JsonObject> periods = new LinkedHashMap<>();
+            Map<String, Boolean> done = new LinkedHashMap<>();
+            for (JsonObject p : s.find("checkPerformances", HomeRoutes::thisMonth)) {
+                for (JsonObject m : ScoringRoutes.modules(p)) {
+                    if (ScoringRoutes.checkers(s, p, m).contains(checker)) {
+                        String key = ScoringRoutes.period(p).toString();
+                        periods.putIfAbsent(key, ScoringRoutes.period(p));
+                        done.put(key, done.getOrDefault(key, true) && ScoringRoutes.scoreOf(m, checker) != null);
+                    }
+                }
+            }
+            JsonArray list = new JsonArray();
+            for (Map.Entry<String, JsonObject> e : periods.entrySet()) {
+                JsonObject item = new JsonObject();
+                item.add("_id", e.getValue());
+                item.addProperty("status", done.get(e.getKey()));
+                list.add(item);
+            }
+            return Backend.ok(list);
+        });
+        // The publisher's batches of this month; status 1 while one of a batch is not fully scored.
+        b.route(Backend.NODE, "checkPerformance/findByPublisherIdWithMonth", r -> {
+            JsonArray list = new JsonArray();
+            for (List<JsonObject> batch : ScoringRoutes.batches(s, p -> same(p, "publisher", r.str("publisher")) && thisMonth(p))) {
+                JsonObject item = ScoringRoutes.period(batch.get(0));
+                item.addProperty("_id", Store.text(batch.get(0), "_id"));
+                item.addProperty("status", batch.stream().allMatch(HomeRoutes::scored) ? 2 : 1);
+                list.add(item);
+            }
+            return Backend.ok(list);
+        });
+
+        // The legacy home's attendance of the month by kind: the user's own, or (for
+        // personnel) everyone's of the company. Dates come as e.g. "2025-3-1".
+        b.route(Backend.JAVA, "attendanceRecord/findIndexUserReport", r -> attendance(s, r, r.str("arhMUserId")));
+        b.route(Backend.JAVA, "attendanceRecord/findUserReportForPersonnel", r -> attendance(s, r, null));
+    }
+
+    private static JsonObject attendance(Store s, Request r, String user) {
+        Map<String, List<JsonObject>> found = AttendanceRoutes.report(s, r.str("createBy"), date(r.str("startDate")), date(r.str("endDate")));
+        if (found == null) {
+            return Backend.fail("未设置考勤规则");
+        }
+        JsonArray data = new JsonArray();
+        for (String[] kind : AttendanceRoutes.KINDS) {
+            JsonObject entry = new JsonObject();
+            entry.addProperty("typeName", kind[1]);
+            entry.addProperty("value", found.get(kind[0]).stream().filter(hit -> user == null || user.equals(Store.text(hit, "userId"))).count());
+            data.add(entry);
+        }
+        return Backend.ok(data);
+    }
+
+    private static LocalDate date(String text) {
+        try {
+            return text == null ? null : LocalDate.parse(text.trim(), DateTimeFormatter.ofPattern("yyyy-M-d"));
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private static boolean thisMonth(JsonObject p) {
+        if (!p.has("create_time")) {
+            return false;
+        }
+        LocalDate created = Instant.ofEpochMilli(p.get("create_time").getAsLong()).atZone(ZoneId.systemDefault()).toLocalDate();
+        return YearMonth.from(created).equals(YearMonth.now());
     }
 
     private static boolean scored(JsonObject p) {

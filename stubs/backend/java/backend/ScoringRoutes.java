@@ -691,7 +691,7 @@ class ScoringRoutes {
     }
 
     /** The assessments in publishing order, cut into batches, newest batch first. */
-    private static List<List<JsonObject>> batches(Store s, java.util.function.Predicate<JsonObject> filter) {
+    static List<List<JsonObject>> batches(Store s, java.util.function.Predicate<JsonObject> filter) {
         Map<String, List<JsonObject>> byKey = new LinkedHashMap<>();
         for (JsonObject p : s.find("checkPerformances", filter)) {
             byKey.computeIfAbsent(batchKey(p), k -> new ArrayList<>()).add(p);
@@ -897,7 +897,7 @@ class ScoringRoutes {
         return ids;
     }
 
-    private static JsonObject period(JsonObject p) {
+    static JsonObject period(JsonObject p) {
         JsonObject period = new JsonObject();
         period.addProperty("year", p.get("year").getAsInt());
         period.addProperty("month", p.get("month").getAsInt());
@@ -905,7 +905,7 @@ class ScoringRoutes {
         return period;
     }
 
-    private static List<JsonObject> modules(JsonObject p) {
+    static List<JsonObject> modules(JsonObject p) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : array(p, "check_moudle")) {
             list.add(e.getAsJsonObject());
@@ -930,7 +930,7 @@ class ScoringRoutes {
         return list;
     }
 
-    private static JsonObject scoreOf(JsonObject m, String checker) {
+    static JsonObject scoreOf(JsonObject m, String checker) {
         for (JsonElement e : array(m, "scores")) {
             if (same(e.getAsJsonObject(), "checker", checker)) {
                 return e.getAsJsonObject();

@@ -5,8 +5,8 @@ import java.util.List;
 /**
  * 描述  首页本人本月考勤统计(attendanceRecord/findIndexUserReport)的返回结果
  * <p>
- * The entries are handed to the home attendance list adapter as they are; no caller in the tree
- * reads a field of an entry, so DataBean declares none.
+ * Each entry is one kind of the month's attendance (e.g. 迟到) with its count, as the home
+ * attendance list shows it.
  */
 public class AttendanceThisMonthBean {
 
@@ -35,5 +35,15 @@ public class AttendanceThisMonthBean {
     }
 
     public static class DataBean {
+        private String typeName;
+        private int value;
+
+        public String getTypeName() {
+            return typeName;
+        }
+
+        public int getValue() {
+            return value;
+        }
     }
 }

@@ -1,0 +1,65 @@
+package com.mivator.performance.view.home.fragment;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.mivator.performance.R;
+import com.mivator.performance.TestBackend;
+import com.mivator.performance.TestScreens;
+import com.mivator.performance.view.home.activity.LoginActivity;
+import com.mivator.performance.view.home.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Calendar;
+
+import backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+
+/** The legacy home (HomeFragment), which no screen hosts: its month cards and attendance list. */
+@RunWith(RobolectricTestRunner.class)
+public class LegacyHomeFragmentTest {
+
+    @Test
+    public void thePersonnelHomeShowsThisMonthsPublishingProgressAndTheCompanysAttendance() throws Exception {
+        Backend backend = TestBackend.fresh();
+        JsonObject p = new JsonObject();
+        p.addProperty("publisher", "5c00000000000000000000a1");
+        p.addProperty("passive", "5c00000000000000000000a3");
+        p.addProperty("status", 0);
+        p.addProperty("year", Calendar.getInstance().get(Calendar.YEAR));
+        p.addProperty("month", Calendar.getInstance().get(Calendar.MONTH) + 1);
+        p.addProperty("week", 0);
+        p.addProperty("create_time", System.currentTimeMillis());
+        p.add("check_moudle", new JsonArray());
+        backend.store.insert("checkPerformances", p);
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edit_login_user_name)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.edit_login_password)).setText("123456");
+        login.findViewById(R.id.button_login).performClick();
+        Intent intent = TestScreens.next(login);
+        FragmentActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        main.getSupportFragmentManager().beginTransaction()
+                .add(R.id.frame_layout_activity_main_content, HomeFragment.newInstance(1)).commitNow();
+
+        ListView month = main.findViewById(R.id.fragment_home_month_listView);
+        TestBackend.await(() -> month.getAdapter() != null && month.getAdapter().getCount() == 4);
+        View first = month.getAdapter().getView(0, null, month);
+        assertEquals("迟到", ((TextView) first.findViewById(R.id.home_attendance_item_name)).getText().toString());
+
+        View pager = main.findViewById(R.id.fragment_home_all_month_performance_record_viewPager);
+        TestBackend.await(() -> pager.findViewById(R.id.performance_item_status) != null);
+        assertEquals("进行中", ((TextView) pager.findViewById(R.id.performance_item_status)).getText().toString());
+    }
+}
