@@ -25,7 +25,8 @@ import java.util.List;
  * Small working replacement for Banner 1.x (served by no registry; the served 2.x has another API),
  * written from how this app calls it. {@link #start()} makes one ImageView per entry of
  * {@link #setImages(List)} (via the loader's {@code createImageView}, filled by its
- * {@code displayImage}), each tagged {@code "banner_image_<index>"}; the current one is VISIBLE,
+ * {@code displayImage}), each described {@code "banner_image_<index>"} (its content description:
+ * the tag belongs to the image loader); the current one is VISIBLE,
  * the others GONE. Clicking an image calls {@link OnBannerListener#OnBannerClick(int)} with its
  * index. A horizontal swipe shows the next / previous image; with {@code isAutoPlay(true)} and more
  * than one image, the next image comes every {@code setDelayTime} ms (default 2000) while the banner
@@ -121,7 +122,7 @@ public class Banner extends FrameLayout {
                 imageView = new ImageView(context);
             }
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            imageView.setTag("banner_image_" + i);
+            imageView.setContentDescription("banner_image_" + i);
             final int position = i;
             imageView.setOnClickListener(new OnClickListener() {
                 @Override

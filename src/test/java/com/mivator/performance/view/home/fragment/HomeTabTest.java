@@ -32,9 +32,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 
 import backend.Backend;
+
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -133,8 +135,12 @@ public class HomeTabTest {
     @Test
     public void aLinkedBannerOpensItsPage() throws Exception {
         home("13800000003");
-        TestBackend.await(() -> main.findViewById(R.id.fragment_home_banner).findViewWithTag("banner_image_0") != null);
-        main.findViewById(R.id.fragment_home_banner).findViewWithTag("banner_image_0").performClick();
+        ArrayList<View> image = new ArrayList<>();
+        TestBackend.await(() -> {
+            main.findViewById(R.id.fragment_home_banner).findViewsWithText(image, "banner_image_0", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            return !image.isEmpty();
+        });
+        image.get(0).performClick();
         BannerDetailActivity page = open(main, BannerDetailActivity.class);
         assertEquals("欢迎使用", ((TextView) page.findViewById(R.id.banner_detail_title)).getText().toString());
         assertEquals("http://127.0.0.1/welcome.html", org.robolectric.Shadows.shadowOf((android.webkit.WebView) page.findViewById(R.id.banner_detail_webView)).getLastLoadedUrl());

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Calendar;
 
@@ -50,16 +51,18 @@ public class LegacyHomeFragmentTest {
         login.findViewById(R.id.button_login).performClick();
         Intent intent = TestScreens.next(login);
         FragmentActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        HomeFragment home = HomeFragment.newInstance(1);
         main.getSupportFragmentManager().beginTransaction()
-                .add(R.id.frame_layout_activity_main_content, HomeFragment.newInstance(1)).commitNow();
+                .add(R.id.frame_layout_activity_main_content, home).commitNow();
 
         ListView month = main.findViewById(R.id.fragment_home_month_listView);
         TestBackend.await(() -> month.getAdapter() != null && month.getAdapter().getCount() == 4);
         View first = month.getAdapter().getView(0, null, month);
         assertEquals("迟到", ((TextView) first.findViewById(R.id.home_attendance_item_name)).getText().toString());
 
-        View pager = main.findViewById(R.id.fragment_home_all_month_performance_record_viewPager);
-        TestBackend.await(() -> pager.findViewById(R.id.performance_item_status) != null);
-        assertEquals("进行中", ((TextView) pager.findViewById(R.id.performance_item_status)).getText().toString());
+        // the publishing progress card (its place among the pager's pages depends on which answer came first)
+        TestBackend.await(() -> ReflectionHelpers.getField(home, "progressView") != null);
+        View progress = ReflectionHelpers.getField(home, "progressView");
+        assertEquals("进行中", ((TextView) progress.findViewById(R.id.performance_item_status)).getText().toString());
     }
 }
