@@ -5,9 +5,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Performance set-up: check modules, check sheets, the template library, schemes, who may use a
@@ -292,49 +294,7 @@ class PerformanceSetupRoutes {
             if (sheets.isEmpty()) {
                 return Backend.fail("请选择考核表");
             }
-            for (JsonObject sheet : sheets) {
-                for (JsonElement person : array(sheet, "checked_person")) {
-                    if (s.first("checkPerformances", p -> person.getAsString().equals(Store.text(p, "passive"))
-                            && Store.text(sheet, "_id").equals(Store.text(p, "check_sheet")) && samePeriod(p, period, year, month, week)) != null) {
-                        return Backend.fail("该周期的考核已发布");
-                    }
-                }
-            }
-            int count = 0;
-            for (JsonObject sheet : sheets) {
-                JsonArray modules = new JsonArray();
-                for (JsonElement c : array(sheet, "check_classify")) {
-                    for (JsonElement id : array(c.getAsJsonObject(), "check_moudle")) {
-                        JsonObject m = s.byId("checkModules", id.getAsString());
-                        if (m != null) {
-                            modules.add(m.deepCopy());
-                        }
-                    }
-                }
-                for (JsonElement person : array(sheet, "checked_person")) {
-                    JsonObject p = new JsonObject();
-                    p.addProperty("name", r.str("name"));
-                    p.addProperty("publisher", r.str("publisher"));
-                    p.addProperty("passive", person.getAsString());
-                    p.addProperty("year", year);
-                    p.addProperty("month", month);
-                    p.addProperty("week", week);
-                    p.addProperty("period", period);
-                    p.addProperty("check_sheet", Store.text(sheet, "_id"));
-                    p.addProperty("sheet_name", Store.text(sheet, "name"));
-                    p.add("total_grade", sheet.get("total_grade"));
-                    p.addProperty("formula", Store.text(sheet, "formula"));
-                    p.addProperty("show_formula", Store.text(sheet, "show_formula"));
-                    p.add("check_moudle", modules.deepCopy());
-                    p.addProperty("status", 0);
-                    p.addProperty("create_time", System.currentTimeMillis());
-                    s.insert("checkPerformances", p);
-                    count++;
-                }
-            }
-            JsonObject answer = Backend.ok(null);
-            answer.addProperty("msg", "发布成功，共" + count + "人");
-            return answer;
+            return publish(s, sheets, r.str("name"), r.str("publisher"), period, year, month, week);
         });
 
         // Schemes.
@@ -635,4 +595,64 @@ class PerformanceSetupRoutes {
     private static String newId(Store s) {
         return Store.text(s.insert("ids", new JsonObject()), "_id");
     }
+
+    /**
+     * Publishes the sheets for a period: one assessment per checked person of each sheet, refused
+     * when one of them already has that sheet's assessment of the period; each checker of an
+     * assessment gets a message.
+     */
+    static JsonObject publish(Store s, List<JsonObject> sheets, String name, String publisher, int period, int year, int month, int week) {
+        for (JsonObject sheet : sheets) {
+            for (JsonElement person : array(sheet, "checked_person")) {
+                if (s.first("checkPerformances", p -> person.getAsString().equals(Store.text(p, "passive"))
+                        && Store.text(sheet, "_id").equals(Store.text(p, "check_sheet")) && samePeriod(p, period, year, month, week)) != null) {
+                    return Backend.fail("该周期的考核已发布");
+                }
+            }
+        }
+        int count = 0;
+        for (JsonObject sheet : sheets) {
+            JsonArray modules = new JsonArray();
+            for (JsonElement c : array(sheet, "check_classify")) {
+                for (JsonElement id : array(c.getAsJsonObject(), "check_moudle")) {
+                    JsonObject m = s.byId("checkModules", id.getAsString());
+                    if (m != null) {
+                        modules.add(m.deepCopy());
+                    }
+                }
+            }
+            for (JsonElement person : array(sheet, "checked_person")) {
+                JsonObject p = new JsonObject();
+                p.addProperty("name", name);
+                p.addProperty("publisher", publisher);
+                p.addProperty("passive", person.getAsString());
+                p.addProperty("year", year);
+                p.addProperty("month", month);
+                p.addProperty("week", week);
+                p.addProperty("period", period);
+                p.addProperty("check_sheet", Store.text(sheet, "_id"));
+                p.addProperty("sheet_name", Store.text(sheet, "name"));
+                p.add("total_grade", sheet.get("total_grade"));
+                p.addProperty("formula", Store.text(sheet, "formula"));
+                p.addProperty("show_formula", Store.text(sheet, "show_formula"));
+                p.add("check_moudle", modules.deepCopy());
+                p.addProperty("status", 0);
+                p.addProperty("create_time", System.currentTimeMillis());
+                s.insert("checkPerformances", p);
+                Set<String> told = new HashSet<>();
+                for (JsonElement m : modules) {
+                    for (String checker : ScoringRoutes.checkers(s, p, m.getAsJsonObject())) {
+                        if (told.add(checker)) {
+                            MessageRoutes.post(s, checker, 5, 1, publisher, name + "###待评分", Store.text(p, "_id"));
+                        }
+                    }
+                }
+                count++;
+            }
+        }
+        JsonObject answer = Backend.ok(null);
+        answer.addProperty("msg", "发布成功，共" + count + "人");
+        return answer;
+    }
+
 }

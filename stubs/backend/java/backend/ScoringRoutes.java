@@ -7,7 +7,6 @@ import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -373,10 +372,6 @@ class ScoringRoutes {
             if (scheme == null) {
                 return Backend.fail("考核方案不存在");
             }
-            int year = r.integer("year", 0);
-            int month = r.integer("month", 0);
-            int week = r.integer("week", 0);
-            int period = r.integer("period", 0);
             List<JsonObject> sheets = new ArrayList<>();
             for (JsonElement id : array(scheme, "check_sheet")) {
                 JsonObject sheet = s.byId("checkSheets", id.getAsString());
@@ -386,60 +381,13 @@ class ScoringRoutes {
                 if (array(sheet, "checked_person").size() == 0) {
                     return Backend.fail("考核表《" + Store.text(sheet, "name") + "》没有被考核人");
                 }
-                for (JsonElement person : array(sheet, "checked_person")) {
-                    if (s.first("checkPerformances", p -> same(p, "passive", person.getAsString()) && same(p, "check_sheet", Store.text(sheet, "_id"))
-                            && p.get("period").getAsInt() == period && p.get("year").getAsInt() == year
-                            && (period == 4 || p.get("month").getAsInt() == month && (period == 2 || p.get("week").getAsInt() == week))) != null) {
-                        return Backend.fail("该周期的考核已发布");
-                    }
-                }
                 sheets.add(sheet);
             }
             if (sheets.isEmpty()) {
                 return Backend.fail("考核方案没有考核表");
             }
-            int count = 0;
-            for (JsonObject sheet : sheets) {
-                JsonArray modules = new JsonArray();
-                for (JsonElement c : array(sheet, "check_classify")) {
-                    for (JsonElement id : array(c.getAsJsonObject(), "check_moudle")) {
-                        JsonObject m = s.byId("checkModules", id.getAsString());
-                        if (m != null) {
-                            modules.add(m.deepCopy());
-                        }
-                    }
-                }
-                for (JsonElement person : array(sheet, "checked_person")) {
-                    JsonObject p = new JsonObject();
-                    p.addProperty("name", r.str("check_scheme_name"));
-                    p.addProperty("publisher", r.str("publisher"));
-                    p.addProperty("passive", person.getAsString());
-                    p.addProperty("year", year);
-                    p.addProperty("month", month);
-                    p.addProperty("week", week);
-                    p.addProperty("period", period);
-                    p.addProperty("check_sheet", Store.text(sheet, "_id"));
-                    p.addProperty("sheet_name", Store.text(sheet, "name"));
-                    p.add("total_grade", sheet.get("total_grade"));
-                    p.addProperty("formula", Store.text(sheet, "formula"));
-                    p.addProperty("show_formula", Store.text(sheet, "show_formula"));
-                    p.add("check_moudle", modules.deepCopy());
-                    p.addProperty("status", 0);
-                    p.addProperty("create_time", System.currentTimeMillis());
-                    s.insert("checkPerformances", p);
-                    Set<String> told = new HashSet<>();
-                    for (JsonElement m : modules) {
-                        for (String checker : checkers(s, p, m.getAsJsonObject())) {
-                            if (told.add(checker)) {
-                                MessageRoutes.post(s, checker, 5, 1, r.str("publisher"),
-                                        r.str("check_scheme_name") + "###待评分", Store.text(p, "_id"));
-                            }
-                        }
-                    }
-                    count++;
-                }
-            }
-            return message(Backend.ok(null), "发布成功，共" + count + "人");
+            return PerformanceSetupRoutes.publish(s, sheets, r.str("check_scheme_name"), r.str("publisher"),
+                    r.integer("period", 0), r.integer("year", 0), r.integer("month", 0), r.integer("week", 0));
         });
 
         // Appeals: the checked person appeals items of his scored assessment to its publisher.
