@@ -130,7 +130,7 @@ public class HomeFragment extends BaseFragment implements HomeFragmentView {
      * Ends the polling loop. The loop sets it once the pages are installed, and startThread clears
      * it.
      */
-    private boolean isStop = false;
+    private volatile boolean isStop = false;
     /**
      * Measured after layout as the second dot's left edge minus the first's. It is only
      * re-measured when at least two dots exist.
@@ -145,7 +145,7 @@ public class HomeFragment extends BaseFragment implements HomeFragmentView {
      * Count of page responses that arrived with a true status. The polling thread compares it with
      * the page count expected for the permission.
      */
-    private int viewCount;
+    private volatile int viewCount;
     private HomeFragmentViewPagerAdapter adapter;
     Unbinder unbinder;
 

@@ -14,6 +14,7 @@ import com.mivator.performance.TestBackend;
 import com.mivator.performance.TestScreens;
 import com.mivator.performance.model.entity.attendance.AttendanceCheckInMessageBean;
 import com.mivator.performance.view.attendance.AttendanceTestKit;
+import com.mivator.performance.view.home.fragment.HomeTiles;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -56,8 +57,11 @@ public class AttendanceActivityTest {
      * the face status and has the device's position; the address line starts with the prefix.
      */
     private AttendanceActivity open(String addressPrefix) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AttendanceActivity.class)
-                .putExtra("userType", 4).putExtra("quantity", 0);
+        return open(new Intent(RuntimeEnvironment.getApplication(), AttendanceActivity.class)
+                .putExtra("userType", 4).putExtra("quantity", 0), addressPrefix);
+    }
+
+    private AttendanceActivity open(Intent intent, String addressPrefix) throws Exception {
         AttendanceActivity activity = Robolectric.buildActivity(AttendanceActivity.class, intent).setup().get();
         android.widget.LinearLayout rows = activity.findViewById(R.id.ll_fragment_attendance_record);
         TestBackend.await(() -> rows.getChildCount() > 0 && prefs.getBoolean("isFace", false));
@@ -74,7 +78,7 @@ public class AttendanceActivityTest {
     @Test
     public void aLateCheckInAsksForARemarkAndTheTimelineShowsIt() throws Exception {
         AttendanceTestKit.workTimes(backend, "00:00", "23:59");
-        AttendanceActivity activity = open("已进入考勤范围");
+        AttendanceActivity activity = open(HomeTiles.open("13800000003", R.id.fragment_home_attendance_rv, "考勤打卡", AttendanceActivity.class), "已进入考勤范围");
         Button checkIn = activity.findViewById(R.id.btn_fragment_attendance_checkIn);
         TestBackend.await(() -> checkIn.isShown() && checkIn.getText().toString().startsWith("上班打卡"));
         checkIn.performClick();

@@ -16,7 +16,6 @@ import com.mivator.performance.TestBackend;
 import com.mivator.performance.TestScreens;
 import com.mivator.performance.view.home.activity.AnnounceNotificationActivity;
 import com.mivator.performance.view.home.activity.BannerDetailActivity;
-import com.mivator.performance.view.home.activity.LoginActivity;
 import com.mivator.performance.view.home.activity.NotificationDetailActivity;
 import com.mivator.performance.view.home.activity.NotificationListActivity;
 import com.mivator.performance.view.home.activity.PerformanceModulePermissionActivity;
@@ -53,29 +52,13 @@ public class HomeTabTest {
         backend = TestBackend.fresh();
     }
 
-    /** Logs in and opens the main screen the log in leads to; its home tab loads its tiles. */
     private Activity home(String phone) throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edit_login_user_name)).setText(phone);
-        ((EditText) login.findViewById(R.id.edit_login_password)).setText("123456");
-        login.findViewById(R.id.button_login).performClick();
-        Intent intent = TestScreens.next(login);
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        main = Robolectric.buildActivity(type, intent).setup().get();
-        TestBackend.await(() -> tile(R.id.fragment_home_journal_rv, "写日志") != null);
+        main = HomeTiles.home(phone);
         return main;
     }
 
     private View tile(int grid, String label) {
-        RecyclerView rv = main.findViewById(grid);
-        for (int i = 0; rv != null && i < rv.getChildCount(); i++) {
-            View child = rv.getChildAt(i);
-            if (label.equals(((TextView) child.findViewById(R.id.home_item_title)).getText().toString())) {
-                return child;
-            }
-        }
-        return null;
+        return HomeTiles.tile(main, grid, label);
     }
 
     private String badge(int grid, String label) {

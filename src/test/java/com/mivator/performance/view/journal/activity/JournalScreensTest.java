@@ -17,6 +17,7 @@ import com.mivator.performance.TestBackend;
 import com.mivator.performance.TestScreens;
 import com.mivator.performance.view.home.activity.LoginActivity;
 import com.mivator.performance.view.home.activity.SelectLocationPhotoActivity;
+import com.mivator.performance.view.home.fragment.HomeTiles;
 import com.mivator.performance.view.journal.fragment.MyJournalFragment;
 import com.mivator.performance.view.journal.fragment.SendJournalFragment;
 import com.mivator.performance.view.mine.activity.PersonSelectActivity;
@@ -129,9 +130,9 @@ public class JournalScreensTest {
 
     @Test
     public void writingAJournalEnforcesRequiredItemsUploadsThePhotoAndSendsItToThePickedPersonAndTheSupervisor() throws Exception {
-        logIn("13800000003");
         String templateId = template("1", "");
-        WriteJournalActivity list = open(WriteJournalActivity.class, intent(WriteJournalActivity.class));
+        WriteJournalActivity list = open(WriteJournalActivity.class,
+                HomeTiles.open("13800000003", R.id.fragment_home_journal_rv, "写日志", WriteJournalActivity.class));
         ListView templates = list.findViewById(R.id.write_journal_content_lv);
         TestBackend.await(() -> templates.getChildCount() == 1);
         templates.performItemClick(templates.getChildAt(0), 0, 0);

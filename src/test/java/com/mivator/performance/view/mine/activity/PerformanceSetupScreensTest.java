@@ -17,6 +17,7 @@ import com.mivator.performance.TestBackend;
 import com.mivator.performance.TestScreens;
 import com.bigkoo.pickerview.view.BasePickerView;
 import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.mivator.performance.view.home.fragment.HomeTiles;
 import com.mivator.performance.view.performance.activity.PerformanceListActivity;
 import com.mivator.performance.view.performance.activity.PersonSelectPerformanceActivity;
 import com.mivator.performance.view.scheme.activity.CheckSchemeActivity;
@@ -115,7 +116,8 @@ public class PerformanceSetupScreensTest {
 
     @Test
     public void aTemplateOfTheLibraryBecomesASheetOfTheUsers() throws Exception {
-        CheckModuleTemplateActivity library = open(CheckModuleTemplateActivity.class, intent(CheckModuleTemplateActivity.class));
+        CheckModuleTemplateActivity library = open(CheckModuleTemplateActivity.class,
+                HomeTiles.open("13800000001", R.id.fragment_home_performance_rv, "云模板库", CheckModuleTemplateActivity.class));
         TestBackend.await(() -> TestScreens.find(R.id.check_template_main_fragment_view) != null);
         RecyclerView cards = TestScreens.find(R.id.check_template_main_fragment_view);
         row(cards, R.id.check_template_main_fragment_item_name, "销售岗位月度考核").performClick();

@@ -1,6 +1,7 @@
 package com.mivator.performance.view.performance.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.ExpandableListView;
@@ -14,6 +15,7 @@ import com.mivator.performance.TestBackend;
 import com.mivator.performance.TestScreens;
 import com.mivator.performance.view.home.activity.BeiCheckPersonActivity;
 import com.mivator.performance.view.home.activity.CheckPersonActivity;
+import com.mivator.performance.view.home.fragment.HomeTiles;
 import com.mivator.performance.view.home.fragment.PerformanceFragment;
 
 import org.junit.After;
@@ -51,11 +53,14 @@ public class PerformanceScreensTest {
     }
 
     @Test
-    public void thePerformanceScreenHostsTheFragmentOfTheFirstUserTypeBitSet() {
+    public void thePerformanceScreenHostsTheFragmentOfTheFirstUserTypeBitSet() throws Exception {
         int[] types = {1, 3, 2, 4};
         Class<?>[] hosted = {PerformanceFragment.class, PerformanceFragment.class, CheckPersonActivity.class, BeiCheckPersonActivity.class};
+        // The administrator's tile; the other user types' tiles differ from it only in the type.
+        Intent tile = HomeTiles.open("13800000001", R.id.fragment_home_performance_rv, "绩效管理", PerformanceActivity.class);
+        assertEquals(1, tile.getIntExtra("userType", 0));
         for (int i = 0; i < types.length; i++) {
-            PerformanceActivity screen = open(PerformanceActivity.class, intent(PerformanceActivity.class).putExtra("userType", types[i]));
+            PerformanceActivity screen = open(PerformanceActivity.class, new Intent(tile).putExtra("userType", types[i]));
             assertEquals(hosted[i], screen.getSupportFragmentManager().findFragmentById(R.id.performance_root_layout).getClass());
         }
     }

@@ -2,14 +2,13 @@ package com.mivator.performance.view.performance.activity.apply;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.mivator.performance.R;
 import com.mivator.performance.TestBackend;
 import com.mivator.performance.TestScreens;
 import com.mivator.performance.view.attendance.activity.CheckInCalendarActivity;
-import com.mivator.performance.view.home.activity.LoginActivity;
+import com.mivator.performance.view.home.fragment.HomeTiles;
 import com.mivator.performance.view.widget.BamAutoLineList;
 
 import org.junit.Before;
@@ -26,16 +25,12 @@ public class ApplyMainActivityTest {
     @Before
     public void setUp() throws Exception {
         TestBackend.fresh();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edit_login_user_name)).setText("13800000003");
-        ((EditText) login.findViewById(R.id.edit_login_password)).setText("123456");
-        login.findViewById(R.id.button_login).performClick();
-        TestScreens.next(login);
     }
 
     @Test
     public void eachConfiguredProcessIsATileThatOpensItsForm() throws Exception {
-        ApplyMainActivity main = Robolectric.buildActivity(ApplyMainActivity.class).setup().get();
+        Intent intent = HomeTiles.open("13800000003", R.id.fragment_home_attendance_rv, "考勤申请", ApplyMainActivity.class);
+        ApplyMainActivity main = Robolectric.buildActivity(ApplyMainActivity.class, intent).setup().get();
         BamAutoLineList tiles = main.findViewById(R.id.apply_main_lin);
         TestBackend.await(() -> tiles.getChildCount() == 5);
 
