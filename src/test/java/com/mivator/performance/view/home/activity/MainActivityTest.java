@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.mivator.performance.R;
+import com.mivator.performance.TestBackend;
 import com.mivator.performance.model.entity.message.MessageUnReadEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -22,7 +23,8 @@ import static org.junit.Assert.assertTrue;
 public class MainActivityTest {
 
     @Test
-    public void tabsSwitchTheBadgeCountsUnreadMessagesAndLoggingOutClosesTheScreen() {
+    public void tabsSwitchTheBadgeCountsUnreadMessagesAndLoggingOutClosesTheScreen() throws Exception {
+        TestBackend.fresh();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CheckPersonMainActivity.class)
                 .putExtra("userType", 2);
         CheckPersonMainActivity main = Robolectric.buildActivity(CheckPersonMainActivity.class, intent).setup().get();

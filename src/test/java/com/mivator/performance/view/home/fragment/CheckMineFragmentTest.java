@@ -232,14 +232,16 @@ public class CheckMineFragmentTest {
 
     @Test
     public void clearingTheCacheEmptiesGlidesDiskCacheAndLoggingOutReturnsToLogIn() throws Exception {
-        // Glide and its disk cache are one per process: an earlier test's keep that test's folder.
+        CheckPersonMainActivity main = mineTab();
+        // Glide and its disk cache are one per process: screens of earlier tests may have made them
+        // with their own folder, so they are made again here, for this test's app.
         Method tearDown = Glide.class.getDeclaredMethod("tearDown");
         tearDown.setAccessible(true);
         tearDown.invoke(null);
         Field diskCache = DiskLruCacheWrapper.class.getDeclaredField("wrapper");
         diskCache.setAccessible(true);
         diskCache.set(null, null);
-        CheckPersonMainActivity main = mineTab();
+        Glide.get(main);
         File cached = new File(main.getCacheDir(), "image_manager_disk_cache/old_image.0");
         cached.getParentFile().mkdirs();
         assertTrue(cached.createNewFile());
