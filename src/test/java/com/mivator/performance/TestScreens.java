@@ -1,11 +1,16 @@
 package com.mivator.performance;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.WindowManagerGlobal;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
+
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,6 +45,20 @@ public final class TestScreens {
             return started[0] != null;
         });
         return started[0];
+    }
+
+    /**
+     * Glide and its disk cache are one per process: screens of earlier tests may have made them
+     * with their own folder, so they are made again for this context's app.
+     */
+    public static void freshGlide(Context context) throws Exception {
+        Method tearDown = Glide.class.getDeclaredMethod("tearDown");
+        tearDown.setAccessible(true);
+        tearDown.invoke(null);
+        Field diskCache = DiskLruCacheWrapper.class.getDeclaredField("wrapper");
+        diskCache.setAccessible(true);
+        diskCache.set(null, null);
+        Glide.get(context);
     }
 
     /** The view with this id in the newest window that has one, or null. */

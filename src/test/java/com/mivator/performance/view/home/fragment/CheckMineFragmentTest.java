@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
 import com.google.gson.JsonObject;
 import com.mivator.performance.R;
 import com.mivator.performance.TestBackend;
@@ -40,7 +39,6 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.lang.reflect.Field;
 import java.util.Base64;
@@ -233,15 +231,7 @@ public class CheckMineFragmentTest {
     @Test
     public void clearingTheCacheEmptiesGlidesDiskCacheAndLoggingOutReturnsToLogIn() throws Exception {
         CheckPersonMainActivity main = mineTab();
-        // Glide and its disk cache are one per process: screens of earlier tests may have made them
-        // with their own folder, so they are made again here, for this test's app.
-        Method tearDown = Glide.class.getDeclaredMethod("tearDown");
-        tearDown.setAccessible(true);
-        tearDown.invoke(null);
-        Field diskCache = DiskLruCacheWrapper.class.getDeclaredField("wrapper");
-        diskCache.setAccessible(true);
-        diskCache.set(null, null);
-        Glide.get(main);
+        TestScreens.freshGlide(main);
         File cached = new File(main.getCacheDir(), "image_manager_disk_cache/old_image.0");
         cached.getParentFile().mkdirs();
         assertTrue(cached.createNewFile());

@@ -12,7 +12,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
 import com.google.gson.JsonObject;
 import com.mivator.performance.R;
 import com.mivator.performance.TestBackend;
@@ -45,7 +44,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 
 import backend.Backend;
 
@@ -132,13 +130,6 @@ public class MineFragmentTest {
 
     @Test
     public void settingsShowTheAccountOpenHelpAndFeedbackClearTheCacheAndLogOut() throws Exception {
-        // Glide and its disk cache are one per process: an earlier test's keep that test's folder.
-        Method tearDown = Glide.class.getDeclaredMethod("tearDown");
-        tearDown.setAccessible(true);
-        tearDown.invoke(null);
-        Field diskCache = DiskLruCacheWrapper.class.getDeclaredField("wrapper");
-        diskCache.setAccessible(true);
-        diskCache.set(null, null);
         MainActivity main = mineTab("13800000001");
         SettingActivity setting = open(main, R.id.fragment_mine_change_password, SettingActivity.class);
         assertEquals("13800000001", ((TextView) setting.findViewById(R.id.setting_tel)).getText().toString());
@@ -149,6 +140,7 @@ public class MineFragmentTest {
         assertFalse(help.hasExtra("type"));
         opens(setting, R.id.setting_yi_jian, IdeaActivity.class, R.id.setting_chang_password, ChangePasswordActivity.class);
 
+        TestScreens.freshGlide(setting);
         File cached = new File(setting.getCacheDir(), "image_manager_disk_cache/old_image.0");
         cached.getParentFile().mkdirs();
         assertTrue(cached.createNewFile());
