@@ -674,9 +674,6 @@ public class AttendanceTimeActivity extends BaseActivity implements AttendanceTi
             attendanceSettingBean.setData(data);
         }
 
-        //初始化设置 参数对象
-        setParamBean();
-
         //上班时间
         attendanceTimeGoWork.setText(attendanceSettingBean.getData().getAsBeginTime());
 
@@ -769,6 +766,9 @@ public class AttendanceTimeActivity extends BaseActivity implements AttendanceTi
         }else{
             attendanceTimeHolidaySwitch.setChecked(true);
         }
+
+        //初始化设置 参数对象
+        setParamBean();
 
         //缺勤时间
         attendanceTimeAbsenteeism.setText(attendanceSettingBean.getData().getAsBufferTime() + "分钟");

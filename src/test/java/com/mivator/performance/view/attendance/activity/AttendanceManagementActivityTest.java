@@ -195,6 +195,7 @@ public class AttendanceManagementActivityTest {
         TestBackend.await(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject set = backend.store.by("attendanceSets", "createBy", COMPANY);
         assertEquals("08:30", set.get("asBeginTime").getAsString());
+        assertEquals("1", set.get("asAutoRest").getAsString());
         assertEquals("0", set.getAsJsonObject("week").get("aswSundayWork").getAsString());
         TestBackend.await(() -> text(management, R.id.checkInTime).startsWith("08:30 - 18:00"));
     }
