@@ -3,6 +3,7 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -183,6 +184,22 @@ class PerformanceSetupRoutes {
             }
             JsonObject copy = Store.without(sheet, "_id");
             copy.addProperty("name", Store.text(sheet, "name") + "(副本)");
+            // The copy gets copies of the sheet's modules, and its formula names them.
+            String formula = Store.text(copy, "formula");
+            for (JsonElement c : array(copy, "check_classify")) {
+                JsonArray modules = array(c.getAsJsonObject(), "check_moudle");
+                for (int i = 0; i < modules.size(); i++) {
+                    JsonObject m = s.byId("checkModules", modules.get(i).getAsString());
+                    if (m != null) {
+                        String id = Store.text(s.insert("checkModules", copyModule(s, m, Store.text(m, "belong_to"))), "_id");
+                        formula = formula == null ? null : formula.replace(Store.text(m, "_id"), id);
+                        modules.set(i, new JsonPrimitive(id));
+                    }
+                }
+            }
+            if (formula != null) {
+                copy.addProperty("formula", formula);
+            }
             s.insert("checkSheets", copy);
             return Backend.ok(new com.google.gson.JsonPrimitive("复制成功"));
         });

@@ -222,6 +222,33 @@ public class PerformanceSetupScreensTest {
     }
 
     @Test
+    public void aCopiedSheetsModuleIsEditedWithoutChangingTheOriginal() throws Exception {
+        JsonObject original = storeSheet(backend, "销售考核", 60);
+        PerformanceListActivity screen = open(PerformanceListActivity.class, intent(PerformanceListActivity.class));
+        TestBackend.await(() -> TestScreens.find(R.id.check_list_listView) != null);
+        ViewGroup list = TestScreens.find(R.id.check_list_listView);
+        row(list, R.id.check_list_child_item_name, "销售考核").findViewById(R.id.check_list_button_copy).performClick();
+        row(list, R.id.check_list_child_item_name, "销售考核(副本)").findViewById(R.id.check_list_child_item_rel).performClick();
+        CheckListShowActivity copy = follow(screen, CheckListShowActivity.class);
+        row(copy.findViewById(R.id.add_check_list_detail_listView), R.id.add_check_module_item_name, "业绩")
+                .findViewById(R.id.add_check_module_item_rel).performClick();
+        CheckModuleShowActivity edit = follow(copy, CheckModuleShowActivity.class);
+        EditText name = edit.findViewById(R.id.edit_check_list_show_name);
+        TestBackend.await(() -> "业绩".equals(name.getText().toString()));
+        name.setText("业绩(改)");
+        ((TitleBarView) edit.findViewById(R.id.edit_check_list_show_title)).getRightTextView().performClick();
+        confirm();
+        answer(copy, edit);
+        ((TitleBarView) copy.findViewById(R.id.add_check_list_detail_title)).getRightTextView().performClick();
+        TestBackend.await(copy::isFinishing);
+
+        CheckListShowActivity shown = open(CheckListShowActivity.class, intent(CheckListShowActivity.class)
+                .putExtra("listId", original.get("_id").getAsString()).putExtra("partmrntName", "示例科技有限公司"));
+        row(shown.findViewById(R.id.add_check_list_detail_listView), R.id.add_check_module_item_name, "业绩");
+        assertEquals(2, backend.store.all("checkModules").size());
+    }
+
+    @Test
     public void theScoreDefaultIsShownAndChanged() throws Exception {
         CheckScoreSetActivity screen = open(CheckScoreSetActivity.class, intent(CheckScoreSetActivity.class));
         TextView shown = screen.findViewById(R.id.check_score_set_text);
