@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.mivator.performance.R;
 import com.mivator.performance.base.BaseActivity;
+import com.mivator.performance.model.entity.attendance.RefreshPersonnelFragmentMessage;
 import com.mivator.performance.model.entity.journal.DeleteJournalModuleBean;
 import com.mivator.performance.model.entity.mine.PartmentBean;
 import com.mivator.performance.model.entity.personnel.PartmentAddBean;
@@ -29,6 +30,8 @@ import com.mivator.performance.view.widget.TitleBarView;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Screen for creating a department under a chosen parent. The parent comes back from
@@ -126,6 +129,7 @@ public class AddPartmentActivity extends BaseActivity implements AddPartmnetView
         closeDialog();
         if (partmentAddBean.isStatus()) {
             ToastUtils.showLong(this,"新增成功！");
+            EventBus.getDefault().post(new RefreshPersonnelFragmentMessage());
             finish();
         }
     }

@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.mivator.performance.R;
 import com.mivator.performance.base.BaseActivity;
+import com.mivator.performance.model.entity.attendance.RefreshPersonnelFragmentMessage;
 import com.mivator.performance.model.entity.mine.PartmentBean;
 import com.mivator.performance.model.entity.personnel.GetPartmentBean;
 import com.mivator.performance.model.entity.personnel.GetPartmentMemberBean;
@@ -38,6 +39,8 @@ import com.mivator.performance.view.widget.TitleBarView;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class AddPersonActivity extends BaseActivity implements AddPersonnelView {
 
@@ -217,6 +220,7 @@ public class AddPersonActivity extends BaseActivity implements AddPersonnelView 
     @Override
     public void onSetSuccess(ProcessResultBean processResultBean) {
         if (processResultBean.isStatus()) {
+            EventBus.getDefault().post(new RefreshPersonnelFragmentMessage());
             finish();
         } else {
             ToastUtils.showLong(this, processResultBean.getMessage());
