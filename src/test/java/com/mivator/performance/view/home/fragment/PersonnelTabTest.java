@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.mivator.performance.R;
 import com.mivator.performance.TestBackend;
 import com.mivator.performance.TestScreens;
+import com.mivator.performance.view.home.activity.AllPersonSeekActivity;
 import com.mivator.performance.view.home.activity.BeiCheckPersonMainActivity;
 import com.mivator.performance.view.home.activity.CheckPersonMainActivity;
 import com.mivator.performance.view.home.activity.ChooseDepartmentActivity;
@@ -256,8 +257,9 @@ public class PersonnelTabTest {
     }
 
     @Test
-    public void theAdministratorAddsADepartmentUnderAChosenParent() throws Exception {
+    public void theAdministratorAddsADepartmentUnderAChosenParentAndSeesItInTheTree() throws Exception {
         MainActivity main = logInToPersonnel(ADMIN);
+        View tree = row(main, "研发部 (2)");
         addMenu(main, R.id.fragment_personnel_add_popwindow_item_addDepartment);
         AddPartmentActivity add = next(main, AddPartmentActivity.class);
         TestBackend.await(() -> add.findViewById(R.id.chooseDepartment).hasOnClickListeners());
@@ -268,6 +270,26 @@ public class PersonnelTabTest {
         add.findViewById(R.id.fragment_personnel_add_partment_but).performClick();
         TestBackend.await(add::isFinishing);
         assertEquals(D2, field(department("测试组"), "parent_id"));
+        TestBackend.await(() -> !tree.isAttachedToWindow());
+        row(main, "研发部 (2)").performClick();
+        assertNotNull(row(main, "测试组 (0)"));
+    }
+
+    @Test
+    public void theAdministratorSearchesAPersonAndOpensTheDetail() throws Exception {
+        MainActivity main = logInToPersonnel(ADMIN);
+        row(main, "研发部 (2)");
+        main.findViewById(R.id.expandable_fragment_personnel_seek_text).performClick();
+        AllPersonSeekActivity seek = next(main, AllPersonSeekActivity.class);
+        type(seek, R.id.filter_edit, "员工");
+        ListView list = seek.findViewById(R.id.country_lvcountry);
+        TestBackend.await(() -> list.getChildCount() == 1);
+        assertNotNull(text(seek, "王员工"));
+        list.getChildAt(0).findViewById(R.id.check_person_list_child_item_rel).performClick();
+        assertTrue(seek.isFinishing());
+        Intent detail = TestScreens.next(seek);
+        assertEquals(PersonDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("5c00000000000000000000a3", detail.getStringExtra("id"));
     }
 
     @Test
