@@ -12,10 +12,13 @@ import butterknife.ButterKnife;
 
 import com.mivator.performance.R;
 import com.mivator.performance.model.entity.mine.DeleteCheckSheetBean;
+import com.mivator.performance.model.entity.mine.SaveMakeTypeBean;
 import com.mivator.performance.model.entity.sheet.CheckSheetBean;
 import com.mivator.performance.presenter.performance.CheckListPrestenter;
+import com.mivator.performance.utils.ToastUtils;
 import com.mivator.performance.view.mine.adapter.CheckListAdapter;
 import com.mivator.performance.view.mine.view.impl.CheckListViewImpl;
+import com.mivator.performance.view.performance.activity.PersonSelectPerformanceActivity;
 import com.mivator.performance.view.widget.TitleBarView;
 
 import java.util.ArrayList;
@@ -24,7 +27,7 @@ import java.util.List;
 /**
  * Shows the user's check sheets in an expandable list whose groups stay open.
  */
-public class CheckListActivity extends CheckListViewImpl {
+public class CheckListActivity extends CheckListViewImpl implements CheckListAdapter.SelectPersonListener {
     TitleBarView moduleTitle;
     ExpandableListView listView;
     Button selectBot;
@@ -32,6 +35,9 @@ public class CheckListActivity extends CheckListViewImpl {
 
     private CheckListPrestenter checkListPrestenter;
     private String listId;
+    private CheckSheetBean checkSheetBean;
+    private ArrayList<String> personList = new ArrayList<>();
+    private ArrayList<String> personListId = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -74,6 +80,7 @@ public class CheckListActivity extends CheckListViewImpl {
 
     @Override
     public void onSuccess(CheckSheetBean sheetBean) {
+        this.checkSheetBean = sheetBean;
         closeDialog();
         // When the status is false, the previous adapter stays. The button and empty view are
         // still set up below.
@@ -84,6 +91,7 @@ public class CheckListActivity extends CheckListViewImpl {
                 data = new ArrayList<>();
             }
             CheckListAdapter checkListAdapter = new CheckListAdapter(this, data, checkListPrestenter);
+            checkListAdapter.setSelectPersonListener(this);
             listView.setAdapter(checkListAdapter);
             for (int i = 0; i < checkListAdapter.getGroupCount(); i++) {
                 listView.expandGroup(i);
@@ -125,5 +133,35 @@ public class CheckListActivity extends CheckListViewImpl {
     @Override
     public void deleteCheckSheetBeanError(String message) {
 
+    }
+
+    @Override
+    public void copySheetSuccess(SaveMakeTypeBean bean) {
+        if (bean.isStatus()) {
+            initData();
+            ToastUtils.showShort(this, bean.getData().toString());
+        } else
+            ToastUtils.showShort(this, bean.getData().toString());
+    }
+
+    @Override
+    public void startToSelectPerson(int groupPosition, int childPosition) {
+        personList.clear();
+        personListId.clear();
+        for (int i = 0; i < checkSheetBean.getData().get(groupPosition).getCheck_sheets().get(childPosition).getUserList().size(); i++) {
+            personList.add(checkSheetBean.getData().get(groupPosition).getCheck_sheets().get(childPosition).getUserList().get(i).getUser_name());
+            personListId.add(checkSheetBean.getData().get(groupPosition).getCheck_sheets().get(childPosition).getUserList().get(i).get_id());
+        }
+        Intent intent = new Intent(this, PersonSelectPerformanceActivity.class);
+        intent.putStringArrayListExtra("personList", personList);
+        intent.putStringArrayListExtra("personListId", personListId);
+        intent.putExtra("id", checkSheetBean.getData().get(groupPosition).getCheck_sheets().get(childPosition).get_id());
+        intent.putExtra("type", 2);
+        startActivity(intent);
+    }
+
+    @Override
+    public void copyCheckList(int groupPosition, int childPosition) {
+        checkListPrestenter.copyCheckList(checkSheetBean.getData().get(groupPosition).getCheck_sheets().get(childPosition).get_id());
     }
 }

@@ -1,5 +1,6 @@
 package com.mivator.performance.view.mine.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,6 +18,7 @@ import com.mivator.performance.TestBackend;
 import com.mivator.performance.TestScreens;
 import com.bigkoo.pickerview.view.BasePickerView;
 import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.mivator.performance.view.home.fragment.AdminMineSteps;
 import com.mivator.performance.view.home.fragment.HomeTiles;
 import com.mivator.performance.view.performance.activity.PerformanceListActivity;
 import com.mivator.performance.view.performance.activity.PersonSelectPerformanceActivity;
@@ -219,6 +221,22 @@ public class PerformanceSetupScreensTest {
         }
         persons.findViewById(R.id.person_select_performance_bot).performClick();
         TestBackend.await(() -> ("[\"" + STAFF + "\"]").equals(sheet.get("userList").toString()));
+    }
+
+    /** Logs in, opens the Mine tab, then 绩效管理 and the hub's entry {@code id}. */
+    private static <T extends Activity> T fromTheHub(int id, Class<T> screen) throws Exception {
+        PerformanceManagementActivity hub = AdminMineSteps.open(AdminMineSteps.mineTab("13800000001"), R.id.check_list_onclick, PerformanceManagementActivity.class);
+        return AdminMineSteps.open(hub, id, screen);
+    }
+
+    @Test
+    public void aSheetIsCopiedOnTheHubsSheetList() throws Exception {
+        storeSheet(backend, "销售考核", 60);
+        CheckListActivity screen = fromTheHub(R.id.check_list_onclick, CheckListActivity.class);
+        ViewGroup list = screen.findViewById(R.id.check_list_listView);
+        row(list, R.id.check_list_child_item_name, "销售考核").findViewById(R.id.check_list_button_copy).performClick();
+        row(list, R.id.check_list_child_item_name, "销售考核(副本)");
+        assertEquals(2, backend.store.all("checkSheets").size());
     }
 
     @Test
