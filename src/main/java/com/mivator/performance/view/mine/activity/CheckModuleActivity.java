@@ -18,14 +18,17 @@ import com.mivator.performance.utils.ToastUtils;
 import com.mivator.performance.view.home.activity.MessageAddModuleEvent;
 import com.mivator.performance.view.mine.adapter.CheckModuleAdapter;
 import com.mivator.performance.view.mine.view.impl.CheckModulViewImpl;
+import com.mivator.performance.view.performance.activity.PersonSelectPerformanceActivity;
 import com.mivator.performance.view.widget.TitleBarView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import java.util.ArrayList;
+
 //考核模板列表Activity
-public class CheckModuleActivity extends CheckModulViewImpl {
+public class CheckModuleActivity extends CheckModulViewImpl implements CheckModuleAdapter.SelectPersonListener {
 
     TitleBarView moduleTitle;
     ListView listView;
@@ -33,6 +36,9 @@ public class CheckModuleActivity extends CheckModulViewImpl {
     //此Activity管理当前presenter
     private CheckModulePresenter checkModulePresenter;
     private String checkModuleId;
+    private GetCheckModuleBean getCheckModuleBean;
+    private ArrayList<String> personList = new ArrayList<>();
+    private ArrayList<String> personListId = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -83,6 +89,7 @@ public class CheckModuleActivity extends CheckModulViewImpl {
     // 获取考核模板 成功回调
     @Override
     public void onSuccess(final GetCheckModuleBean GetCheckModuleBeen) {
+        this.getCheckModuleBean = GetCheckModuleBeen;
         closeDialog();
         // When status is false, the dialog still closes but the old adapter stays, so the list
         // keeps its previous rows.
@@ -90,6 +97,7 @@ public class CheckModuleActivity extends CheckModulViewImpl {
             // Every successful load builds a new adapter. The click listener captures this
             // response, so position i indexes the same list that adapter shows.
             final CheckModuleAdapter planAdapter = new CheckModuleAdapter(CheckModuleActivity.this, GetCheckModuleBeen.getData(), checkModulePresenter);
+            planAdapter.setSelectPersonListener(CheckModuleActivity.this);
             listView.setAdapter(planAdapter);
             // 考核模板 点击复制 监听
             planAdapter.setOnDetailClickListener(new CheckModuleAdapter.onDetailListener() {
@@ -153,6 +161,23 @@ public class CheckModuleActivity extends CheckModulViewImpl {
         String createby = userInfo.getString("createBy", "");
         // 按创建人获取考核模板
         checkModulePresenter.getCheckMoule(createby);
+    }
+
+    // 设置考核模板的使用权限
+    @Override
+    public void startToSelectPerson(int position) {
+        personList.clear();
+        personListId.clear();
+        for (int i = 0; i < getCheckModuleBean.getData().get(position).getUserList().size(); i++) {
+            personList.add(getCheckModuleBean.getData().get(position).getUserList().get(i).getUser_name());
+            personListId.add(getCheckModuleBean.getData().get(position).getUserList().get(i).get_id());
+        }
+        Intent intent = new Intent(this, PersonSelectPerformanceActivity.class);
+        intent.putStringArrayListExtra("personList", personList);
+        intent.putStringArrayListExtra("personListId", personListId);
+        intent.putExtra("id", getCheckModuleBean.getData().get(position).get_id());
+        intent.putExtra("type", 1);
+        startActivity(intent);
     }
 
     // 销毁当前页面

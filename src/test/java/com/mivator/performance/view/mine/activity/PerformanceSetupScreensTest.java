@@ -18,6 +18,7 @@ import com.mivator.performance.TestBackend;
 import com.mivator.performance.TestScreens;
 import com.bigkoo.pickerview.view.BasePickerView;
 import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.mivator.performance.view.home.activity.PerformanceModulePermissionActivity;
 import com.mivator.performance.view.home.fragment.AdminMineSteps;
 import com.mivator.performance.view.home.fragment.HomeTiles;
 import com.mivator.performance.view.performance.activity.PerformanceListActivity;
@@ -237,6 +238,32 @@ public class PerformanceSetupScreensTest {
         row(list, R.id.check_list_child_item_name, "销售考核").findViewById(R.id.check_list_button_copy).performClick();
         row(list, R.id.check_list_child_item_name, "销售考核(副本)");
         assertEquals(2, backend.store.all("checkSheets").size());
+    }
+
+    @Test
+    public void whoMayUseAModuleIsSetOnTheHubsModuleListAndThatPersonOpensItFromTheHomeTile() throws Exception {
+        storeSheet(backend, "销售考核", 60);
+        CheckModuleActivity screen = fromTheHub(R.id.check_module_onclick, CheckModuleActivity.class);
+        row(screen.findViewById(R.id.check_module_listView), R.id.check_module_list_child_item_name, "业绩")
+                .findViewById(R.id.check_module_button_permission).performClick();
+        PersonSelectPerformanceActivity persons = follow(screen, PersonSelectPerformanceActivity.class);
+        ListView people = persons.findViewById(R.id.person_select_performance_list);
+        TestBackend.await(() -> people.getAdapter() != null);
+        for (int i = 0; i < people.getAdapter().getCount(); i++) {
+            if ("王员工".equals(people.getAdapter().getItem(i))) {
+                people.performItemClick(null, i, i);
+            }
+        }
+        persons.findViewById(R.id.person_select_performance_bot).performClick();
+        TestBackend.await(persons::isFinishing);
+
+        PerformanceModulePermissionActivity modules = open(PerformanceModulePermissionActivity.class,
+                HomeTiles.open("13800000003", R.id.fragment_home_performance_rv, "考核模块", PerformanceModulePermissionActivity.class));
+        row(modules.findViewById(R.id.module_listView), R.id.check_module_list_child_item_name, "业绩")
+                .findViewById(R.id.check_module_list_child_item_name).performClick();
+        CheckModuleShowActivity shown = follow(modules, CheckModuleShowActivity.class);
+        EditText name = shown.findViewById(R.id.edit_check_list_show_name);
+        TestBackend.await(() -> "业绩".equals(name.getText().toString()));
     }
 
     @Test
