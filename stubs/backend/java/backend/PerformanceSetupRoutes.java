@@ -50,6 +50,10 @@ class PerformanceSetupRoutes {
             }
             return result(ids);
         });
+        b.route(Backend.NODE, "checkMoudle/add", r -> {
+            s.insert("checkModules", newModule(s, r.body.getAsJsonObject()));
+            return Backend.ok(null);
+        });
         b.route(Backend.NODE, "checkMoudle/multeUpdate", r -> {
             JsonObject edit = r.body.getAsJsonObject();
             for (JsonElement id : array(edit, "deleteModule")) {

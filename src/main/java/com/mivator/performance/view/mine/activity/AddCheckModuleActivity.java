@@ -42,9 +42,11 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Screen for adding or editing one check module. It returns the updated module list and
- * check-person list through setResult instead of saving them itself. checkPersonList and
- * checkModuleList are parallel lists: index i in one belongs to index i in the other.
+ * Screen for adding or editing one check module. Started with the sheet editor's lists, it returns
+ * the updated module list and check-person list through setResult instead of saving them itself;
+ * started without them (from the module list), it saves the new module through
+ * AddCheckModulePresenter. checkPersonList and checkModuleList are parallel lists: index i in one
+ * belongs to index i in the other.
  */
 public class AddCheckModuleActivity extends AddCheckModuleViewImpl {
     @BindView(R.id.addmodule_title)
@@ -228,6 +230,10 @@ public class AddCheckModuleActivity extends AddCheckModuleViewImpl {
                 addCheckModuleBean.setContent_sort(content_sort);
                 addCheckModuleBean.setGrades(String.valueOf(grades));
 
+                if (checkModuleList == null) {
+                    addCheckModulePresenter.addCheckModule(addCheckModuleBean);
+                    return;
+                }
                 // In edit mode (editType 2), the entry at position is replaced. Otherwise the new
                 // module is appended at the end.
                 if (editType == 2) {
@@ -579,11 +585,13 @@ public class AddCheckModuleActivity extends AddCheckModuleViewImpl {
     /**
      * Reads the caller's lists and mode. "type" is 2 for edit, and "position" selects the entry,
      * defaulting to 0. In edit mode, both lists must be non-null, and position must be valid for
-     * each of them.
+     * each of them. Without the caller's lists, checkPersonList stays empty and checkModuleList null.
      */
     private void firstCreate() {
         Intent intent = getIntent();
-        checkPersonList = intent.getStringArrayListExtra("checkPersonList");
+        if (intent.hasExtra("checkPersonList")) {
+            checkPersonList = intent.getStringArrayListExtra("checkPersonList");
+        }
         checkModuleList = intent.getParcelableArrayListExtra("checkModuleList");
         editType = intent.getIntExtra("type", 0);
         position = intent.getIntExtra("position", 0);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -264,6 +265,31 @@ public class PerformanceSetupScreensTest {
         CheckModuleShowActivity shown = follow(modules, CheckModuleShowActivity.class);
         EditText name = shown.findViewById(R.id.edit_check_list_show_name);
         TestBackend.await(() -> "业绩".equals(name.getText().toString()));
+    }
+
+    @Test
+    public void aModuleAddedOnTheHubsModuleListIsSavedAndListed() throws Exception {
+        CheckModuleActivity screen = fromTheHub(R.id.check_module_onclick, CheckModuleActivity.class);
+        ((TitleBarView) screen.findViewById(R.id.check_module_title)).getRightTextView().performClick();
+        AddCheckModuleActivity module = follow(screen, AddCheckModuleActivity.class);
+        ((EditText) module.findViewById(R.id.add_check_module_name)).setText("态度");
+        module.findViewById(R.id.add_check_module_designate).performClick();
+        CheckModuleChoosePersonActivity checker = follow(module, CheckModuleChoosePersonActivity.class);
+        TestBackend.await(() -> checker.findViewById(R.id.leader_select_rb1) != null);
+        ((CheckBox) checker.findViewById(R.id.leader_select_rb1)).setChecked(true);
+        checker.findViewById(R.id.choose_copy_person_confirm).performClick();
+        answer(module, checker);
+        module.findViewById(R.id.add_check_module_bot).performClick();
+        ((EditText) TestScreens.find(R.id.new_add_score)).setText("40");
+        ((EditText) TestScreens.find(R.id.new_add_index)).setText("出勤");
+        TestScreens.find(R.id.new_add_sure).performClick();
+        ((TitleBarView) module.findViewById(R.id.add_check_module_title)).getRightTextView().performClick();
+
+        row(screen.findViewById(R.id.check_module_listView), R.id.check_module_list_child_item_name, "态度");
+        JsonObject stored = backend.store.all("checkModules").get(0);
+        assertEquals(ADMIN, stored.get("belong_to").getAsString());
+        assertEquals(1, stored.get("check_person_type").getAsInt());
+        assertEquals("出勤", stored.getAsJsonArray("content_child").get(0).getAsJsonObject().get("content").getAsString());
     }
 
     @Test
