@@ -1,9 +1,11 @@
 package com.mivator.performance.view.mine.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -17,6 +19,8 @@ import com.mivator.performance.TestBackend;
 import com.mivator.performance.TestScreens;
 import com.bigkoo.pickerview.view.BasePickerView;
 import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.mivator.performance.view.home.activity.PerformanceModulePermissionActivity;
+import com.mivator.performance.view.home.fragment.AdminMineSteps;
 import com.mivator.performance.view.home.fragment.HomeTiles;
 import com.mivator.performance.view.performance.activity.PerformanceListActivity;
 import com.mivator.performance.view.performance.activity.PersonSelectPerformanceActivity;
@@ -219,6 +223,73 @@ public class PerformanceSetupScreensTest {
         }
         persons.findViewById(R.id.person_select_performance_bot).performClick();
         TestBackend.await(() -> ("[\"" + STAFF + "\"]").equals(sheet.get("userList").toString()));
+    }
+
+    /** Logs in, opens the Mine tab, then 绩效管理 and the hub's entry {@code id}. */
+    private static <T extends Activity> T fromTheHub(int id, Class<T> screen) throws Exception {
+        PerformanceManagementActivity hub = AdminMineSteps.open(AdminMineSteps.mineTab("13800000001"), R.id.check_list_onclick, PerformanceManagementActivity.class);
+        return AdminMineSteps.open(hub, id, screen);
+    }
+
+    @Test
+    public void aSheetIsCopiedOnTheHubsSheetList() throws Exception {
+        storeSheet(backend, "销售考核", 60);
+        CheckListActivity screen = fromTheHub(R.id.check_list_onclick, CheckListActivity.class);
+        ViewGroup list = screen.findViewById(R.id.check_list_listView);
+        row(list, R.id.check_list_child_item_name, "销售考核").findViewById(R.id.check_list_button_copy).performClick();
+        row(list, R.id.check_list_child_item_name, "销售考核(副本)");
+        assertEquals(2, backend.store.all("checkSheets").size());
+    }
+
+    @Test
+    public void whoMayUseAModuleIsSetOnTheHubsModuleListAndThatPersonOpensItFromTheHomeTile() throws Exception {
+        storeSheet(backend, "销售考核", 60);
+        CheckModuleActivity screen = fromTheHub(R.id.check_module_onclick, CheckModuleActivity.class);
+        row(screen.findViewById(R.id.check_module_listView), R.id.check_module_list_child_item_name, "业绩")
+                .findViewById(R.id.check_module_button_permission).performClick();
+        PersonSelectPerformanceActivity persons = follow(screen, PersonSelectPerformanceActivity.class);
+        ListView people = persons.findViewById(R.id.person_select_performance_list);
+        TestBackend.await(() -> people.getAdapter() != null);
+        for (int i = 0; i < people.getAdapter().getCount(); i++) {
+            if ("王员工".equals(people.getAdapter().getItem(i))) {
+                people.performItemClick(null, i, i);
+            }
+        }
+        persons.findViewById(R.id.person_select_performance_bot).performClick();
+        TestBackend.await(persons::isFinishing);
+
+        PerformanceModulePermissionActivity modules = open(PerformanceModulePermissionActivity.class,
+                HomeTiles.open("13800000003", R.id.fragment_home_performance_rv, "考核模块", PerformanceModulePermissionActivity.class));
+        row(modules.findViewById(R.id.module_listView), R.id.check_module_list_child_item_name, "业绩")
+                .findViewById(R.id.check_module_list_child_item_name).performClick();
+        CheckModuleShowActivity shown = follow(modules, CheckModuleShowActivity.class);
+        EditText name = shown.findViewById(R.id.edit_check_list_show_name);
+        TestBackend.await(() -> "业绩".equals(name.getText().toString()));
+    }
+
+    @Test
+    public void aModuleAddedOnTheHubsModuleListIsSavedAndListed() throws Exception {
+        CheckModuleActivity screen = fromTheHub(R.id.check_module_onclick, CheckModuleActivity.class);
+        ((TitleBarView) screen.findViewById(R.id.check_module_title)).getRightTextView().performClick();
+        AddCheckModuleActivity module = follow(screen, AddCheckModuleActivity.class);
+        ((EditText) module.findViewById(R.id.add_check_module_name)).setText("态度");
+        module.findViewById(R.id.add_check_module_designate).performClick();
+        CheckModuleChoosePersonActivity checker = follow(module, CheckModuleChoosePersonActivity.class);
+        TestBackend.await(() -> checker.findViewById(R.id.leader_select_rb1) != null);
+        ((CheckBox) checker.findViewById(R.id.leader_select_rb1)).setChecked(true);
+        checker.findViewById(R.id.choose_copy_person_confirm).performClick();
+        answer(module, checker);
+        module.findViewById(R.id.add_check_module_bot).performClick();
+        ((EditText) TestScreens.find(R.id.new_add_score)).setText("40");
+        ((EditText) TestScreens.find(R.id.new_add_index)).setText("出勤");
+        TestScreens.find(R.id.new_add_sure).performClick();
+        ((TitleBarView) module.findViewById(R.id.add_check_module_title)).getRightTextView().performClick();
+
+        row(screen.findViewById(R.id.check_module_listView), R.id.check_module_list_child_item_name, "态度");
+        JsonObject stored = backend.store.all("checkModules").get(0);
+        assertEquals(ADMIN, stored.get("belong_to").getAsString());
+        assertEquals(1, stored.get("check_person_type").getAsInt());
+        assertEquals("出勤", stored.getAsJsonArray("content_child").get(0).getAsJsonObject().get("content").getAsString());
     }
 
     @Test
