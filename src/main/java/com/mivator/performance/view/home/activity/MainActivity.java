@@ -62,6 +62,8 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        // The messages tab is made first and hidden at once, so its unread count fills the badge.
+        selectTab(TAB_MESSAGE);
         selectTab(TAB_HOME);
     }
 

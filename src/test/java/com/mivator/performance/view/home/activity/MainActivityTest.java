@@ -2,10 +2,12 @@ package com.mivator.performance.view.home.activity;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.mivator.performance.R;
 import com.mivator.performance.TestBackend;
+import com.mivator.performance.TestScreens;
 import com.mivator.performance.model.entity.message.MessageUnReadEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -14,6 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import backend.MessageRoutes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -45,5 +49,21 @@ public class MainActivityTest {
 
         EventBus.getDefault().post(new MessageEventt("finish"));
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void aCheckerSeesTheUnreadCountOnTheBadgeRightAfterLogIn() throws Exception {
+        MessageRoutes.post(TestBackend.fresh().store, "5c00000000000000000000a2", 4, 0, "5c00000000000000000000a3", "王员工提交了日报", "j1");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edit_login_user_name)).setText("13800000002");
+        ((EditText) login.findViewById(R.id.edit_login_password)).setText("123456");
+        login.findViewById(R.id.button_login).performClick();
+        Intent intent = TestScreens.next(login);
+        assertEquals(CheckPersonMainActivity.class.getName(), intent.getComponent().getClassName());
+        CheckPersonMainActivity main = Robolectric.buildActivity(CheckPersonMainActivity.class, intent).setup().get();
+        TextView badge = main.findViewById(R.id.message_red_point);
+        TestBackend.await(() -> badge.getVisibility() == View.VISIBLE);
+        assertEquals("1", badge.getText().toString());
+        assertTrue(((TextView) main.findViewById(R.id.text_activity_main_home)).isSelected());
     }
 }

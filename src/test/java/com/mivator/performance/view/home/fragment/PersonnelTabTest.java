@@ -29,6 +29,7 @@ import com.mivator.performance.view.personnel.activity.CreateCompanyActivity;
 import com.mivator.performance.view.personnel.activity.LeaderSelectActivity;
 import com.mivator.performance.view.personnel.activity.PersonDetailActivity;
 import com.mivator.performance.view.personnel.activity.SearchCompanyActivity;
+import com.mivator.performance.view.widget.TitleBarView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -159,6 +160,12 @@ public class PersonnelTabTest {
         return view != null && view.isShown();
     }
 
+    /** The add button of the personnel tab's title bar (the messages tab's title bar has the same ids). */
+    private static View addButton(Activity activity) {
+        TitleBarView title = activity.findViewById(R.id.titleBar_fragment_personnel_title);
+        return title == null ? null : title.getRightImageView();
+    }
+
     private static void awaitToast(String text) throws Exception {
         TestBackend.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -180,8 +187,8 @@ public class PersonnelTabTest {
     }
 
     private void addMenu(MainActivity main, int entry) throws Exception {
-        TestBackend.await(() -> shown(main, R.id.titleBar_right_image));
-        main.findViewById(R.id.titleBar_right_image).performClick();
+        TestBackend.await(() -> addButton(main) != null && addButton(main).isShown());
+        addButton(main).performClick();
         TestBackend.await(() -> TestScreens.find(entry) != null);
         TestScreens.find(entry).performClick();
     }
@@ -419,7 +426,7 @@ public class PersonnelTabTest {
         TestBackend.await(() -> text(main, "王员工") != null);
         assertEquals(2, ((ExpandableListView) main.findViewById(R.id.expandable_fragment_personnel_listView)).getExpandableListAdapter().getGroupCount());
         assertNotNull(text(main, "研发部\t\t(2)"));
-        assertFalse(shown(main, R.id.titleBar_right_image));
+        assertFalse(addButton(main).isShown());
         row(main, "王员工").performClick();
         Intent detail = TestScreens.next(main);
         assertEquals(PersonDetailActivity.class.getName(), detail.getComponent().getClassName());
