@@ -73,20 +73,25 @@ public class RetrofitHelper {
 
 	private void resetApp(String baseUrl) {
 		// Retrofit rejects a base URL whose path does not end in "/".
-		// The system property "performance.backend" (e.g. http://127.0.0.1:8080) swaps the scheme,
-		// host and port of the base URL; unset, the URL stays as it is.
-		String backend = System.getProperty("performance.backend");
-		HttpUrl url = HttpUrl.get(baseUrl);
-		if (backend != null && !backend.isEmpty()) {
-			HttpUrl target = HttpUrl.get(backend);
-			url = url.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build();
-		}
 		mRetrofit = new Retrofit.Builder()
-                .baseUrl(url)
+                .baseUrl(toBackend(baseUrl))
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create()) //添加返回Gson转换器
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create()) //添加返回网络请求转换器
                 .build();
+	}
+
+	/**
+	 * The system property "performance.backend" (e.g. http://127.0.0.1:8080) swaps the scheme,
+	 * host and port of an address of the app's backends; unset, the address stays as it is.
+	 */
+	public static String toBackend(String address) {
+		String backend = System.getProperty("performance.backend");
+		if (backend == null || backend.isEmpty()) {
+			return address;
+		}
+		HttpUrl target = HttpUrl.get(backend);
+		return HttpUrl.get(address).newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build().toString();
 	}
 
     /**

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.google.gson.JsonObject;
 import com.mivator.performance.R;
 import com.mivator.performance.TestBackend;
@@ -38,10 +39,14 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.lang.reflect.Field;
 import java.util.Base64;
+
+import javax.imageio.ImageIO;
 
 import backend.Backend;
 
@@ -179,12 +184,16 @@ public class CheckMineFragmentTest {
     }
 
     @Test
-    public void aCameraPictureBecomesTheHeadImage() throws Exception {
-        PersonalInfoActivity info = personalInfo();
+    public void aCameraPictureBecomesTheHeadImageThatTheMineTabShows() throws Exception {
+        TestScreens.freshGlide(RuntimeEnvironment.getApplication());
+        CheckPersonMainActivity main = mineTab();
+        PersonalInfoActivity info = open(main, R.id.fragment_check_mine_headImage, PersonalInfoActivity.class);
         info.findViewById(R.id.tv_personal_info_changeHeadImage).performClick();
         Intent camera = shadowOf(info).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        byte[] picture = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9};
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "png", png);
+        byte[] picture = png.toByteArray();
         // The camera app writes the picture where the FileProvider's address points: the external cache.
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         Files.write(new File(info.getExternalCacheDir(), output.getLastPathSegment()).toPath(), picture);
@@ -197,6 +206,12 @@ public class CheckMineFragmentTest {
         assertEquals(CHECKER, file.get("userId").getAsString());
         ImageView head = info.findViewById(R.id.tv_personal_info_headImage);
         TestBackend.await(() -> ("http://oa-server.example/java/app/show" + icon).equals(glideModel(head)));
+
+        // The tab's head image is the served picture (cut to a 6x6 circle), not the fallback.
+        info.finish();
+        ImageView tabHead = main.findViewById(R.id.fragment_check_mine_headImage);
+        TestBackend.await(() -> tabHead.getDrawable() != null && tabHead.getDrawable().getCurrent() instanceof GlideBitmapDrawable
+                && ((GlideBitmapDrawable) tabHead.getDrawable().getCurrent()).getBitmap().getWidth() == 6);
     }
 
     /** The camera, a device: its picture is the bytes the test gives. */
