@@ -18,8 +18,8 @@ import com.mivator.performance.model.entity.mine.PartmentBean;
 import com.mivator.performance.model.model.personnel.SortModel;
 import com.mivator.performance.view.mine.activity.PersonSelectActivity;
 import com.mivator.performance.view.mine.adapter.PersonnelSelectAdapter;
-import com.mivator.performance.view.personnel.activity.CharacterParser;
 import com.mivator.performance.view.personnel.activity.ClearEditText;
+import com.mivator.performance.view.personnel.activity.LeaderSelectActivity;
 import com.mivator.performance.view.personnel.activity.PersonDetailActivity;
 import com.mivator.performance.view.personnel.activity.PinyinComparator;
 import com.mivator.performance.view.personnel.activity.SideBar;
@@ -43,7 +43,7 @@ public class AllPersonSeekActivity extends BaseActivity {
     FrameLayout personnelLayout;
     TextView editView;
 
-    private List<SortModel> sourceDateList = new ArrayList<>();
+    private List<SortModel> sourceDateList;
     /**
      * Only the persons are keys, so only their rows answer a tap.
      */
@@ -60,18 +60,18 @@ public class AllPersonSeekActivity extends BaseActivity {
     @Override
     protected void initData() {
         sideBar.setTextView(dialog);
-        CharacterParser characterParser = CharacterParser.getInstance();
         ArrayList<PartmentBean.ChildrenBean> personBean = getIntent().getParcelableArrayListExtra("personBean");
-        for (PartmentBean.ChildrenBean bean : personBean) {
-            SortModel sortModel = new SortModel();
-            sortModel.setName(bean.getName());
-            sortModel.setId(bean.get_id());
-            String sortString = characterParser.getSelling(bean.getName()).substring(0, 1).toUpperCase();
-            sortModel.setSortLetters(sortString.matches("[A-Z]") ? sortString : "#");
-            sourceDateList.add(sortModel);
+        String[] names = new String[personBean.size()];
+        String[] ids = new String[personBean.size()];
+        for (int i = 0; i < personBean.size(); i++) {
+            names[i] = personBean.get(i).getName();
+            ids[i] = personBean.get(i).get_id();
+        }
+        sourceDateList = LeaderSelectActivity.filledData(names, ids);
+        for (int i = 0; i < personBean.size(); i++) {
             //2 是人员
-            if (bean.getType() == 2) {
-                personCheck.put(sortModel, false);
+            if (personBean.get(i).getType() == 2) {
+                personCheck.put(sourceDateList.get(i), false);
             }
         }
         // 根据a-z进行排序源数据

@@ -135,10 +135,6 @@ public class PersonSelectActivity extends PersonSelectViewImpl {
         ToastUtils.showShort(getApplicationContext(), errorMsg);
     }
 
-    /**
-     * One row per person, in the order the server gives. The index letter is the name's first
-     * letter, or "#" when it is not a Latin letter.
-     */
     /** Every person of the company's departments, department by department. */
     public static List<PersonBean.DataBean.UserBean> persons(AllPersonBean allPersonBean) {
         List<PersonBean.DataBean.UserBean> persons = new ArrayList<>();
@@ -150,6 +146,10 @@ public class PersonSelectActivity extends PersonSelectViewImpl {
         return persons;
     }
 
+    /**
+     * One row per person, in the order the server gives. The index letter is the name's first
+     * letter, or "#" when it is not a Latin letter.
+     */
     public static List<SortModel> toSortModels(AllPersonBean allPersonBean) {
         List<SortModel> list = new ArrayList<>();
         for (PersonBean.DataBean.UserBean person : persons(allPersonBean)) {

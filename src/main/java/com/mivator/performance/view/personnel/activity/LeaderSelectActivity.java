@@ -21,6 +21,7 @@ import com.mivator.performance.model.entity.personnel.PersonBean;
 import com.mivator.performance.model.model.personnel.SortModel;
 import com.mivator.performance.presenter.mine.PersonnelSelectPresenter;
 import com.mivator.performance.utils.ToastUtils;
+import com.mivator.performance.view.mine.activity.PersonSelectActivity;
 import com.mivator.performance.view.mine.view.impl.PersonSelectViewImpl;
 import com.mivator.performance.view.personnel.adapter.LeaderSelectAdapter;
 
@@ -242,10 +243,7 @@ public class LeaderSelectActivity extends PersonSelectViewImpl{
         // same person.
         if (allPersonBean.isStatus()){
             // The reply lists departments; the people to pick from are their users.
-            List<PersonBean.DataBean.UserBean> users = new ArrayList<>();
-            for (PersonBean.DataBean group : allPersonBean.getData()) {
-                users.addAll(group.getUser());
-            }
+            List<PersonBean.DataBean.UserBean> users = PersonSelectActivity.persons(allPersonBean);
             String name [] = new String[users.size()];
             String id[] = new String[users.size()];
             for (int i = 0; i < users.size(); i++) {
@@ -275,7 +273,7 @@ public class LeaderSelectActivity extends PersonSelectViewImpl{
     /**
      * 为ListView填充数据
      */
-    private List<SortModel> filledData(String [] date,String []id){
+    public static List<SortModel> filledData(String [] date,String []id){
         List<SortModel> mSortList = new ArrayList<SortModel>();
 
         for(int i=0; i<date.length; i++){
@@ -283,7 +281,7 @@ public class LeaderSelectActivity extends PersonSelectViewImpl{
             sortModel.setName(date[i]);
             sortModel.setId(id[i]);
             //汉字转换成拼音
-            String pinyin = characterParser.getSelling(date[i]);
+            String pinyin = CharacterParser.getInstance().getSelling(date[i]);
             // The index letter is the upper-cased first pinyin character, and anything outside
             // A–Z, such as a digit, goes under "#". getSelling must return at least one character,
             // or substring throws.
