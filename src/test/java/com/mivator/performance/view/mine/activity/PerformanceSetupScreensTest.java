@@ -213,16 +213,22 @@ public class PerformanceSetupScreensTest {
         assertEquals(2, backend.store.all("checkSheets").size());
 
         row(list, R.id.check_list_child_item_name, "销售考核").findViewById(R.id.check_list_button_permission).performClick();
+        permit(screen, "王员工");
+        TestBackend.await(() -> ("[\"" + STAFF + "\"]").equals(sheet.get("userList").toString()));
+    }
+
+    /** In the person picker that the screen opened, picks the named person and confirms. */
+    private static PersonSelectPerformanceActivity permit(Activity screen, String name) throws Exception {
         PersonSelectPerformanceActivity persons = follow(screen, PersonSelectPerformanceActivity.class);
         ListView people = persons.findViewById(R.id.person_select_performance_list);
         TestBackend.await(() -> people.getAdapter() != null);
         for (int i = 0; i < people.getAdapter().getCount(); i++) {
-            if ("王员工".equals(people.getAdapter().getItem(i))) {
+            if (name.equals(people.getAdapter().getItem(i))) {
                 people.performItemClick(null, i, i);
             }
         }
         persons.findViewById(R.id.person_select_performance_bot).performClick();
-        TestBackend.await(() -> ("[\"" + STAFF + "\"]").equals(sheet.get("userList").toString()));
+        return persons;
     }
 
     /** Logs in, opens the Mine tab, then 绩效管理 and the hub's entry {@code id}. */
@@ -247,15 +253,7 @@ public class PerformanceSetupScreensTest {
         CheckModuleActivity screen = fromTheHub(R.id.check_module_onclick, CheckModuleActivity.class);
         row(screen.findViewById(R.id.check_module_listView), R.id.check_module_list_child_item_name, "业绩")
                 .findViewById(R.id.check_module_button_permission).performClick();
-        PersonSelectPerformanceActivity persons = follow(screen, PersonSelectPerformanceActivity.class);
-        ListView people = persons.findViewById(R.id.person_select_performance_list);
-        TestBackend.await(() -> people.getAdapter() != null);
-        for (int i = 0; i < people.getAdapter().getCount(); i++) {
-            if ("王员工".equals(people.getAdapter().getItem(i))) {
-                people.performItemClick(null, i, i);
-            }
-        }
-        persons.findViewById(R.id.person_select_performance_bot).performClick();
+        PersonSelectPerformanceActivity persons = permit(screen, "王员工");
         TestBackend.await(persons::isFinishing);
 
         PerformanceModulePermissionActivity modules = open(PerformanceModulePermissionActivity.class,
