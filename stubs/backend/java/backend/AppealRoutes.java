@@ -7,6 +7,9 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
+import static backend.Store.array;
+import static backend.Store.same;
+
 /**
  * Handling appeals (node API): appeal/findHasUndo, findByPersonel, findById, refused, reply (PUT)
  * and delete, on the appeals and assessments that {@link ScoringRoutes} keeps (see its comment for
@@ -24,14 +27,14 @@ class AppealRoutes {
     static void register(Backend b) {
         Store s = b.store;
         b.route(Backend.NODE, "appeal/findHasUndo", r -> {
-            int count = s.find("appeals", a -> waiting(a) && same(r.str("reply_user"), a, "reply_user")).size();
+            int count = s.find("appeals", a -> waiting(a) && same(a, "reply_user", r.str("reply_user"))).size();
             JsonObject answer = Backend.ok(null);
             answer.addProperty("undoCount", count);
             answer.addProperty("hasUndo", count > 0);
             return answer;
         });
         b.route(Backend.NODE, "appeal/findByPersonel", r -> {
-            List<JsonObject> found = s.find("appeals", a -> same(r.str("reply_user"), a, "reply_user"));
+            List<JsonObject> found = s.find("appeals", a -> same(a, "reply_user", r.str("reply_user")));
             found.sort((x, y) -> Long.compare(millis(y), millis(x)));
             JsonArray list = new JsonArray();
             for (JsonObject a : found) {
@@ -126,10 +129,6 @@ class AppealRoutes {
         return appeal.get("status").getAsInt() == 1;
     }
 
-    private static boolean same(String value, JsonObject doc, String field) {
-        return value != null && value.equals(Store.text(doc, field));
-    }
-
     private static long millis(JsonObject doc) {
         return doc.has("create_time") ? doc.get("create_time").getAsLong() : 0;
     }
@@ -142,10 +141,5 @@ class AppealRoutes {
         if (assessment != null) {
             assessment.addProperty("is_appeal", status);
         }
-    }
-
-    private static JsonArray array(JsonObject doc, String field) {
-        JsonElement e = doc == null ? null : doc.get(field);
-        return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
     }
 }

@@ -18,6 +18,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static backend.Store.same;
+
 /**
  * The home tab: the banner (seeded "banners": {tpbImg, tpbIsLink 1 when a tap opens tpbUrl, tpbUrl,
  * tpbTitle}), the notices, the modules and sheets a user may use, the performance badges, and the
@@ -225,10 +227,6 @@ class HomeRoutes {
 
     private static boolean scored(JsonObject p) {
         return p.has("status") && p.get("status").getAsInt() == 2;
-    }
-
-    private static boolean same(JsonObject doc, String field, String value) {
-        return value != null && value.equals(Store.text(doc, field));
     }
 
     private static JsonObject byNumber(Store s, String id) {

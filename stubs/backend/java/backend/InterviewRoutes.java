@@ -187,7 +187,7 @@ class InterviewRoutes {
     private static String contentOf(JsonElement itemList, String key, String value) {
         if (itemList != null && itemList.isJsonArray()) {
             for (JsonElement e : itemList.getAsJsonArray()) {
-                if (e.isJsonObject() && value != null && value.equals(Store.text(e.getAsJsonObject(), key))) {
+                if (e.isJsonObject() && Store.same(e.getAsJsonObject(), key, value)) {
                     String content = Store.text(e.getAsJsonObject(), "content");
                     return content == null ? "" : content;
                 }

@@ -13,6 +13,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import static backend.Store.contains;
+import static backend.Store.same;
+
 /**
  * Journals and their templates (java API {@code dailyTemplate/*}, {@code dailyForm/*}); their photos
  * go up through FileRoutes.
@@ -341,19 +344,6 @@ class JournalRoutes {
     private static String icon(JsonObject user) {
         String icon = Store.text(user, "icon");
         return icon == null ? "" : icon;
-    }
-
-    private static boolean same(JsonObject doc, String field, String value) {
-        return value != null && value.equals(Store.text(doc, field));
-    }
-
-    private static boolean contains(JsonArray array, String value) {
-        for (JsonElement e : array) {
-            if (e.getAsString().equals(value)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private static List<String> split(String joined) {

@@ -12,6 +12,9 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
+import static backend.Store.contains;
+import static backend.Store.same;
+
 /**
  * Requests and their approval (java side, answered with {@code status}/{@code message}):
  * process/query, dynamicTable/queryWithDetail, order/queryLeaveInfo, queryAttendanceSet, insert,
@@ -57,12 +60,12 @@ class OrderRoutes {
                 return no("请先设置考勤时间");
             }
             JsonArray remain = new JsonArray();
-            for (JsonObject l : s.find("leaveRemain", l -> same(r.str("userId"), l, "userId"))) {
+            for (JsonObject l : s.find("leaveRemain", l -> same(l, "userId", r.str("userId")))) {
                 JsonObject row = new JsonObject();
                 for (String f : new String[]{"categoryId", "name", "unit", "calc", "dump"}) {
                     row.add(f, l.get(f));
                 }
-                row.addProperty("value", number(l.get("value").getAsDouble()));
+                row.addProperty("value", Store.number(l.get("value").getAsDouble()));
                 remain.add(row);
             }
             // one list per month asked for, day by day: 1 a working day, 0 not
@@ -168,7 +171,7 @@ class OrderRoutes {
             return ok(data);
         });
         b.route(Backend.JAVA, "order/queryTaskByUser", r -> {
-            List<JsonObject> mine = s.find("orders", o -> same(r.str("userId"), o, "create_user"));
+            List<JsonObject> mine = s.find("orders", o -> same(o, "create_user", r.str("userId")));
             mine.sort(Comparator.comparingInt((JsonObject o) -> o.get("id").getAsInt()).reversed());
             JsonArray data = new JsonArray();
             for (JsonObject o : page(mine, r)) {
@@ -229,7 +232,7 @@ class OrderRoutes {
                 return no("该申请已处理");
             }
             if (result == 16) {
-                if (!same(r.str("operator"), order, "create_user")) {
+                if (!same(order, "create_user", r.str("operator"))) {
                     return no("只有申请人可以撤销");
                 }
                 for (JsonElement e : order.getAsJsonArray("tasks")) {
@@ -244,7 +247,7 @@ class OrderRoutes {
             if (result != 4 && result != 8) {
                 return no("审批结果有误");
             }
-            if (!same(r.str("operator"), task, "operator") || task.get("workType").getAsInt() != 4
+            if (!same(task, "operator", r.str("operator")) || task.get("workType").getAsInt() != 4
                     || task.get("result").getAsInt() != 2) {
                 return no("无权审批该申请");
             }
@@ -279,7 +282,7 @@ class OrderRoutes {
         b.route(Backend.JAVA, "order/queryTaskByDate", r -> {
             LocalDate day = CalendarRoutes.date(r.str("date"));
             JsonArray rows = new JsonArray();
-            for (JsonObject o : s.find("orders", o -> same(r.str("userId"), o, "create_user")
+            for (JsonObject o : s.find("orders", o -> same(o, "create_user", r.str("userId"))
                     && (o.get("status").getAsInt() == 2 || o.get("status").getAsInt() == 4))) {
                 if (day != null && covers(o, day)) {
                     JsonObject row = new JsonObject();
@@ -316,7 +319,7 @@ class OrderRoutes {
         for (JsonObject o : orders) {
             JsonObject mine = null;
             for (JsonElement e : o.getAsJsonArray("tasks")) {
-                if (e.getAsJsonObject().get("workType").getAsInt() == 4 && same(user, e.getAsJsonObject(), "operator")) {
+                if (e.getAsJsonObject().get("workType").getAsInt() == 4 && same(e.getAsJsonObject(), "operator", user)) {
                     mine = e.getAsJsonObject();
                 }
             }
@@ -371,7 +374,7 @@ class OrderRoutes {
     }
 
     private static JsonObject balance(Store s, String userId, String categoryId) {
-        return s.first("leaveRemain", l -> same(userId, l, "userId") && same(categoryId, l, "categoryId"));
+        return s.first("leaveRemain", l -> same(l, "userId", userId) && same(l, "categoryId", categoryId));
     }
 
     /** What a leave takes off its balance: hours for unit 2, days otherwise (unit 8 counts half days). */
@@ -392,7 +395,7 @@ class OrderRoutes {
     static JsonObject away(Store s, String userId, LocalDate d, boolean morning) {
         LocalDateTime from = d.atTime(morning ? 0 : 12, 0);
         LocalDateTime to = morning ? d.atTime(12, 0) : d.plusDays(1).atStartOfDay();
-        return s.first("orders", o -> same(userId, o, "create_user") && o.get("status").getAsInt() == 4
+        return s.first("orders", o -> same(o, "create_user", userId) && o.get("status").getAsInt() == 4
                 && (o.get("type").getAsInt() == 2 || o.get("type").getAsInt() == 16 || o.get("type").getAsInt() == 32)
                 && o.has("start_time") && o.has("end_time")
                 && LocalDateTime.parse(Store.text(o, "start_time"), TIME).isBefore(to)
@@ -402,7 +405,7 @@ class OrderRoutes {
     /** The user's latest waiting or approved missed-punch request for that day and half (2 am, 4 pm), or null. */
     static JsonObject makeUp(Store s, String userId, LocalDate d, int makeUpType) {
         JsonObject found = null;
-        for (JsonObject o : s.find("orders", o -> same(userId, o, "create_user") && o.get("type").getAsInt() == 8
+        for (JsonObject o : s.find("orders", o -> same(o, "create_user", userId) && o.get("type").getAsInt() == 8
                 && (o.get("status").getAsInt() == 2 || o.get("status").getAsInt() == 4)
                 && number(o, "make_up_type") == makeUpType && d.equals(madeUpDay(o)))) {
             found = o;
@@ -490,19 +493,6 @@ class OrderRoutes {
         return from >= all.size() ? new ArrayList<>() : all.subList((int) from, (int) Math.min(all.size(), from + size));
     }
 
-    private static boolean same(String value, JsonObject doc, String field) {
-        return value != null && value.equals(Store.text(doc, field));
-    }
-
-    private static boolean contains(JsonArray a, String value) {
-        for (JsonElement e : a) {
-            if (e.getAsString().equals(value)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     /** A form value as a number (0 when missing or not a number). */
     private static double number(JsonObject o, String field) {
         try {
@@ -510,11 +500,6 @@ class OrderRoutes {
         } catch (RuntimeException e) {
             return 0;
         }
-    }
-
-    /** A whole number without ".0". */
-    private static String number(double d) {
-        return d == Math.rint(d) ? String.valueOf((long) d) : String.valueOf(d);
     }
 
     static JsonObject ok(JsonElement data) {

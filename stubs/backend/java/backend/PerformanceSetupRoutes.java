@@ -12,6 +12,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import static backend.Store.array;
+import static backend.Store.number;
+
 /**
  * Performance set-up: check modules, check sheets, the template library, schemes, who may use a
  * module or sheet, the score defaults, and publishing an assessment. The shapes kept (scoring
@@ -578,11 +581,6 @@ class PerformanceSetupRoutes {
         return id;
     }
 
-    private static JsonArray array(JsonObject doc, String field) {
-        JsonElement e = doc == null ? null : doc.get(field);
-        return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
-    }
-
     /** A list parameter, sent once (a plain value) or repeated (an array). */
     private static List<String> list(Request r, String name) {
         List<String> values = new ArrayList<>();
@@ -606,11 +604,6 @@ class PerformanceSetupRoutes {
             a.add(v);
         }
         return a;
-    }
-
-    /** A grade as the app shows it: 30 for 30.0, 30.5 otherwise. */
-    static String number(double value) {
-        return value == Math.rint(value) ? String.valueOf((long) value) : String.valueOf(value);
     }
 
     private static String newId(Store s) {
@@ -675,5 +668,4 @@ class PerformanceSetupRoutes {
         answer.addProperty("msg", "发布成功，共" + count + "人");
         return answer;
     }
-
 }

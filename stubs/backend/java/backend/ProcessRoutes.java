@@ -11,6 +11,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static backend.Store.array;
+import static backend.Store.same;
+
 /**
  * Approval process set-up (java API, answered with {@code status}/{@code message}):
  * process/query, process/queryWithWork, process/update, and the pickers' role/findAll and
@@ -49,7 +52,7 @@ public class ProcessRoutes {
         b.route(Backend.JAVA, "process/query", r -> {
             int id = r.integer("id", 0);
             String name = r.str("name") == null ? "" : r.str("name");
-            List<JsonObject> found = s.find("processes", p -> same(r.str("createBy"), p, "createBy")
+            List<JsonObject> found = s.find("processes", p -> same(p, "createBy", r.str("createBy"))
                     && (id == 0 || id == p.get("id").getAsInt()) && Store.text(p, "name").contains(name));
             found.sort(Comparator.comparingInt(p -> p.get("id").getAsInt()));
             int size = Math.max(1, r.integer("pageSize", 20));
@@ -106,7 +109,7 @@ public class ProcessRoutes {
         });
         b.route(Backend.JAVA, "process/update", r -> {
             JsonObject p = process(s, r.integer("id", 0));
-            if (p == null || !same(r.str("createBy"), p, "createBy")) {
+            if (p == null || !same(p, "createBy", r.str("createBy"))) {
                 return answer(false, "流程不存在", null);
             }
             JsonArray branches = array(r.params, "wacList");
@@ -156,7 +159,7 @@ public class ProcessRoutes {
         });
         b.route(Backend.JAVA, "role/findAll", r -> {
             Map<String, JsonArray> groups = new LinkedHashMap<>();
-            for (JsonObject role : s.find("roles", x -> same(r.str("company"), x, "company"))) {
+            for (JsonObject role : s.find("roles", x -> same(x, "company", r.str("company")))) {
                 JsonObject child = new JsonObject();
                 child.addProperty("_id", Store.text(role, "_id"));
                 child.addProperty("role_name", Store.text(role, "role_name"));
@@ -173,7 +176,7 @@ public class ProcessRoutes {
         });
         b.route(Backend.JAVA, "leaveRemain/queryAllName", r -> {
             JsonArray data = new JsonArray();
-            for (JsonObject c : s.find("leaveCategory", x -> same(r.str("createBy"), x, "createBy"))) {
+            for (JsonObject c : s.find("leaveCategory", x -> same(x, "createBy", r.str("createBy")))) {
                 JsonObject item = new JsonObject();
                 item.addProperty("id", Store.text(c, "_id"));
                 item.addProperty("displayName", Store.text(c, "name"));
@@ -339,15 +342,6 @@ public class ProcessRoutes {
         step.addProperty("version", 0);
         step.addProperty("comments", "");
         return step;
-    }
-
-    private static boolean same(String value, JsonObject doc, String field) {
-        return value != null && value.equals(Store.text(doc, field));
-    }
-
-    private static JsonArray array(JsonObject doc, String field) {
-        JsonElement e = doc == null ? null : doc.get(field);
-        return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
     }
 
     /** A java-side answer that the process beans read by {@code status} and {@code message}. */

@@ -13,6 +13,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import static backend.Store.array;
+import static backend.Store.same;
+
 /**
  * Scoring the published assessments ("checkPerformances", see {@link PerformanceSetupRoutes}),
  * the results, publishing a scheme, and appeals.
@@ -247,7 +250,7 @@ class ScoringRoutes {
                 JsonObject item = item(entry.assessment, c);
                 item.addProperty("check_grade", score == null ? 0 : score.getAsJsonObject("grades").get(Store.text(c, "_id")).getAsDouble());
                 if (beforeModule != null && scored(beforeModule)) {
-                    item.addProperty("previous_grade", PerformanceSetupRoutes.number(itemScore(beforeModule, Store.text(c, "_id"))));
+                    item.addProperty("previous_grade", Store.number(itemScore(beforeModule, Store.text(c, "_id"))));
                 }
                 items.add(item);
             }
@@ -260,7 +263,7 @@ class ScoringRoutes {
         });
         // Scores sent: one content per checker's module, each item's grade within its full marks.
         b.route(Backend.NODE, "checkPerformance/checkPerformance", r -> {
-            JsonArray content = r.params.has("content") && r.params.get("content").isJsonArray() ? r.params.getAsJsonArray("content") : new JsonArray();
+            JsonArray content = array(r.params, "content");
             if (content.size() == 0) {
                 return Backend.fail("没有评分");
             }
@@ -970,15 +973,6 @@ class ScoringRoutes {
         } catch (NumberFormatException | NullPointerException e) {
             return Double.NaN;
         }
-    }
-
-    private static boolean same(JsonObject doc, String field, String value) {
-        return value != null && value.equals(Store.text(doc, field));
-    }
-
-    private static JsonArray array(JsonObject doc, String field) {
-        JsonElement e = doc == null ? null : doc.get(field);
-        return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
     }
 
     private static JsonObject message(JsonObject answer, String msg) {

@@ -93,6 +93,32 @@ public class Store {
         return copy;
     }
 
+    /** A member as an array; an empty one when it is missing or not an array. */
+    public static JsonArray array(JsonObject doc, String field) {
+        JsonElement e = doc == null ? null : doc.get(field);
+        return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
+    }
+
+    /** Whether the member's text is the value (never for a null value). */
+    public static boolean same(JsonObject doc, String field, String value) {
+        return value != null && value.equals(text(doc, field));
+    }
+
+    /** Whether the array holds the value as text. */
+    public static boolean contains(JsonArray array, String value) {
+        for (JsonElement e : array) {
+            if (e.getAsString().equals(value)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A number as the app shows it: 30 for 30.0, 30.5 otherwise. */
+    public static String number(double value) {
+        return value == Math.rint(value) ? String.valueOf((long) value) : String.valueOf(value);
+    }
+
     public static JsonArray ids(List<JsonObject> docs) {
         JsonArray a = new JsonArray();
         for (JsonObject d : docs) {
