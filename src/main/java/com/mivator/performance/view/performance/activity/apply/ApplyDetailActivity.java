@@ -41,7 +41,8 @@ import java.util.Date;
  * <p>
  * Extras: "orderId" (a decimal string), "breakStartTimes" / "breakEndTimes" (the break as the
  * millis of an "HH:mm" time, used to tell morning from afternoon for half-day leave) and "repeal"
- * (1 hides the revoke bar).
+ * (1 hides the revoke bar). ApplyOverTimeDetailActivity shows an overtime request the same way,
+ * with its own layout, history type and lines (layout, historyType, showRequest).
  */
 public class ApplyDetailActivity extends BaseActivity implements ApplyDetailView {
 
@@ -77,7 +78,7 @@ public class ApplyDetailActivity extends BaseActivity implements ApplyDetailView
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.apply_detail);
+        setContentView(layout());
         ButterKnife.bind(this);
         dataList = new ArrayList<>();
         applyDetailPrestenter = new ApplyDetailPrestenter(this, this);
@@ -106,7 +107,7 @@ public class ApplyDetailActivity extends BaseActivity implements ApplyDetailView
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(ApplyDetailActivity.this, ApplyRecordHistoryActivity.class);
-                intent.putExtra("type", 2);
+                intent.putExtra("type", historyType());
                 startActivity(intent);
             }
         });
@@ -176,33 +177,7 @@ public class ApplyDetailActivity extends BaseActivity implements ApplyDetailView
             states.setText("审批撤销");
             states.setTextColor(getResources().getColor(R.color.text_gray));
         }
-        detailForm.setText("请假类型：" + detail.getCategory_name());
-        // Unit 2 is in hours, 4 in days, and any other unit counts half days.
-        if (detail.getUnit() == 2) {
-            detailTime.setText("开始时间：" + detail.getStart_time());
-            detailTime01.setText("结束时间：" + detail.getEnd_time());
-            detailTime02.setText("请假时长：" + detail.getDuration() + "小时");
-        } else if (detail.getUnit() == 4) {
-            try {
-                detailTime.setText("开始时间：" + dayDateFormat.format(dateFormat.parse(detail.getStart_time())));
-                detailTime01.setText("结束时间：" + dayDateFormat.format(dateFormat.parse(detail.getEnd_time())));
-            } catch (ParseException e) {
-                e.printStackTrace();
-            }
-            detailTime02.setText("请假时长：" + detail.getDuration() + "天");
-        } else {
-            SimpleDateFormat timeDateFormat = new SimpleDateFormat("HH:mm");
-            try {
-                Date start = timeDateFormat.parse(detail.getStart_time().substring(11, 16));
-                Date end = timeDateFormat.parse(detail.getEnd_time().substring(11, 16));
-                detailTime.setText("开始时间：" + detail.getStart_time().substring(0, 11) + (start.getTime() <= breakStartTimes ? " 上午" : " 下午"));
-                detailTime01.setText("结束时间：" + detail.getEnd_time().substring(0, 11) + (end.getTime() <= breakStartTimes ? " 上午" : " 下午"));
-            } catch (ParseException e) {
-                e.printStackTrace();
-            }
-            detailTime02.setText("请假时长：" + detail.getDuration() / 2.0 + "天");
-        }
-        detailReason.setText("请假原因：" + detail.getReason());
+        showRequest(detail);
         dataList.clear();
         dataList.addAll(applyRecordDetailResultBean.getData().getTaskList());
         if (applyDetailAdapter == null) {
@@ -242,6 +217,47 @@ public class ApplyDetailActivity extends BaseActivity implements ApplyDetailView
                 });
             }
         });
+    }
+
+    /** The layout shown. */
+    protected int layout() {
+        return R.layout.apply_detail;
+    }
+
+    /** The type of request whose history the history row opens. */
+    protected int historyType() {
+        return 2;
+    }
+
+    /** The request's own lines: for leave, its type, times, duration and reason. */
+    protected void showRequest(ApplyRecordDetailResultBean.DataBean.DetailBean detail) {
+        detailForm.setText("请假类型：" + detail.getCategory_name());
+        // Unit 2 is in hours, 4 in days, and any other unit counts half days.
+        if (detail.getUnit() == 2) {
+            detailTime.setText("开始时间：" + detail.getStart_time());
+            detailTime01.setText("结束时间：" + detail.getEnd_time());
+            detailTime02.setText("请假时长：" + detail.getDuration() + "小时");
+        } else if (detail.getUnit() == 4) {
+            try {
+                detailTime.setText("开始时间：" + dayDateFormat.format(dateFormat.parse(detail.getStart_time())));
+                detailTime01.setText("结束时间：" + dayDateFormat.format(dateFormat.parse(detail.getEnd_time())));
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+            detailTime02.setText("请假时长：" + detail.getDuration() + "天");
+        } else {
+            SimpleDateFormat timeDateFormat = new SimpleDateFormat("HH:mm");
+            try {
+                Date start = timeDateFormat.parse(detail.getStart_time().substring(11, 16));
+                Date end = timeDateFormat.parse(detail.getEnd_time().substring(11, 16));
+                detailTime.setText("开始时间：" + detail.getStart_time().substring(0, 11) + (start.getTime() <= breakStartTimes ? " 上午" : " 下午"));
+                detailTime01.setText("结束时间：" + detail.getEnd_time().substring(0, 11) + (end.getTime() <= breakStartTimes ? " 上午" : " 下午"));
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+            detailTime02.setText("请假时长：" + detail.getDuration() / 2.0 + "天");
+        }
+        detailReason.setText("请假原因：" + detail.getReason());
     }
 
     @Override
