@@ -1,71 +1,17 @@
 package com.mivator.performance.view.mine.fragment;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.CheckBox;
-import android.widget.CompoundButton;
-
-import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.Unbinder;
-
 import com.mivator.performance.R;
-import com.mivator.performance.base.BaseFragment;
 
 /**
- * One option of the module's checker picker: "被考核人的直属领导". getSelectedData reports 0 while the
- * box is checked and -1 otherwise; newInstance takes the same code to preselect it.
+ * One option of the module's checker picker: "被考核人的直属领导" (see CheckModuleOptionFragment).
  */
-public class CheckModuleLeaderSelectFragment extends BaseFragment {
-    @BindView(R.id.leader_select_rb1)
-    CheckBox leaderSelectRb1;
-
-    private View rootView;
-    private Unbinder unbinder;
-    private int selectedData = -1;
-
+public class CheckModuleLeaderSelectFragment extends CheckModuleOptionFragment {
     public static CheckModuleLeaderSelectFragment newInstance(int selectedData) {
-        CheckModuleLeaderSelectFragment fragment = new CheckModuleLeaderSelectFragment();
-        Bundle bundle = new Bundle();
-        bundle.putInt("selectedData", selectedData);
-        fragment.setArguments(bundle);
-        return fragment;
+        return withSelected(new CheckModuleLeaderSelectFragment(), selectedData);
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = inflater.inflate(R.layout.check_module_leader_select, container, false);
-        unbinder = ButterKnife.bind(this, rootView);
-        if (getArguments() != null) {
-            selectedData = getArguments().getInt("selectedData", -1);
-        }
-        return rootView;
-    }
-
-    @Override
-    protected void initData() {
-        leaderSelectRb1.setChecked(selectedData == 0);
-    }
-
-    @Override
-    protected void initEvent() {
-        leaderSelectRb1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                selectedData = isChecked ? 0 : -1;
-            }
-        });
-    }
-
-    public int getSelectedData() {
-        return selectedData;
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        unbinder.unbind();
+    protected int layout() {
+        return R.layout.check_module_leader_select;
     }
 }
