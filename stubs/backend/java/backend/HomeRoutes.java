@@ -154,28 +154,8 @@ class HomeRoutes {
             return Backend.ok(list);
         });
         // The periods the checker scores this month; status true once he scored all of a period.
-        b.route(Backend.NODE, "checkPerformance/findPerformanceByCheckerWithMonth", r -> {
-            String checker = r.str("check_user");
-            Map<String, JsonObject> periods = new LinkedHashMap<>();
-            Map<String, Boolean> done = new LinkedHashMap<>();
-            for (JsonObject p : s.find("checkPerformances", HomeRoutes::thisMonth)) {
-                for (JsonObject m : ScoringRoutes.modules(p)) {
-                    if (ScoringRoutes.checkers(s, p, m).contains(checker)) {
-                        String key = ScoringRoutes.period(p).toString();
-                        periods.putIfAbsent(key, ScoringRoutes.period(p));
-                        done.put(key, done.getOrDefault(key, true) && ScoringRoutes.scoreOf(m, checker) != null);
-                    }
-                }
-            }
-            JsonArray list = new JsonArray();
-            for (Map.Entry<String, JsonObject> e : periods.entrySet()) {
-                JsonObject item = new JsonObject();
-                item.add("_id", e.getValue());
-                item.addProperty("status", done.get(e.getKey()));
-                list.add(item);
-            }
-            return Backend.ok(list);
-        });
+        b.route(Backend.NODE, "checkPerformance/findPerformanceByCheckerWithMonth",
+                r -> Backend.ok(ScoringRoutes.checkerPeriods(s, s.find("checkPerformances", HomeRoutes::thisMonth), r.str("check_user"))));
         // The publisher's batches of this month; status 1 while one of a batch is not fully scored.
         b.route(Backend.NODE, "checkPerformance/findByPublisherIdWithMonth", r -> {
             JsonArray list = new JsonArray();

@@ -137,27 +137,9 @@ class ScoringRoutes {
 
         // A checker's periods, newest first; a period is done when he scored all of it.
         b.route(Backend.NODE, "checkPerformance/findPerformanceByChecker", r -> {
-            Map<String, JsonObject> periods = new LinkedHashMap<>();
-            Map<String, Boolean> done = new LinkedHashMap<>();
             List<JsonObject> all = new ArrayList<>(s.all("checkPerformances"));
             Collections.reverse(all);
-            for (JsonObject p : all) {
-                for (JsonObject m : modules(p)) {
-                    if (checkers(s, p, m).contains(r.str("check_user"))) {
-                        String key = p.get("year").getAsInt() + "-" + p.get("month").getAsInt() + "-" + p.get("week").getAsInt();
-                        periods.putIfAbsent(key, period(p));
-                        done.put(key, done.getOrDefault(key, true) && scoreOf(m, r.str("check_user")) != null);
-                    }
-                }
-            }
-            JsonArray list = new JsonArray();
-            for (Map.Entry<String, JsonObject> e : periods.entrySet()) {
-                JsonObject item = new JsonObject();
-                item.add("_id", e.getValue());
-                item.addProperty("status", done.get(e.getKey()));
-                list.add(item);
-            }
-            return Backend.ok(list);
+            return Backend.ok(checkerPeriods(s, all, r.str("check_user")));
         });
         // What a checker scores in a period: persons one by one, and modules of type 2 by department.
         b.route(Backend.NODE, "checkPerformance/findPassiveByUser", r -> {
@@ -864,6 +846,29 @@ class ScoringRoutes {
             }
         }
         return ids;
+    }
+
+    /** The periods of these assessments that the checker scores; status true once he scored all of a period. */
+    static JsonArray checkerPeriods(Store s, List<JsonObject> performances, String checker) {
+        Map<String, JsonObject> periods = new LinkedHashMap<>();
+        Map<String, Boolean> done = new LinkedHashMap<>();
+        for (JsonObject p : performances) {
+            for (JsonObject m : modules(p)) {
+                if (checkers(s, p, m).contains(checker)) {
+                    String key = period(p).toString();
+                    periods.putIfAbsent(key, period(p));
+                    done.put(key, done.getOrDefault(key, true) && scoreOf(m, checker) != null);
+                }
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, JsonObject> e : periods.entrySet()) {
+            JsonObject item = new JsonObject();
+            item.add("_id", e.getValue());
+            item.addProperty("status", done.get(e.getKey()));
+            list.add(item);
+        }
+        return list;
     }
 
     static JsonObject period(JsonObject p) {
