@@ -45,8 +45,12 @@ public class MonthStatsticsAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.performance_statistics_item, parent, false);
         }
-        StatisticsDateBean.DataBean bean = dates.get(position);
-        ((TextView) convertView.findViewById(R.id.performance_statistics_item_text)).setText(bean.get_id().getYear() + "年" + bean.get_id().getMonth() + "月");
+        ((TextView) convertView.findViewById(R.id.performance_statistics_item_text)).setText(label(dates.get(position)));
         return convertView;
+    }
+
+    /** The row's text. */
+    protected String label(StatisticsDateBean.DataBean bean) {
+        return bean.get_id().getYear() + "年" + bean.get_id().getMonth() + "月";
     }
 }

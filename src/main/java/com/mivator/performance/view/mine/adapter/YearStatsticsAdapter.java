@@ -1,52 +1,22 @@
 package com.mivator.performance.view.mine.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
-import com.mivator.performance.R;
 import com.mivator.performance.model.entity.mine.StatisticsDateBean;
 
 import java.util.List;
 
 /**
- * One row a year that has published checks, shown as "2017年". A row's position
- * indexes the same list the fragment reads on a click.
+ * One row a year that has published checks, shown as "2017年"; otherwise as MonthStatsticsAdapter.
  */
-public class YearStatsticsAdapter extends BaseAdapter {
-    private Context context;
-    private List<StatisticsDateBean.DataBean> dates;
+public class YearStatsticsAdapter extends MonthStatsticsAdapter {
 
     public YearStatsticsAdapter(Context context, List<StatisticsDateBean.DataBean> dates) {
-        this.context = context;
-        this.dates = dates;
+        super(context, dates);
     }
 
     @Override
-    public int getCount() {
-        return dates.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return dates.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.performance_statistics_item, parent, false);
-        }
-        StatisticsDateBean.DataBean bean = dates.get(position);
-        ((TextView) convertView.findViewById(R.id.performance_statistics_item_text)).setText(bean.get_id().getYear() + "年");
-        return convertView;
+    protected String label(StatisticsDateBean.DataBean bean) {
+        return bean.get_id().getYear() + "年";
     }
 }
