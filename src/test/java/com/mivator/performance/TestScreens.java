@@ -5,9 +5,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.WindowManagerGlobal;
+import android.widget.EditText;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
+import com.mivator.performance.view.home.activity.LoginActivity;
+
+import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -59,6 +63,18 @@ public final class TestScreens {
         diskCache.setAccessible(true);
         diskCache.set(null, null);
         Glide.get(context);
+    }
+
+    /**
+     * Logs in on the log-in screen with the phone and the seeded password, and returns the intent
+     * of the main screen that the log in starts.
+     */
+    public static Intent logIn(String phone) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edit_login_user_name)).setText(phone);
+        ((EditText) login.findViewById(R.id.edit_login_password)).setText("123456");
+        login.findViewById(R.id.button_login).performClick();
+        return next(login);
     }
 
     /** The view with this id in the newest window that has one, or null. */

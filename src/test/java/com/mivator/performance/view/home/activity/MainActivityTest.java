@@ -2,7 +2,6 @@ package com.mivator.performance.view.home.activity;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.mivator.performance.R;
@@ -54,11 +53,7 @@ public class MainActivityTest {
     @Test
     public void aCheckerSeesTheUnreadCountOnTheBadgeRightAfterLogIn() throws Exception {
         MessageRoutes.post(TestBackend.fresh().store, "5c00000000000000000000a2", 4, 0, "5c00000000000000000000a3", "王员工提交了日报", "j1");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edit_login_user_name)).setText("13800000002");
-        ((EditText) login.findViewById(R.id.edit_login_password)).setText("123456");
-        login.findViewById(R.id.button_login).performClick();
-        Intent intent = TestScreens.next(login);
+        Intent intent = TestScreens.logIn("13800000002");
         assertEquals(CheckPersonMainActivity.class.getName(), intent.getComponent().getClassName());
         CheckPersonMainActivity main = Robolectric.buildActivity(CheckPersonMainActivity.class, intent).setup().get();
         TextView badge = main.findViewById(R.id.message_red_point);

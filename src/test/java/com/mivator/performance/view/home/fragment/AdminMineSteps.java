@@ -2,7 +2,6 @@ package com.mivator.performance.view.home.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -10,7 +9,6 @@ import com.google.gson.JsonParser;
 import com.mivator.performance.R;
 import com.mivator.performance.TestBackend;
 import com.mivator.performance.TestScreens;
-import com.mivator.performance.view.home.activity.LoginActivity;
 import com.mivator.performance.view.home.activity.MainActivity;
 
 import org.robolectric.Robolectric;
@@ -29,11 +27,7 @@ public final class AdminMineSteps {
 
     /** Logs in through the log-in screen and opens the main screen's Mine tab. */
     public static MainActivity mineTab(String phone) throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edit_login_user_name)).setText(phone);
-        ((EditText) login.findViewById(R.id.edit_login_password)).setText("123456");
-        login.findViewById(R.id.button_login).performClick();
-        Intent intent = TestScreens.next(login);
+        Intent intent = TestScreens.logIn(phone);
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         main.findViewById(R.id.text_activity_main_mine).performClick();

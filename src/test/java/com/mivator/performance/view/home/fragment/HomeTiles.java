@@ -4,13 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.mivator.performance.R;
 import com.mivator.performance.TestBackend;
 import com.mivator.performance.TestScreens;
-import com.mivator.performance.view.home.activity.LoginActivity;
 
 import org.robolectric.Robolectric;
 
@@ -25,11 +23,7 @@ public final class HomeTiles {
 
     /** Logs in and opens the main screen the log in leads to; its home tab has loaded its tiles. */
     public static Activity home(String phone) throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edit_login_user_name)).setText(phone);
-        ((EditText) login.findViewById(R.id.edit_login_password)).setText("123456");
-        login.findViewById(R.id.button_login).performClick();
-        Intent intent = TestScreens.next(login);
+        Intent intent = TestScreens.logIn(phone);
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Activity main = Robolectric.buildActivity(type, intent).setup().get();

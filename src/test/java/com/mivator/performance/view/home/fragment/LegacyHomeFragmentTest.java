@@ -3,7 +3,6 @@ package com.mivator.performance.view.home.fragment;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -12,7 +11,6 @@ import com.google.gson.JsonObject;
 import com.mivator.performance.R;
 import com.mivator.performance.TestBackend;
 import com.mivator.performance.TestScreens;
-import com.mivator.performance.view.home.activity.LoginActivity;
 import com.mivator.performance.view.home.activity.MainActivity;
 
 import org.junit.Test;
@@ -45,11 +43,7 @@ public class LegacyHomeFragmentTest {
         p.add("check_moudle", new JsonArray());
         backend.store.insert("checkPerformances", p);
 
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edit_login_user_name)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.edit_login_password)).setText("123456");
-        login.findViewById(R.id.button_login).performClick();
-        Intent intent = TestScreens.next(login);
+        Intent intent = TestScreens.logIn("13800000001");
         FragmentActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         HomeFragment home = HomeFragment.newInstance(1);
         main.getSupportFragmentManager().beginTransaction()

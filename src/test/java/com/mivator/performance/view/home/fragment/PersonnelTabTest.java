@@ -19,7 +19,6 @@ import com.mivator.performance.view.home.activity.AllPersonSeekActivity;
 import com.mivator.performance.view.home.activity.BeiCheckPersonMainActivity;
 import com.mivator.performance.view.home.activity.CheckPersonMainActivity;
 import com.mivator.performance.view.home.activity.ChooseDepartmentActivity;
-import com.mivator.performance.view.home.activity.LoginActivity;
 import com.mivator.performance.view.home.activity.MainActivity;
 import com.mivator.performance.view.home.activity.ZhuCeActivity;
 import com.mivator.performance.view.personnel.activity.AddPartmentActivity;
@@ -103,11 +102,7 @@ public class PersonnelTabTest {
     /** Logs in on the log-in screen and opens the main screen it leads to, on its Personnel tab. */
     @SuppressWarnings("unchecked")
     private MainActivity logInToPersonnel(String phone) throws Exception {
-        LoginActivity login = open(LoginActivity.class, null);
-        type(login, R.id.edit_login_user_name, phone);
-        type(login, R.id.edit_login_password, "123456");
-        login.findViewById(R.id.button_login).performClick();
-        Intent intent = TestScreens.next(login);
+        Intent intent = TestScreens.logIn(phone);
         MainActivity main = open((Class<? extends MainActivity>) Class.forName(intent.getComponent().getClassName()), intent);
         main.findViewById(R.id.text_activity_main_personnel).performClick();
         return main;

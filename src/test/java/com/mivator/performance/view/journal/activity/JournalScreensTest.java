@@ -15,7 +15,6 @@ import com.google.gson.JsonObject;
 import com.mivator.performance.R;
 import com.mivator.performance.TestBackend;
 import com.mivator.performance.TestScreens;
-import com.mivator.performance.view.home.activity.LoginActivity;
 import com.mivator.performance.view.home.activity.SelectLocationPhotoActivity;
 import com.mivator.performance.view.home.fragment.HomeTiles;
 import com.mivator.performance.view.journal.fragment.MyJournalFragment;
@@ -56,11 +55,7 @@ public class JournalScreensTest {
     }
 
     private void logIn(String phone) throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edit_login_user_name)).setText(phone);
-        ((EditText) login.findViewById(R.id.edit_login_password)).setText("123456");
-        login.findViewById(R.id.button_login).performClick();
-        TestScreens.next(login);
+        TestScreens.logIn(phone);
     }
 
     /** A template of the company with fields "今日完成" (required) and "明日计划". */

@@ -14,7 +14,6 @@ import com.mivator.performance.TestBackend;
 import com.mivator.performance.TestScreens;
 import com.mivator.performance.view.attendance.activity.CheckInCalendarActivity;
 import com.mivator.performance.view.home.activity.BeiCheckPersonsActivity;
-import com.mivator.performance.view.home.activity.LoginActivity;
 import com.mivator.performance.view.journal.activity.JournalDetailActivity;
 import com.mivator.performance.view.mine.activity.DisposeAppealActivity;
 import com.mivator.performance.view.performance.activity.apply.ApplyDetailActivity;
@@ -59,11 +58,7 @@ public class MessageScreensTest {
 
     /** Logs in, opens the main screen the log in leads to and its Messages tab; returns the tab's list. */
     private RecyclerView messagesTab(String phone, int rows) throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edit_login_user_name)).setText(phone);
-        ((EditText) login.findViewById(R.id.edit_login_password)).setText("123456");
-        login.findViewById(R.id.button_login).performClick();
-        Intent intent = TestScreens.next(login);
+        Intent intent = TestScreens.logIn(phone);
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         main = Robolectric.buildActivity(type, intent).setup().get();

@@ -6,19 +6,15 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.mivator.performance.R;
-import com.mivator.performance.TestBackend;
 import com.mivator.performance.TestScreens;
 import com.mivator.performance.model.api.ApiManager;
 import com.mivator.performance.model.entity.performance.CheckPerformanceBean;
 import com.mivator.performance.model.entity.personnel.CheckModuleSuccessBean;
-import com.mivator.performance.view.home.activity.LoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -51,12 +47,7 @@ public final class PerformanceTestSteps {
     /** Logs in through the log-in screen (password 123456); the preferences come from that. */
     public static void logIn(String phone) throws Exception {
         prefs().edit().clear().commit();
-        LoginActivity login = open(LoginActivity.class, intent(LoginActivity.class));
-        ((EditText) login.findViewById(R.id.edit_login_user_name)).setText(phone);
-        ((EditText) login.findViewById(R.id.edit_login_password)).setText("123456");
-        login.findViewById(R.id.button_login).performClick();
-        TestBackend.await(() -> prefs().getString("createBy", null) != null);
-        TestScreens.next(login);
+        TestScreens.logIn(phone);
     }
 
     /** A module of the administrator's: its checkers' type and persons, then content and full marks pairs. */

@@ -3,7 +3,6 @@ package com.mivator.performance.view.performance.activity.apply;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.NumberPicker;
 
 import com.bigkoo.pickerview.view.BasePickerView;
@@ -12,10 +11,8 @@ import com.bigkoo.pickerview.view.TimePickerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.mivator.performance.R;
 import com.mivator.performance.TestBackend;
 import com.mivator.performance.TestScreens;
-import com.mivator.performance.view.home.activity.LoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -41,11 +38,7 @@ public final class Steps {
 
     /** Logs in through the log-in screen (password 123456), which stores "userInfo". */
     public static void logIn(String phone) throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edit_login_user_name)).setText(phone);
-        ((EditText) login.findViewById(R.id.edit_login_password)).setText("123456");
-        login.findViewById(R.id.button_login).performClick();
-        TestScreens.next(login);
+        TestScreens.logIn(phone);
     }
 
     /** Opens a screen the way its caller does. */
