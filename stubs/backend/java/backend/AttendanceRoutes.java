@@ -31,7 +31,7 @@ class AttendanceRoutes {
     static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     static final DateTimeFormatter HOUR_MINUTE = DateTimeFormatter.ofPattern("HH:mm");
-    private static final String[] WEEK_FIELDS = {"aswMondayWork", "aswTuesdayWork", "aswWednesdayWork",
+    static final String[] WEEK_FIELDS = {"aswMondayWork", "aswTuesdayWork", "aswWednesdayWork",
             "aswThursdayWork", "aswFridayWork", "aswSaturdayWork", "aswSundayWork"};
     /** The kinds the reports count: record status and its name. */
     static final String[][] KINDS = {{"2", "迟到"}, {"3", "早退"}, {"5", "缺卡"}, {"4", "不在考勤范围"}};
@@ -203,7 +203,7 @@ class AttendanceRoutes {
             }
             boolean inRange = distance(latitude, longitude, number(Store.text(place, "aspLatitude")),
                     number(Store.text(place, "aspLongitude"))) <= place.get("aspRange").getAsDouble();
-            boolean work = isWorkday(set, now.toLocalDate());
+            boolean work = CalendarRoutes.workday(set, now.toLocalDate());
             LocalTime minute = now.toLocalTime().truncatedTo(ChronoUnit.MINUTES);
             JsonObject record = record(s, createBy, userId, now.toLocalDate(), true);
             String prefix;
@@ -410,7 +410,7 @@ class AttendanceRoutes {
     /** The day's stored check-ins of the user, made when asked to. */
     private static JsonObject record(Store s, String createBy, String userId, LocalDate date, boolean make) {
         JsonObject record = s.first("attendanceRecords", d -> date.format(DAY).equals(Store.text(d, "arRecordDate"))
-                && userId != null && userId.equals(Store.text(d, "arMUserId")));
+                && Store.same(d, "arMUserId", userId));
         if (record == null && make) {
             record = new JsonObject();
             record.addProperty("arMUserId", userId);
@@ -432,7 +432,7 @@ class AttendanceRoutes {
         JsonObject stored = record(s, createBy, userId, date, false);
         JsonObject day = stored == null ? new JsonObject() : Store.without(stored, "_id", "arMUserId", "createBy", "arRecordDate");
         LocalDate today = now.toLocalDate();
-        boolean work = isWorkday(set, date);
+        boolean work = CalendarRoutes.workday(set, date);
         boolean over = date.isBefore(today) || (date.equals(today) && now.toLocalTime().isAfter(time(Store.text(set, "asEndTime"))));
         boolean started = day.has("arStartTime");
         boolean ended = day.has("arEndTime");
@@ -440,7 +440,7 @@ class AttendanceRoutes {
         boolean listed = people == null;
         if (people != null) {
             for (JsonElement p : people.getAsJsonArray("people")) {
-                listed |= userId != null && userId.equals(Store.text(p.getAsJsonObject(), "asspMUserId"));
+                listed |= Store.same(p.getAsJsonObject(), "asspMUserId", userId);
             }
         }
         day.addProperty("isSpecialPerson", listed ? "0" : "1");
@@ -464,19 +464,6 @@ class AttendanceRoutes {
         return day;
     }
 
-    /** Working day: a special date decides ("1" work, "0" rest); else the weekday's flag. */
-    static boolean isWorkday(JsonObject set, LocalDate date) {
-        if (set.has("dates")) {
-            for (JsonElement d : set.getAsJsonArray("dates")) {
-                if (date.format(DAY).equals(Store.text(d.getAsJsonObject(), "assdSpecialDate"))) {
-                    return "1".equals(Store.text(d.getAsJsonObject(), "assdAttendanceType"));
-                }
-            }
-        }
-        JsonObject week = set.getAsJsonObject("week");
-        return week != null && "1".equals(Store.text(week, WEEK_FIELDS[date.getDayOfWeek().getValue() - 1]));
-    }
-
     /**
      * The late, early, missing and out-of-range check-ins of the company's persons who check in,
      * from the first day to the last (today at most), by kind; null without a set-up. Each hit
@@ -492,7 +479,7 @@ class AttendanceRoutes {
             found.put(kind[0], new ArrayList<>());
         }
         LocalDateTime now = LocalDateTime.now();
-        for (JsonObject user : s.find("users", u -> createBy != null && createBy.equals(Store.text(u, "create_by")))) {
+        for (JsonObject user : s.find("users", u -> Store.same(u, "create_by", createBy))) {
             String userId = Store.text(user, "_id");
             for (LocalDate date = from; !date.isAfter(to) && !date.isAfter(now.toLocalDate()); date = date.plusDays(1)) {
                 JsonObject day = dayRecord(s, set, createBy, userId, date, now);
@@ -538,7 +525,7 @@ class AttendanceRoutes {
     private static List<JsonObject> signs(Store s, String userId, LocalDate from, LocalDate to) {
         List<JsonObject> found = s.find("signs", d -> {
             LocalDate date = day(Store.text(d, "asrDate"));
-            return userId != null && userId.equals(Store.text(d, "asrMUserId"))
+            return Store.same(d, "asrMUserId", userId)
                     && (from == null || !date.isBefore(from)) && (to == null || !date.isAfter(to));
         });
         found.sort(Comparator.comparing(d -> Store.text(d, "asrSignTime")));

@@ -61,7 +61,7 @@ class CalendarRoutes {
         b.route(Backend.JAVA, "attendanceRecord/findRank", r -> {
             List<LocalDate> range = days(r.str("beginDate"), r.str("endDate"));
             List<JsonObject> ranked = new ArrayList<>();
-            for (JsonObject user : s.find("users", u -> r.str("createBy") != null && r.str("createBy").equals(Store.text(u, "create_by")))) {
+            for (JsonObject user : s.find("users", u -> Store.same(u, "create_by", r.str("createBy")))) {
                 String id = Store.text(user, "_id");
                 JsonObject row = new JsonObject();
                 row.addProperty("userId", id);
@@ -158,21 +158,12 @@ class CalendarRoutes {
 
     /** Whether the day is one to check in on: a special date decides, else the week. */
     static boolean workday(JsonObject set, LocalDate d) {
-        if (set == null) {
-            return false;
+        String type = dayType(set, d);
+        if (!"0".equals(type)) {
+            return "1".equals(type);
         }
-        JsonElement dates = set.get("dates");
-        if (dates != null && dates.isJsonArray()) {
-            for (JsonElement e : dates.getAsJsonArray()) {
-                if (d.format(DAY).equals(Store.text(e.getAsJsonObject(), "assdSpecialDate"))) {
-                    return "1".equals(Store.text(e.getAsJsonObject(), "assdAttendanceType"));
-                }
-            }
-        }
-        JsonObject week = set.getAsJsonObject("week");
-        String[] names = {"aswMondayWork", "aswTuesdayWork", "aswWednesdayWork", "aswThursdayWork",
-                "aswFridayWork", "aswSaturdayWork", "aswSundayWork"};
-        return week != null && "1".equals(Store.text(week, names[d.getDayOfWeek().getValue() - DayOfWeek.MONDAY.getValue()]));
+        JsonObject week = set == null ? null : set.getAsJsonObject("week");
+        return week != null && "1".equals(Store.text(week, AttendanceRoutes.WEEK_FIELDS[d.getDayOfWeek().getValue() - 1]));
     }
 
     /** "0" a normal day, "1" a special date to check in on, "2" a special date not to. */
@@ -189,7 +180,7 @@ class CalendarRoutes {
     }
 
     private static JsonObject record(Store s, String userId, LocalDate d) {
-        return s.first("attendanceRecords", a -> userId != null && userId.equals(Store.text(a, "arMUserId"))
+        return s.first("attendanceRecords", a -> Store.same(a, "arMUserId", userId)
                 && d.format(DAY).equals(Store.text(a, "arRecordDate")));
     }
 

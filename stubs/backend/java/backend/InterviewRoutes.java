@@ -5,7 +5,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -34,17 +33,7 @@ class InterviewRoutes {
             if (t == null) {
                 return Backend.refuse("100002", "面谈模版不存在");
             }
-            JsonObject o = Store.without(t, "_id");
-            o.addProperty("id", Store.text(t, "_id"));
-            List<String> names = new ArrayList<>();
-            for (String id : split(Store.text(t, "designatedMember"))) {
-                JsonObject user = s.byId("users", id);
-                if (user != null) {
-                    names.add(Store.text(user, "user_name"));
-                }
-            }
-            o.addProperty("designMemberName", String.join(",", names));
-            return Backend.done(o);
+            return Backend.done(JournalRoutes.template(s, t));
         });
         b.route(Backend.JAVA, "interviewTemplate/updateTemplate", r -> {
             JsonObject t = s.byId("interviewTemplates", r.str("id"));
@@ -110,7 +99,7 @@ class InterviewRoutes {
         // The company's interviews, newest first, whose person or check holds the search text.
         b.route(Backend.JAVA, "interview/queryPageByCreate", r -> {
             String key = r.has("matchKey") ? r.str("matchKey") : "";
-            List<JsonObject> found = s.find("interviews", i -> r.str("createBy") != null && r.str("createBy").equals(Store.text(i, "createBy"))
+            List<JsonObject> found = s.find("interviews", i -> Store.same(i, "createBy", r.str("createBy"))
                     && "0".equals(Store.text(i, "isDel"))
                     && (Store.text(i, "personName").contains(key) || Store.text(i, "performanceInfo").contains(key)));
             Collections.reverse(found);
@@ -194,18 +183,6 @@ class InterviewRoutes {
             }
         }
         return null;
-    }
-
-    private static List<String> split(String joined) {
-        List<String> list = new ArrayList<>();
-        if (joined != null) {
-            for (String part : joined.split(",")) {
-                if (!part.trim().isEmpty()) {
-                    list.add(part.trim());
-                }
-            }
-        }
-        return list;
     }
 
     private static JsonObject message(JsonObject answer, String message) {

@@ -15,6 +15,7 @@ import java.util.Set;
 
 import static backend.Store.contains;
 import static backend.Store.same;
+import static backend.Store.split;
 
 /**
  * Journals and their templates (java API {@code dailyTemplate/*}, {@code dailyForm/*}); their photos
@@ -55,17 +56,7 @@ class JournalRoutes {
             if (t == null) {
                 return Backend.refuse("100002", "模板不存在");
             }
-            JsonObject o = Store.without(t, "_id");
-            o.addProperty("id", Store.text(t, "_id"));
-            List<String> names = new ArrayList<>();
-            for (String id : split(Store.text(t, "designatedMember"))) {
-                JsonObject user = s.byId("users", id);
-                if (user != null) {
-                    names.add(Store.text(user, "user_name"));
-                }
-            }
-            o.addProperty("designMemberName", String.join(",", names));
-            return Backend.done(o);
+            return Backend.done(template(s, t));
         });
         b.route(Backend.JAVA, "dailyTemplate/insertTemplate", r -> {
             JsonObject t = new JsonObject();
@@ -346,16 +337,19 @@ class JournalRoutes {
         return icon == null ? "" : icon;
     }
 
-    private static List<String> split(String joined) {
-        List<String> parts = new ArrayList<>();
-        if (joined != null) {
-            for (String part : joined.split(",")) {
-                if (!part.trim().isEmpty()) {
-                    parts.add(part.trim());
-                }
+    /** A template as the app reads it: its id as "id", and the names of its designated members. */
+    static JsonObject template(Store s, JsonObject t) {
+        JsonObject o = Store.without(t, "_id");
+        o.addProperty("id", Store.text(t, "_id"));
+        List<String> names = new ArrayList<>();
+        for (String id : split(Store.text(t, "designatedMember"))) {
+            JsonObject user = s.byId("users", id);
+            if (user != null) {
+                names.add(Store.text(user, "user_name"));
             }
         }
-        return parts;
+        o.addProperty("designMemberName", String.join(",", names));
+        return o;
     }
 
     private static JsonArray strings(Iterable<String> values) {

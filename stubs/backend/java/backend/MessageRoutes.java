@@ -183,12 +183,12 @@ public class MessageRoutes {
 
     /** The receiver's messages of one type, oldest first. */
     private static List<JsonObject> messages(Store s, String receiverId, int type) {
-        return s.find("messages", m -> receiverId != null && receiverId.equals(Store.text(m, "receiveId"))
+        return s.find("messages", m -> Store.same(m, "receiveId", receiverId)
                 && m.get("type").getAsInt() == type);
     }
 
     private static List<JsonObject> undone(Store s, String replyUser) {
-        return s.find("appeals", a -> replyUser != null && replyUser.equals(Store.text(a, "reply_user"))
+        return s.find("appeals", a -> Store.same(a, "reply_user", replyUser)
                 && a.get("status").getAsInt() == 1);
     }
 

@@ -503,21 +503,14 @@ class OrderRoutes {
     }
 
     static JsonObject ok(JsonElement data) {
-        JsonObject o = new JsonObject();
+        JsonObject o = Backend.done(data);
         o.addProperty("status", true);
-        o.addProperty("code", "000000");
-        o.addProperty("message", "success");
-        if (data != null) {
-            o.add("data", data);
-        }
         return o;
     }
 
     static JsonObject no(String message) {
-        JsonObject o = new JsonObject();
+        JsonObject o = Backend.refuse("000001", message);
         o.addProperty("status", false);
-        o.addProperty("code", "000001");
-        o.addProperty("message", message);
         return o;
     }
 }

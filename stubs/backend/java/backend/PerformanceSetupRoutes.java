@@ -74,7 +74,7 @@ class PerformanceSetupRoutes {
         });
         b.route(Backend.NODE, "checkMoudle/findByUid", r -> {
             JsonArray list = new JsonArray();
-            for (JsonObject m : s.find("checkModules", m -> r.str("belong_to") != null && r.str("belong_to").equals(Store.text(m, "belong_to")))) {
+            for (JsonObject m : s.find("checkModules", m -> Store.same(m, "belong_to", r.str("belong_to")))) {
                 JsonObject item = new JsonObject();
                 item.addProperty("_id", Store.text(m, "_id"));
                 item.addProperty("name", Store.text(m, "name"));
@@ -138,7 +138,7 @@ class PerformanceSetupRoutes {
         });
         b.route(Backend.NODE, "checkSheet/findCheckSheetsByUid", r -> {
             Map<String, JsonArray> byDepartment = new LinkedHashMap<>();
-            for (JsonObject sheet : s.find("checkSheets", d -> r.str("belong_to") != null && r.str("belong_to").equals(Store.text(d, "belong_to")))) {
+            for (JsonObject sheet : s.find("checkSheets", d -> Store.same(d, "belong_to", r.str("belong_to")))) {
                 JsonObject item = new JsonObject();
                 item.addProperty("_id", Store.text(sheet, "_id"));
                 item.addProperty("name", Store.text(sheet, "name"));
@@ -324,7 +324,7 @@ class PerformanceSetupRoutes {
         // Schemes.
         b.route(Backend.NODE, "checkScheme/findByUserId", r -> {
             JsonArray list = new JsonArray();
-            for (JsonObject scheme : s.find("checkSchemes", d -> r.str("user") != null && r.str("user").equals(Store.text(d, "user")))) {
+            for (JsonObject scheme : s.find("checkSchemes", d -> Store.same(d, "user", r.str("user")))) {
                 JsonObject item = new JsonObject();
                 item.addProperty("_id", Store.text(scheme, "_id"));
                 item.addProperty("name", Store.text(scheme, "name"));

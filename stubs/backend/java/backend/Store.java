@@ -93,6 +93,19 @@ public class Store {
         return copy;
     }
 
+    /** The trimmed, non-empty parts of a comma-joined list (none for null). */
+    public static List<String> split(String joined) {
+        List<String> parts = new ArrayList<>();
+        if (joined != null) {
+            for (String part : joined.split(",")) {
+                if (!part.trim().isEmpty()) {
+                    parts.add(part.trim());
+                }
+            }
+        }
+        return parts;
+    }
+
     /** A member as an array; an empty one when it is missing or not an array. */
     public static JsonArray array(JsonObject doc, String field) {
         JsonElement e = doc == null ? null : doc.get(field);
