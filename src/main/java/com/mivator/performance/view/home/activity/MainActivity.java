@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.mivator.performance.R;
 import com.mivator.performance.base.BaseActivity;
+import com.mivator.performance.model.entity.attendance.RefreshPerformanceFragmentMessage;
 import com.mivator.performance.model.entity.home.UpdateMainActivityData;
 import com.mivator.performance.model.entity.message.MessageUnReadEvent;
 import com.mivator.performance.view.home.fragment.MessageFragment;
@@ -126,6 +127,10 @@ public class MainActivity extends BaseActivity {
             }
         } else {
             transaction.show(tabs[tab]);
+            if (tab == TAB_MESSAGE) {
+                // Opening the messages tab again reloads its list, and with it the badge.
+                EventBus.getDefault().post(new RefreshPerformanceFragmentMessage());
+            }
         }
         transaction.commitAllowingStateLoss();
         currentTab = tab;

@@ -1,6 +1,7 @@
 package com.mivator.performance.view.home.activity;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import backend.Backend;
 import backend.MessageRoutes;
 
 import static org.junit.Assert.assertEquals;
@@ -60,5 +62,21 @@ public class MainActivityTest {
         TestBackend.await(() -> badge.getVisibility() == View.VISIBLE);
         assertEquals("1", badge.getText().toString());
         assertTrue(((TextView) main.findViewById(R.id.text_activity_main_home)).isSelected());
+    }
+
+    @Test
+    public void openingTheMessagesTabShowsMessagesThatArrivedAfterLogIn() throws Exception {
+        Backend backend = TestBackend.fresh();
+        Intent intent = TestScreens.logIn("13800000002");
+        CheckPersonMainActivity main = Robolectric.buildActivity(CheckPersonMainActivity.class, intent).setup().get();
+        RecyclerView list = main.findViewById(R.id.fragment_message_list);
+        TestBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        MessageRoutes.post(backend.store, "5c00000000000000000000a2", 4, 0, "5c00000000000000000000a3", "王员工提交了日报", "j1");
+
+        main.findViewById(R.id.text_activity_main_performance).performClick();
+        TestBackend.await(() -> list.getAdapter().getItemCount() == 2);
+        TextView badge = main.findViewById(R.id.message_red_point);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("1", badge.getText().toString());
     }
 }
