@@ -47,7 +47,21 @@ class AttendanceRoutes {
         // ---- the set-up ----
         b.route(Backend.JAVA, "attendanceSet/findSet", r -> {
             JsonObject set = s.by("attendanceSets", "createBy", r.str("createBy"));
-            return set == null ? Backend.refuse("000002", "未设置考勤时间") : Backend.done(Store.without(set, "_id", "createBy"));
+            if (set == null) {
+                // None yet: the refusal carries an empty set (no times, no working day, no special
+                // date), which the times screen starts from.
+                JsonObject answer = Backend.refuse("000002", "未设置考勤时间");
+                JsonObject empty = new JsonObject();
+                JsonObject week = new JsonObject();
+                for (String day : WEEK_FIELDS) {
+                    week.addProperty(day, "0");
+                }
+                empty.add("week", week);
+                empty.add("dates", new JsonArray());
+                answer.add("data", empty);
+                return answer;
+            }
+            return Backend.done(Store.without(set, "_id", "createBy"));
         });
         b.route(Backend.JAVA, "attendanceSet/updateSet", r -> {
             String begin = r.str("asBeginTime");

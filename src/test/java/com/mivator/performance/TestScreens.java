@@ -9,9 +9,15 @@ import android.widget.EditText;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
+import com.google.gson.JsonObject;
 import com.mivator.performance.view.home.activity.LoginActivity;
+import com.mivator.performance.view.home.activity.ZhuCeActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
+import backend.Store;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -75,6 +81,19 @@ public final class TestScreens {
         ((EditText) login.findViewById(R.id.edit_login_password)).setText("123456");
         login.findViewById(R.id.button_login).performClick();
         return next(login);
+    }
+
+    /** Registers a new account (no company) with the SMS code the replacement keeps. */
+    public static void register(Backend backend, String phone) throws Exception {
+        ZhuCeActivity zhuCe = Robolectric.buildActivity(ZhuCeActivity.class).setup().get();
+        ((EditText) zhuCe.findViewById(R.id.zhu_ce_num)).setText(phone);
+        zhuCe.findViewById(R.id.zhu_ce_huo_qu).performClick();
+        TestBackend.await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) zhuCe.findViewById(R.id.zhu_ce_password)).setText("123456");
+        JsonObject sms = backend.store.first("sms", c -> phone.equals(Store.text(c, "phone_number")) && "1".equals(Store.text(c, "type")));
+        ((EditText) zhuCe.findViewById(R.id.zhu_ce_yanzheng)).setText(sms.get("code").getAsString());
+        zhuCe.findViewById(R.id.zhu_ce_button).performClick();
+        TestBackend.await(() -> "注册成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The view with this id in the newest window that has one, or null. */

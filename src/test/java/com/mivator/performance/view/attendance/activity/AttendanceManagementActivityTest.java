@@ -23,6 +23,7 @@ import com.mivator.performance.R;
 import com.mivator.performance.TestBackend;
 import com.mivator.performance.TestScreens;
 import com.mivator.performance.view.attendance.AttendanceTestKit;
+import com.mivator.performance.view.personnel.activity.CreateCompanyActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -232,5 +233,56 @@ public class AttendanceManagementActivityTest {
         JsonObject date = backend.store.by("attendanceSets", "createBy", COMPANY).getAsJsonArray("dates").get(0).getAsJsonObject();
         assertEquals("1", date.get("assdAttendanceType").getAsString());
         assertEquals(LocalDate.now().withDayOfMonth(15).toString(), date.get("assdSpecialDate").getAsString());
+    }
+
+    private static AttendanceManagementActivity newCompanyManagement() throws Exception {
+        AttendanceManagementActivity management = Robolectric.buildActivity(AttendanceManagementActivity.class).setup().get();
+        TestBackend.await(() -> ReflectionHelpers.getField(management, "attendanceSettingBean") != null
+                && ReflectionHelpers.getField(management, "queryAttendanceScopeBean") != null);
+        return management;
+    }
+
+    @Test
+    public void aCompanyMadeInTheAppSetsItsRangeThenItsTimesAndWorkingDays() throws Exception {
+        TestScreens.register(backend, "13977770009");
+        TestScreens.logIn("13977770009");
+        CreateCompanyActivity create = Robolectric.buildActivity(CreateCompanyActivity.class).setup().get();
+        ((EditText) create.findViewById(R.id.createCompanyName)).setText("青松物流");
+        create.findViewById(R.id.btn_create).performClick();
+        TestScreens.next(create);
+        AttendanceManagementActivity first = newCompanyManagement();
+        first.findViewById(R.id.checkInScopeChooseRl).performClick();
+        AttendanceScopeSettingActivity scope = Robolectric.buildActivity(AttendanceScopeSettingActivity.class, TestScreens.next(first)).setup().get();
+        TestBackend.await(() -> "上海市黄浦区人民大道".equals(text(scope, R.id.scope_setting_address)));
+        ((EditText) scope.findViewById(R.id.scope_setting_remark)).setText("300");
+        scope.findViewById(R.id.scope_setting_save_btn).performClick();
+        TestBackend.await(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        // The screen is opened again, and now has the range.
+        AttendanceManagementActivity management = newCompanyManagement();
+        management.findViewById(R.id.checkInTimeChooseRl).performClick();
+        AttendanceTimeActivity times = Robolectric.buildActivity(AttendanceTimeActivity.class, TestScreens.next(management)).setup().get();
+        times.findViewById(R.id.attendance_time_offWorkRl).performClick();
+        pickTime(18, 0);
+        times.findViewById(R.id.attendance_time_goWorkRl).performClick();
+        pickTime(9, 0);
+        times.findViewById(R.id.attendance_time_attendanceDateRl).performClick();
+        Intent weekIntent = shadowOf(times).getNextStartedActivityForResult().intent;
+        AttendanceWeekActivity week = Robolectric.buildActivity(AttendanceWeekActivity.class, weekIntent).setup().get();
+        for (int day : new int[]{R.id.attendance_week_mon_rl, R.id.attendance_week_tue_rl, R.id.attendance_week_wed_rl,
+                R.id.attendance_week_thu_rl, R.id.attendance_week_fri_rl}) {
+            week.findViewById(day).performClick();
+        }
+        week.findViewById(R.id.attendance_week_save).performClick();
+        shadowOf(times).receiveResult(weekIntent, shadowOf(week).getResultCode(), shadowOf(week).getResultIntent());
+        times.findViewById(R.id.attendance_time_save_btn).performClick();
+        TestBackend.await(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()) && times.isFinishing());
+
+        JsonObject set = backend.store.by("attendanceSets", "createBy", backend.store.by("users", "login_name", "13977770009").get("_id").getAsString());
+        assertEquals("09:00", set.get("asBeginTime").getAsString());
+        assertEquals("1", set.getAsJsonObject("week").get("aswFridayWork").getAsString());
+        assertEquals("0", set.getAsJsonObject("week").get("aswSaturdayWork").getAsString());
+        TestBackend.await(() -> text(management, R.id.checkInTime).startsWith("09:00 - 18:00"));
+        assertEquals("每周一、二、三、四、五", text(management, R.id.checkInWeek));
     }
 }

@@ -9,6 +9,7 @@ import com.mivator.performance.R;
 import com.mivator.performance.TestBackend;
 import com.mivator.performance.TestScreens;
 import com.mivator.performance.model.entity.message.MessageUnReadEvent;
+import com.mivator.performance.view.attendance.AttendanceTestKit;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -67,6 +68,8 @@ public class MainActivityTest {
     @Test
     public void openingTheMessagesTabShowsMessagesThatArrivedAfterLogIn() throws Exception {
         Backend backend = TestBackend.fresh();
+        // Message tabs of earlier tests would answer the reload too, each with its own count.
+        AttendanceTestKit.freshApp();
         Intent intent = TestScreens.logIn("13800000002");
         CheckPersonMainActivity main = Robolectric.buildActivity(CheckPersonMainActivity.class, intent).setup().get();
         RecyclerView list = main.findViewById(R.id.fragment_message_list);

@@ -20,7 +20,6 @@ import com.mivator.performance.view.home.activity.BeiCheckPersonMainActivity;
 import com.mivator.performance.view.home.activity.CheckPersonMainActivity;
 import com.mivator.performance.view.home.activity.ChooseDepartmentActivity;
 import com.mivator.performance.view.home.activity.MainActivity;
-import com.mivator.performance.view.home.activity.ZhuCeActivity;
 import com.mivator.performance.view.personnel.activity.AddPartmentActivity;
 import com.mivator.performance.view.personnel.activity.AddPersonActivity;
 import com.mivator.performance.view.personnel.activity.ChangeNameActivity;
@@ -108,19 +107,6 @@ public class PersonnelTabTest {
         return main;
     }
 
-    /** Registers a new account (no company) with the SMS code the replacement keeps. */
-    private void register(String phone) throws Exception {
-        ZhuCeActivity zhuCe = open(ZhuCeActivity.class, null);
-        type(zhuCe, R.id.zhu_ce_num, phone);
-        zhuCe.findViewById(R.id.zhu_ce_huo_qu).performClick();
-        TestBackend.await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
-        type(zhuCe, R.id.zhu_ce_password, "123456");
-        JsonObject sms = backend.store.first("sms", c -> phone.equals(field(c, "phone_number")) && "1".equals(field(c, "type")));
-        type(zhuCe, R.id.zhu_ce_yanzheng, sms.get("code").getAsString());
-        zhuCe.findViewById(R.id.zhu_ce_button).performClick();
-        TestBackend.await(() -> "注册成功".equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     private static String field(JsonObject doc, String name) {
         return Store.text(doc, name);
     }
@@ -203,7 +189,7 @@ public class PersonnelTabTest {
         assertNotNull(row(main, "王员工"));
         assertTrue(shown(main, R.id.tree_root_tip));
 
-        register("13900000011");
+        TestScreens.register(backend, "13900000011");
         MainActivity newcomer = logInToPersonnel("13900000011");
         assertTrue(newcomer instanceof BeiCheckPersonMainActivity);
         TestBackend.await(() -> shown(newcomer, R.id.joinCompany));
@@ -213,7 +199,7 @@ public class PersonnelTabTest {
 
     @Test
     public void aUserSearchesForACompanyAndAppliesToJoinIt() throws Exception {
-        register("13900000012");
+        TestScreens.register(backend, "13900000012");
         MainActivity main = logInToPersonnel("13900000012");
         TestBackend.await(() -> shown(main, R.id.joinCompany));
         main.findViewById(R.id.joinCompany).performClick();
@@ -239,7 +225,7 @@ public class PersonnelTabTest {
 
     @Test
     public void aUserCreatesACompanyAndBecomesItsAdministrator() throws Exception {
-        register("13900000013");
+        TestScreens.register(backend, "13900000013");
         MainActivity main = logInToPersonnel("13900000013");
         TestBackend.await(() -> shown(main, R.id.createCompany));
         main.findViewById(R.id.createCompany).performClick();
