@@ -12,7 +12,7 @@ import com.mivator.performance.R;
 import java.util.List;
 
 /**
- * The key points under one indicator, read only, one text a row. Each screen's points are their own
+ * Key points (of an indicator, a scored item or an appealed item), read only, one text a row. Each screen's points are their own
  * bean type, so a subclass says how to read a point's content.
  */
 public abstract class GistListAdapter<T> extends BaseAdapter {
