@@ -1,32 +1,11 @@
 package com.mivator.performance.view.mine.view.impl;
 
-import com.mivator.performance.base.BaseActivity;
-import com.mivator.performance.model.entity.performance.BeiCheckPersonDetailBean;
-import com.mivator.performance.utils.ToastUtils;
 import com.mivator.performance.view.performance.view.ShengSuModuleSelectView;
+import com.mivator.performance.view.performance.view.impl.BeiCheckPersonDetailViewImpl;
 
 /**
- * Default view for picking the appealed items: success callbacks do nothing until a subclass overrides them; errors close the dialog and show the message.
+ * Default view for picking the appealed items, which load as an assessment's detail does: success
+ * callbacks do nothing until a subclass overrides them; errors close the dialog and show the message.
  */
-public class ShengSuModuleSelectImpl extends BaseActivity implements ShengSuModuleSelectView {
-    @Override
-    protected void initData() {
-
-    }
-
-    @Override
-    protected void initEvents() {
-
-    }
-
-    @Override
-    public void onSuccess(BeiCheckPersonDetailBean bean) {
-
-    }
-
-    @Override
-    public void onError(String errorMsg) {
-        closeDialog();
-        ToastUtils.showShort(getApplicationContext(), errorMsg);
-    }
+public class ShengSuModuleSelectImpl extends BeiCheckPersonDetailViewImpl implements ShengSuModuleSelectView {
 }
