@@ -33,11 +33,10 @@ import com.mivator.performance.presenter.mine.MinePrestenter;
 import com.mivator.performance.utils.GlideCircleTransform;
 import com.mivator.performance.utils.ToastUtils;
 import com.mivator.performance.view.home.activity.ChangePasswordActivity;
-import com.mivator.performance.view.home.activity.LoginActivity;
-import com.mivator.performance.view.home.activity.MessageEventt;
 import com.mivator.performance.view.mine.activity.AboutUsActivity;
 import com.mivator.performance.view.mine.activity.IdeaActivity;
 import com.mivator.performance.view.mine.activity.PersonalInfoActivity;
+import com.mivator.performance.view.mine.activity.SettingActivity;
 import com.mivator.performance.view.mine.view.MineView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -141,26 +140,7 @@ public class CheckMineFragment extends BaseFragment implements MineView {
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                // Logout blanks the listed session keys and resets userType to 0.
-                                // commit writes synchronously, so the login screen already sees
-                                // the cleared values when it starts.
-                                SharedPreferences.Editor editor = mActivity.getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit();
-                                editor.putString("userName", "");
-                                editor.putString("passWord", "");
-                                editor.putInt("userType", 0);
-                                editor.putString("id", "");
-                                editor.putString("loginName", "");
-                                editor.putString("departMentName", "");
-                                editor.putString("departMentId", "");
-                                editor.putString("superiorUserName", "");
-                                editor.putString("superiorId", "");
-                                editor.commit();
-                                // Login is started before this activity finishes, and a "finish"
-                                // message is posted to EventBus subscribers in between.
-                                Intent intent = new Intent(mActivity, LoginActivity.class);
-                                startActivity(intent);
-                                EventBus.getDefault().post(new MessageEventt("finish"));
-                                getActivity().finish();
+                                SettingActivity.logOut(mActivity);
                             }
                         })
                         .show();

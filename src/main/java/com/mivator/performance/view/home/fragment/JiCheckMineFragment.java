@@ -31,12 +31,11 @@ import com.mivator.performance.presenter.mine.MinePrestenter;
 import com.mivator.performance.utils.GlideCircleTransform;
 import com.mivator.performance.utils.ToastUtils;
 import com.mivator.performance.view.home.activity.ChangePasswordActivity;
-import com.mivator.performance.view.home.activity.LoginActivity;
-import com.mivator.performance.view.home.activity.MessageEventt;
 import com.mivator.performance.view.mine.activity.AboutUsActivity;
 import com.mivator.performance.view.mine.activity.IdeaActivity;
 import com.mivator.performance.view.mine.activity.JingLiActivity;
 import com.mivator.performance.view.mine.activity.PersonalInfoActivity;
+import com.mivator.performance.view.mine.activity.SettingActivity;
 import com.mivator.performance.view.mine.view.MineView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -106,22 +105,7 @@ public class JiCheckMineFragment extends BaseFragment implements MineView {
                         .setNegativeButton("取消", null).setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // 点击退出同时清空本地存储用户登录信息
-                        SharedPreferences sharedPreferences = mActivity.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
-                        SharedPreferences.Editor editor = sharedPreferences.edit();
-                        editor.putString("userName", "");
-                        editor.putString("passWord", "");
-                        editor.putInt("userType", 0);
-                        editor.putString("id", "");
-                        editor.putString("loginName", "");
-                        editor.putString("departMentName", "");
-                        editor.putString("departMentId", "");
-                        editor.putString("superiorUserName", "");
-                        editor.putString("superiorId", "");
-                        editor.commit();
-                        startActivity(new Intent(mActivity, LoginActivity.class));
-                        EventBus.getDefault().post(new MessageEventt("finish"));
-                        getActivity().finish();
+                        SettingActivity.logOut(mActivity);
                     }
                 }).show();
             }

@@ -1,5 +1,6 @@
 package com.mivator.performance.view.mine.activity;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -108,25 +109,33 @@ public class SettingActivity extends BaseActivity {
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                SharedPreferences.Editor editor = getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit();
-                                editor.putString("userName", "");
-                                editor.putString("passWord", "");
-                                editor.putInt("userType", 0);
-                                editor.putString("id", "");
-                                editor.putString("loginName", "");
-                                editor.putString("departMentName", "");
-                                editor.putString("departMentId", "");
-                                editor.putString("superiorUserName", "");
-                                editor.putString("superiorId", "");
-                                editor.commit();
-                                startActivity(new Intent(SettingActivity.this, LoginActivity.class));
-                                // The main screen under this one closes on this message.
-                                EventBus.getDefault().post(new MessageEventt("finish"));
-                                finish();
+                                logOut(SettingActivity.this);
                             }
                         })
                         .show();
             }
         });
+    }
+
+    /**
+     * Logs out (点击退出同时清空本地存储用户登录信息): blanks the stored session keys and resets
+     * userType to 0 (commit writes at once, so the log-in screen already sees them), starts the
+     * log-in screen, posts "finish" for the main screen and closes the activity it is called from.
+     */
+    public static void logOut(Activity activity) {
+        SharedPreferences.Editor editor = activity.getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit();
+        editor.putString("userName", "");
+        editor.putString("passWord", "");
+        editor.putInt("userType", 0);
+        editor.putString("id", "");
+        editor.putString("loginName", "");
+        editor.putString("departMentName", "");
+        editor.putString("departMentId", "");
+        editor.putString("superiorUserName", "");
+        editor.putString("superiorId", "");
+        editor.commit();
+        activity.startActivity(new Intent(activity, LoginActivity.class));
+        EventBus.getDefault().post(new MessageEventt("finish"));
+        activity.finish();
     }
 }
