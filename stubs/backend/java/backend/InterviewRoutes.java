@@ -63,7 +63,7 @@ class InterviewRoutes {
             t.addProperty("leader", r.has("leader") ? r.str("leader") : "-1");
             t.addProperty("designatedMember", r.has("designatedMember") ? r.str("designatedMember") : "");
             t.addProperty("modifyUser", r.str("modifyUser"));
-            return message(Backend.done(null), "保存成功");
+            return JournalRoutes.message(Backend.done(null), "保存成功");
         });
 
         b.route(Backend.JAVA, "interview/insertForm", r -> {
@@ -94,7 +94,7 @@ class InterviewRoutes {
             interview.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
             interview.addProperty("isDel", "0");
             s.insert("interviews", interview);
-            return message(Backend.done(null), "保存成功");
+            return JournalRoutes.message(Backend.done(null), "保存成功");
         });
         // The company's interviews, newest first, whose person or check holds the search text.
         b.route(Backend.JAVA, "interview/queryPageByCreate", r -> {
@@ -158,7 +158,7 @@ class InterviewRoutes {
                 i.addProperty("attachment", r.str("attachment"));
             }
             i.addProperty("modifyUser", r.str("modifyUser"));
-            return message(Backend.done(null), "修改成功");
+            return JournalRoutes.message(Backend.done(null), "修改成功");
         });
     }
 
@@ -183,10 +183,5 @@ class InterviewRoutes {
             }
         }
         return null;
-    }
-
-    private static JsonObject message(JsonObject answer, String message) {
-        answer.addProperty("message", message);
-        return answer;
     }
 }

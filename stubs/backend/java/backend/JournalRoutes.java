@@ -120,7 +120,7 @@ class JournalRoutes {
             journal.addProperty("hasAttachment", t.get("hasAttachment").getAsInt());
             journal.addProperty("attachment", r.has("attachment") ? r.str("attachment") : "");
             journal.add("itemList", items);
-            journal.add("ccUserIds", strings(cc));
+            journal.add("ccUserIds", Store.strings(cc));
             journal.add("readers", new JsonArray());
             journal.add("comments", new JsonArray());
             journal.addProperty("createTime", now);
@@ -352,15 +352,7 @@ class JournalRoutes {
         return o;
     }
 
-    private static JsonArray strings(Iterable<String> values) {
-        JsonArray a = new JsonArray();
-        for (String v : values) {
-            a.add(v);
-        }
-        return a;
-    }
-
-    private static JsonObject message(JsonObject answer, String message) {
+    static JsonObject message(JsonObject answer, String message) {
         answer.addProperty("message", message);
         return answer;
     }

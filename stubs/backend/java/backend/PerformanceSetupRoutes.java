@@ -304,21 +304,7 @@ class PerformanceSetupRoutes {
             int month = r.integer("month", 0);
             int week = r.integer("week", 0);
             int period = r.integer("period", 0);
-            List<JsonObject> sheets = new ArrayList<>();
-            for (String id : list(r, "check_sheet")) {
-                JsonObject sheet = s.byId("checkSheets", id);
-                if (sheet == null) {
-                    return Backend.fail("考核表不存在");
-                }
-                if (array(sheet, "checked_person").size() == 0) {
-                    return Backend.fail("考核表《" + Store.text(sheet, "name") + "》没有被考核人");
-                }
-                sheets.add(sheet);
-            }
-            if (sheets.isEmpty()) {
-                return Backend.fail("请选择考核表");
-            }
-            return publish(s, sheets, r.str("name"), r.str("publisher"), period, year, month, week);
+            return publish(s, list(r, "check_sheet"), "请选择考核表", r.str("name"), r.str("publisher"), period, year, month, week);
         });
 
         // Schemes.
@@ -352,7 +338,7 @@ class PerformanceSetupRoutes {
             scheme.addProperty("user", r.str("user"));
             scheme.addProperty("name", r.str("name"));
             scheme.addProperty("period", r.integer("period", 0));
-            scheme.add("check_sheet", strings(list(r, "check_sheet")));
+            scheme.add("check_sheet", Store.strings(list(r, "check_sheet")));
             s.insert("checkSchemes", scheme);
             return Backend.ok(null);
         });
@@ -363,7 +349,7 @@ class PerformanceSetupRoutes {
             }
             scheme.addProperty("name", r.str("name"));
             scheme.addProperty("period", r.integer("period", 0));
-            scheme.add("check_sheet", strings(list(r, "check_sheet")));
+            scheme.add("check_sheet", Store.strings(list(r, "check_sheet")));
             return Backend.ok(null);
         });
         b.route(Backend.NODE, "checkScheme/delete", r -> s.remove("checkSchemes", r.str("_id")) ? Backend.ok(null) : Backend.fail("考核方案不存在"));
@@ -598,24 +584,31 @@ class PerformanceSetupRoutes {
         return values;
     }
 
-    private static JsonArray strings(List<String> values) {
-        JsonArray a = new JsonArray();
-        for (String v : values) {
-            a.add(v);
-        }
-        return a;
-    }
-
     private static String newId(Store s) {
         return Store.text(s.insert("ids", new JsonObject()), "_id");
     }
 
     /**
      * Publishes the sheets for a period: one assessment per checked person of each sheet, refused
-     * when one of them already has that sheet's assessment of the period; each checker of an
-     * assessment gets a message.
+     * when a sheet is missing or has no checked person, when there is no sheet (with the message
+     * {@code none}), or when one of them already has that sheet's assessment of the period; each
+     * checker of an assessment gets a message.
      */
-    static JsonObject publish(Store s, List<JsonObject> sheets, String name, String publisher, int period, int year, int month, int week) {
+    static JsonObject publish(Store s, List<String> sheetIds, String none, String name, String publisher, int period, int year, int month, int week) {
+        List<JsonObject> sheets = new ArrayList<>();
+        for (String id : sheetIds) {
+            JsonObject sheet = s.byId("checkSheets", id);
+            if (sheet == null) {
+                return Backend.fail("考核表不存在");
+            }
+            if (array(sheet, "checked_person").size() == 0) {
+                return Backend.fail("考核表《" + Store.text(sheet, "name") + "》没有被考核人");
+            }
+            sheets.add(sheet);
+        }
+        if (sheets.isEmpty()) {
+            return Backend.fail(none);
+        }
         for (JsonObject sheet : sheets) {
             for (JsonElement person : array(sheet, "checked_person")) {
                 if (s.first("checkPerformances", p -> person.getAsString().equals(Store.text(p, "passive"))

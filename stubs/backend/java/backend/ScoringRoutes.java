@@ -357,21 +357,7 @@ class ScoringRoutes {
             if (scheme == null) {
                 return Backend.fail("考核方案不存在");
             }
-            List<JsonObject> sheets = new ArrayList<>();
-            for (JsonElement id : array(scheme, "check_sheet")) {
-                JsonObject sheet = s.byId("checkSheets", id.getAsString());
-                if (sheet == null) {
-                    return Backend.fail("考核表不存在");
-                }
-                if (array(sheet, "checked_person").size() == 0) {
-                    return Backend.fail("考核表《" + Store.text(sheet, "name") + "》没有被考核人");
-                }
-                sheets.add(sheet);
-            }
-            if (sheets.isEmpty()) {
-                return Backend.fail("考核方案没有考核表");
-            }
-            return PerformanceSetupRoutes.publish(s, sheets, r.str("check_scheme_name"), r.str("publisher"),
+            return PerformanceSetupRoutes.publish(s, strings(scheme.get("check_sheet")), "考核方案没有考核表", r.str("check_scheme_name"), r.str("publisher"),
                     r.integer("period", 0), r.integer("year", 0), r.integer("month", 0), r.integer("week", 0));
         });
 

@@ -132,6 +132,14 @@ public class Store {
         return value == Math.rint(value) ? String.valueOf((long) value) : String.valueOf(value);
     }
 
+    public static JsonArray strings(Iterable<String> values) {
+        JsonArray a = new JsonArray();
+        for (String v : values) {
+            a.add(v);
+        }
+        return a;
+    }
+
     public static JsonArray ids(List<JsonObject> docs) {
         JsonArray a = new JsonArray();
         for (JsonObject d : docs) {
