@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ExpandableListView;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
@@ -70,16 +68,7 @@ public class AppealRoundTripTest {
         assertEquals("91.0分", text(before.getWindow().getDecorView(), R.id.performance_bei_check_sheng_score));
         before.getWindow().getDecorView().findViewById(R.id.check_person_score_sheng_bot).performClick();
         ShengSuActivity form = follow(before, ShengSuActivity.class);
-        form.findViewById(R.id.sheng_su_designate).performClick();
-        ShengSuModuleSelectActivity picker = follow(form, ShengSuModuleSelectActivity.class);
-        ExpandableListView modules = picker.findViewById(R.id.sheng_su_module_listView);
-        TestBackend.await(() -> modules.getChildCount() == 3);
-        LinearLayout items = modules.getChildAt(1).findViewById(R.id.sheng_su_module_parent_child_item_view);
-        items.getChildAt(0).findViewById(R.id.sheng_su_module_child_rel).performClick();
-        picker.findViewById(R.id.sheng_su_module_bot).performClick();
-        answer(form, picker);
-        ((EditText) form.findViewById(R.id.sheng_su_edit)).setText("完成率统计有误");
-        form.findViewById(R.id.sheng_su_bot).performClick();
+        appealFirstItem(form, "完成率统计有误");
         TestBackend.await(form::isFinishing);
 
         // The administrator finds it in the performance hub and grants it with 39.

@@ -1,14 +1,9 @@
 package com.mivator.performance.view.performance.activity;
 
-import android.widget.EditText;
-import android.widget.ExpandableListView;
-import android.widget.LinearLayout;
-import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.mivator.performance.R;
 import com.mivator.performance.TestBackend;
-import com.mivator.performance.view.mine.activity.ShengSuModuleSelectActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,29 +54,13 @@ public class AppealScreensTest {
         return detail;
     }
 
-    /** Picks the first item in the picker and writes the reason. */
-    private void pickFirstItem(ShengSuActivity form, String reason) throws Exception {
-        form.findViewById(R.id.sheng_su_designate).performClick();
-        ShengSuModuleSelectActivity picker = follow(form, ShengSuModuleSelectActivity.class);
-        ExpandableListView modules = picker.findViewById(R.id.sheng_su_module_listView);
-        TestBackend.await(() -> modules.getChildCount() == 3);
-        LinearLayout items = modules.getChildAt(1).findViewById(R.id.sheng_su_module_parent_child_item_view);
-        items.getChildAt(0).findViewById(R.id.sheng_su_module_child_rel).performClick();
-        picker.findViewById(R.id.sheng_su_module_bot).performClick();
-        answer(form, picker);
-        ListView chosen = form.findViewById(R.id.sheng_su_gist_list);
-        assertEquals(1, chosen.getAdapter().getCount());
-        ((EditText) form.findViewById(R.id.sheng_su_edit)).setText(reason);
-        form.findViewById(R.id.sheng_su_bot).performClick();
-    }
-
     @Test
     public void anAppealReachesThePublisherAndARefusedOneCanBeAppealedAgain() throws Exception {
         BeiCheckPersonDetailActivity detail = detail();
         assertEquals("未申诉", text(detail.getWindow().getDecorView(), R.id.performance_bei_check_sheng_su));
         detail.getWindow().getDecorView().findViewById(R.id.check_person_score_sheng_bot).performClick();
         ShengSuActivity form = follow(detail, ShengSuActivity.class);
-        pickFirstItem(form, "完成率统计有误");
+        appealFirstItem(form, "完成率统计有误");
         TestBackend.await(form::isFinishing);
         answer(detail, form);
         assertEquals("申诉成功！", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
@@ -106,7 +85,7 @@ public class AppealScreensTest {
         TestBackend.await(() -> "评分无误".equals(text(answer.getWindow().getDecorView(), R.id.bohui_appeal_detail)));
         answer.findViewById(R.id.bohui_appeal_detail_bot01).performClick();
         ShengSuActivity again = follow(answer, ShengSuActivity.class);
-        pickFirstItem(again, "请再核实完成率");
+        appealFirstItem(again, "请再核实完成率");
         TestBackend.await(() -> "再申诉成功".equals(ShadowToast.getTextOfLatestToast()));
 
         List<JsonObject> appeals = backend.store.all("appeals");

@@ -6,15 +6,21 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.mivator.performance.R;
+import com.mivator.performance.TestBackend;
 import com.mivator.performance.TestScreens;
 import com.mivator.performance.model.api.ApiManager;
 import com.mivator.performance.model.entity.performance.CheckPerformanceBean;
 import com.mivator.performance.model.entity.personnel.CheckModuleSuccessBean;
+import com.mivator.performance.view.mine.activity.ShengSuModuleSelectActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -198,6 +204,22 @@ public final class PerformanceTestSteps {
             started = shadowOf(caller).getNextStartedActivityForResult().intent;
         }
         shadowOf(caller).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    }
+
+    /** Picks the first item in the picker and writes the reason, and sends the appeal. */
+    public static void appealFirstItem(ShengSuActivity form, String reason) throws Exception {
+        form.findViewById(R.id.sheng_su_designate).performClick();
+        ShengSuModuleSelectActivity picker = follow(form, ShengSuModuleSelectActivity.class);
+        ExpandableListView modules = picker.findViewById(R.id.sheng_su_module_listView);
+        TestBackend.await(() -> modules.getChildCount() == 3);
+        LinearLayout items = modules.getChildAt(1).findViewById(R.id.sheng_su_module_parent_child_item_view);
+        items.getChildAt(0).findViewById(R.id.sheng_su_module_child_rel).performClick();
+        picker.findViewById(R.id.sheng_su_module_bot).performClick();
+        answer(form, picker);
+        ListView chosen = form.findViewById(R.id.sheng_su_gist_list);
+        assertEquals(1, chosen.getAdapter().getCount());
+        ((EditText) form.findViewById(R.id.sheng_su_edit)).setText(reason);
+        form.findViewById(R.id.sheng_su_bot).performClick();
     }
 
     public static String text(View parent, int id) {
