@@ -203,21 +203,7 @@ public class CheckMineFragment extends BaseFragment implements MineView {
      * and the click returns before clearing finishes.
      */
     private void showDialogt() {
-        new AlertDialog.Builder(mActivity)
-                .setMessage("清理缓存成功")
-                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        // Glide requires the disk cache to be cleared off the main thread
-                        new Thread(new Runnable() {
-                            @Override
-                            public void run() {
-                                Glide.get(mActivity).clearDiskCache();
-                            }
-                        }).start();
-                    }
-                }).show();
-
+        SettingActivity.clearCache(mActivity);
     }
 
     @Override

@@ -158,18 +158,7 @@ public class JiCheckMineFragment extends BaseFragment implements MineView {
     }
 
     private void showDialogt() {
-        new AlertDialog.Builder(mActivity).setMessage("清理缓存成功").setPositiveButton("确定",
-                new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        new Thread(new Runnable() {
-                            @Override
-                            public void run() {
-                                Glide.get(mActivity).clearDiskCache();
-                            }
-                        }).start();
-                    }
-                }).show();
+        SettingActivity.clearCache(mActivity);
     }
 
     @Override

@@ -83,20 +83,7 @@ public class SettingActivity extends BaseActivity {
         settingClearCache.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new AlertDialog.Builder(SettingActivity.this)
-                        .setMessage("清理缓存成功")
-                        .setPositiveButton("确定", new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                // Glide clears its disk cache only off the main thread.
-                                new Thread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        Glide.get(SettingActivity.this).clearDiskCache();
-                                    }
-                                }).start();
-                            }
-                        }).show();
+                clearCache(SettingActivity.this);
             }
         });
         settingBot.setOnClickListener(new View.OnClickListener() {
@@ -115,6 +102,26 @@ public class SettingActivity extends BaseActivity {
                         .show();
             }
         });
+    }
+
+    /**
+     * Shows that the cache is cleared; once confirmed, Glide's disk cache is cleared, off the main
+     * thread as Glide requires, and the click returns before that finishes.
+     */
+    public static void clearCache(final Activity activity) {
+        new AlertDialog.Builder(activity)
+                .setMessage("清理缓存成功")
+                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        new Thread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Glide.get(activity).clearDiskCache();
+                            }
+                        }).start();
+                    }
+                }).show();
     }
 
     /**
