@@ -101,7 +101,7 @@ public class ApiManager {
     /**
      * Shared instance handed out by getApiManager. It stays null until the first call.
      */
-    private static ApiManager manager;
+    private static volatile ApiManager manager;
 
     /**
      * Every instance targets the same fixed base URL. Calling this constructor directly gives an
