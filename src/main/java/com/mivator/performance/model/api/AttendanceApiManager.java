@@ -100,7 +100,7 @@ import okhttp3.RequestBody;
 
 public class AttendanceApiManager {
     private RetrofitService mRetrofitService;
-    private static AttendanceApiManager manager;
+    private static volatile AttendanceApiManager manager;
 
     public AttendanceApiManager() {
         mRetrofitService = RetrofitHelper.getInstance("http://server.example/java/app/").getServer();
