@@ -26,7 +26,7 @@ public class UpateCheckListBean {
      * The person lists are held as given. Nothing here checks that an ID is absent from the other
      * list or present in current.checked_person.
      */
-    private List<String> delete_checked_persons;
+    private List<String> deleted_checked_persons;
     /**
      * Nothing sets a default here, so a list may be empty or null; the sample carries one ID.
      */
@@ -49,11 +49,11 @@ public class UpateCheckListBean {
     }
 
     public List<String> getdelete_checked_persons() {
-        return delete_checked_persons;
+        return deleted_checked_persons;
     }
 
     public void setdelete_checked_persons(List<String> delete_checked_persons) {
-        this.delete_checked_persons = delete_checked_persons;
+        this.deleted_checked_persons = delete_checked_persons;
     }
 
     public List<String> getadded_checked_persons() {
