@@ -60,6 +60,8 @@ public class JournalMessageModel implements BaseModel {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ApplyJoinCompanyListBean>() {
+                    private ApplyJoinCompanyListBean result;
+
                     @Override
                     public void onSubscribe(Disposable d) {
                         // This runs on the calling thread before subscribe() returns. The offline
@@ -78,8 +80,9 @@ public class JournalMessageModel implements BaseModel {
                     @Override
                     public void onNext(ApplyJoinCompanyListBean applyJoinCompanyListBean) {
                         // Only the latest item is kept. If the stream completes with no item,
-                        // onComplete passes on the value from an earlier call, or null.
+                        // onComplete passes on null.
                         JournalMessageModel.this.applyJoinCompanyListBean = applyJoinCompanyListBean;
+                        result = applyJoinCompanyListBean;
                     }
 
                     @Override
@@ -90,7 +93,7 @@ public class JournalMessageModel implements BaseModel {
 
                     @Override
                     public void onComplete() {
-                        baseDataBridge.onSuccess(applyJoinCompanyListBean);
+                        baseDataBridge.onSuccess(result);
                     }
                 });
         return disposable;
