@@ -143,9 +143,13 @@ public class AttendanceFragmentPresenter extends BasePresenter {
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // This subscription is not added to compositeDisposable, so it stops only
-                        // when btnTimeDisposable is disposed.
+                        // Only one clock subscription runs at a time; it is kept in
+                        // compositeDisposable so it stops together with the other requests.
+                        if (btnTimeDisposable != null) {
+                            compositeDisposable.remove(btnTimeDisposable);
+                        }
                         btnTimeDisposable = d;
+                        compositeDisposable.add(d);
                     }
 
                     @Override
