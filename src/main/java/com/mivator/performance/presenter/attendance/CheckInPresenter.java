@@ -165,14 +165,18 @@ public class CheckInPresenter extends BasePresenter {
     public void refreshClockTime(String workTime , int signType){
         // interval(0, 1, SECONDS) emits the first tick at once and then one every second. Ticks
         // are observed on the main thread, so the view is updated there. The subscription is held
-        // in mDisposable, not in compositeDisposable. A second call starts another timer and
-        // overwrites mDisposable.
+        // in mDisposable and in compositeDisposable. A second call stops the earlier timer and
+        // replaces mDisposable.
         Observable.interval(0, 1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        if (mDisposable != null) {
+                            compositeDisposable.remove(mDisposable);
+                        }
                         mDisposable = d;
+                        compositeDisposable.add(d);
                     }
 
                     @Override
