@@ -74,14 +74,18 @@ public class SignInCountPresenter extends BasePresenter {
 
     public void refreshClockTime(){
         // The first tick fires at once and then one every second, observed on the main thread. The
-        // subscription is held in mDisposable, so calling this twice starts a second timer and
-        // replaces the stored disposable.
+        // subscription is held in mDisposable and in compositeDisposable; calling this again stops
+        // the previous timer before starting a new one.
+        if (mDisposable != null) {
+            compositeDisposable.remove(mDisposable);
+        }
         Observable.interval(0, 1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         mDisposable = d;
+                        compositeDisposable.add(d);
                     }
 
                     @Override
