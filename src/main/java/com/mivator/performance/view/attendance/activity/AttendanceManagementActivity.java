@@ -287,9 +287,9 @@ public class AttendanceManagementActivity extends BaseActivity implements Attend
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
-                        // Start minus end. Equal dates give zero and are accepted. Only a start
-                        // later than the end is rejected.
-                        long pickTime = date.getTime() - checkInMoreToDate.getTime();
+                        // Start compared with end by calendar day. Equal dates give zero and are
+                        // accepted. Only a start later than the end is rejected.
+                        long pickTime = dateFormat.format(date).compareTo(dateFormat.format(checkInMoreToDate));
                         if (pickTime > 0) {
                             ToastUtils.showShort(getApplicationContext(), "选择开始时间必须小于结束时间");
                         } else {
