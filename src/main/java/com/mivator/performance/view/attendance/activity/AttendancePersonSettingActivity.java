@@ -181,6 +181,7 @@ public class AttendancePersonSettingActivity extends BaseActivity implements Per
     @Override
     protected void onDestroy() {
         attendancePersonSettingPresenter.onStop();
+        personnelSelectPresenter.onStop();
         super.onDestroy();
     }
 
