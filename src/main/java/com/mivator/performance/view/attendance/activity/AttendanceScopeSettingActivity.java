@@ -29,6 +29,7 @@ import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.OverlayOptions;
 import com.baidu.mapapi.map.TextureMapView;
 import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.SearchResult;
 import com.baidu.mapapi.search.geocode.GeoCodeResult;
 import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
@@ -200,6 +201,10 @@ public class AttendanceScopeSettingActivity extends BaseActivity implements Scop
             public void onClick(View view) {
                 // Coordinates and scope are sent as strings. Before any fix or map tap,
                 // latitudeParam and longitudeParam are still 0.0, and addr may still be null.
+                if (latitudeParam == 0 && longitudeParam == 0) {
+                    ToastUtils.showShort(getApplicationContext(), "请先选择打卡位置");
+                    return;
+                }
                 if (isSetting) { //如果已经设置过则为更新打卡范围
                     showDialog();
                     scopeSettingPresenter.updateAttendanceScope(departmentId, id, String.valueOf(longitudeParam), String.valueOf(latitudeParam), addr, String.valueOf(scope),
@@ -412,6 +417,13 @@ public class AttendanceScopeSettingActivity extends BaseActivity implements Scop
 
     @Override
     public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
+        if (reverseGeoCodeResult == null || reverseGeoCodeResult.error != SearchResult.ERRORNO.NO_ERROR) {
+            // The tapped point has no address, so the previous point's address doesn't stay.
+            addr = "";
+            scopeSettingAddress.setText(addr);
+            ToastUtils.showShort(getApplicationContext(), "未能获取该位置的地址");
+            return;
+        }
         //获取点击的反Geo坐标信息
         addr = reverseGeoCodeResult.getAddress();
         // This replaces whatever address the location fix or intent supplied.
@@ -508,6 +520,9 @@ public class AttendanceScopeSettingActivity extends BaseActivity implements Scop
         // The map view is destroyed and the presenter stopped before the base class tears down.
         scopeSettingMapView.onDestroy();
         scopeSettingPresenter.onStop();
+        if (search != null) {
+            search.destroy();
+        }
         super.onDestroy();
     }
 }
