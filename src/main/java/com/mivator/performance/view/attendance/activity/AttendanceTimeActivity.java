@@ -618,6 +618,11 @@ public class AttendanceTimeActivity extends BaseActivity implements AttendanceTi
                     // The setting's dates are rewritten in the same must-then-unnecessary order,
                     // so SpecialDateActivity sees the current choice when it is reopened.
                     List<AttendanceSettingBean.DataBean.DatesBean> list = attendanceSettingBean.getData().getDates();
+                    if(list == null){
+                        // A new setting has no date list yet; it gets one here.
+                        list = new ArrayList<>();
+                        attendanceSettingBean.getData().setDates(list);
+                    }
                     list.clear();
                     //设置特殊日期参数
                     for (int i = 0; i < must.size(); i++) {
