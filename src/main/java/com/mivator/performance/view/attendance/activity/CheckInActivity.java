@@ -77,6 +77,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -392,6 +393,7 @@ public class CheckInActivity extends BaseActivity implements BaiduMap.OnMapLoade
 				contentRemark.requestFocus();
 				InputMethodManager inputMethodManager = (InputMethodManager) contentRemark.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 				inputMethodManager.showSoftInput(contentRemark, 0);
+				timer.cancel();
 			}
 		}, 500);
 
@@ -536,7 +538,15 @@ public class CheckInActivity extends BaseActivity implements BaiduMap.OnMapLoade
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode == 1 && resultCode == RESULT_OK) {
 			try {
-				Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri));
+				InputStream inputStream = getContentResolver().openInputStream(imageUri);
+				Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+				if (inputStream != null) {
+					try {
+						inputStream.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 				Bitmap rotateBitmap = bitmap;
 				// Only on the "MI 6" model is the captured image rotated 90 degrees before saving.
 				if ("MI 6".equals(SystemUtils.getSystemModel())) {
@@ -698,11 +708,18 @@ public class CheckInActivity extends BaseActivity implements BaiduMap.OnMapLoade
 
 	@Override
 	protected void onStop() {
-		// Location updates end here. Only init starts them.
+		// Location updates end here. init and onRestart start them.
 		locationService.unregisterListener(this);
 		locationService.stop();
 
 		super.onStop();
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		locationService.registerListener(this);
+		locationService.start();
 	}
 
 	@Override
