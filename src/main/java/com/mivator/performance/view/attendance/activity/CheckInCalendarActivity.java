@@ -116,7 +116,7 @@ public class CheckInCalendarActivity extends BaseActivity implements AttendanceC
      */
     private ApprovalProcessBean approvalProcessBean;
     /**
-     * The last tapped day as yyyy-MM-dd, null until a day is tapped. It is passed to the make-up
+     * The day shown in the panel as yyyy-MM-dd. It is passed to the make-up
      * form.
      */
     private String queryDate;
@@ -189,6 +189,7 @@ public class CheckInCalendarActivity extends BaseActivity implements AttendanceC
         monthFormat = new SimpleDateFormat("yyyy.MM");
         dateFormat = new SimpleDateFormat("yyyy.MM.dd");
         paramFormat = new SimpleDateFormat("yyyy-MM-dd");
+        queryDate = paramFormat.format(calendar.getTime());
         String monthTime = monthFormat.format(calendar.getTime());
         String dateTime = dateFormat.format(calendar.getTime());
         checkInCalendarTime.setText(monthTime);
@@ -2043,8 +2044,8 @@ public class CheckInCalendarActivity extends BaseActivity implements AttendanceC
         ArrayList<ApprovalProcessBean.DataBean> data = new ArrayList<>();
         // The copy keeps the bean's order, so a position clicked in applyPopList indexes
         // approvalProcessBean.getData() directly. When getData() is null the list stays empty and
-        // no item can be clicked.
-        if (approvalProcessBean.getData() != null) {
+        // no item can be clicked. The same holds before the bean has arrived.
+        if (approvalProcessBean != null && approvalProcessBean.getData() != null) {
             data.addAll(approvalProcessBean.getData());
         }
         CheckInCalendarPopWindowAdapter adapter = new CheckInCalendarPopWindowAdapter(this, data);
@@ -2075,8 +2076,7 @@ public class CheckInCalendarActivity extends BaseActivity implements AttendanceC
                             startActivity(intent1);
                             break;
                         // The make-up entry gets neither "Id" nor "processId". It carries the
-                        // tapped day, the type code and at most one time. queryDate is set only in
-                        // onItemPress, so before any tap it is still null.
+                        // day shown in the panel, the type code and at most one time.
                         case 8:
                             Intent intent = new Intent(CheckInCalendarActivity.this, ApplyBuKaActivity.class);
                             intent.putExtra("queryDate", queryDate);
@@ -2239,6 +2239,7 @@ public class CheckInCalendarActivity extends BaseActivity implements AttendanceC
             // previously tapped day.
             String dateTime = dateFormat.format(calendar.getTime());
             checkInCalendarToday.setText(dateTime);
+            queryDate = paramFormat.format(calendar.getTime());
             // select receives calendar's day, not the last tapped day, so each month reload moves
             // the highlight back to calendar's date.
             select.add(calendar.get(Calendar.DATE));
