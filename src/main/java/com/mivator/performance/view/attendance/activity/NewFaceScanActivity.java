@@ -228,7 +228,7 @@ public class NewFaceScanActivity extends BaseActivity implements Camera.PreviewC
         // After the timeout has fired, a later onStart does not reopen the camera. Each onStart
         // before the timeout posts a new 60 s timer.
         if (!isTimeout) {
-            cameraPos = cameras.get(1);
+            cameraPos = cameras.size() > 1 ? cameras.get(1) : cameras.get(0);
             initCamera(cameraPos);
             new Handler(getMainLooper()).postDelayed(new Runnable() {
                 @Override
@@ -243,6 +243,12 @@ public class NewFaceScanActivity extends BaseActivity implements Camera.PreviewC
                 }
             }, FACE_TIMEOUT_TIME);
         }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        stopCamera();
     }
 
     private void showTimeoutPopWindow() {
@@ -283,10 +289,10 @@ public class NewFaceScanActivity extends BaseActivity implements Camera.PreviewC
         switch (requestCode) {
             case 1:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    // Setting isFirst makes the initCamera call below open the camera without
-                    // starting the preview.
-                    isFirst = true;
-                    cameraPos = cameras.get(1);
+                    // Clearing isFirst makes the initCamera call below open the camera and
+                    // start the preview.
+                    isFirst = false;
+                    cameraPos = cameras.size() > 1 ? cameras.get(1) : cameras.get(0);
                     initCamera(cameraPos);
                 } else {
                     Toast.makeText(this, "CAMERA PERMISSION DENIED", Toast.LENGTH_SHORT).show();
@@ -696,7 +702,12 @@ public class NewFaceScanActivity extends BaseActivity implements Camera.PreviewC
             Bitmap bitmap = null;
             try {
                 long time = System.currentTimeMillis();
-                Camera.Parameters cmPara = this.mtCamera.getParameters();
+                Camera.Parameters cmPara;
+                try {
+                    cmPara = this.mtCamera.getParameters();
+                } catch (RuntimeException e) {
+                    return;
+                }
                 Camera.Size previewSize = cmPara.getPreviewSize();
                 // Preview frames are NV21 by default. The preview size is read from the camera
                 // when the thread runs. Clearing mData drops this thread's reference to the frame
@@ -879,6 +890,8 @@ public class NewFaceScanActivity extends BaseActivity implements Camera.PreviewC
             // quitSafely exists only from API 18 on. join then waits for the face thread to end.
             if (Build.VERSION.SDK_INT >= 18) {
                 mFaceHandleThread.quitSafely();
+            } else {
+                mFaceHandleThread.quit();
             }
             try {
                 mFaceHandleThread.join();
