@@ -95,6 +95,9 @@ public class SignInDetailActivity extends BaseActivity {
         String[] thumbPaths = data.getAsrMinFilePath().split(",");
         // Loads no more thumbnails than either the path count or the three views allow.
         for (int i = 0; i < thumbPaths.length && i < imageViews.size(); i++) {
+            if (TextUtils.isEmpty(thumbPaths[i])) {
+                continue;
+            }
             Glide.with(this)
                     .load(pre + thumbPaths[i])
                     .into(imageViews.get(i));
