@@ -71,6 +71,7 @@ public class SignInNewFaceScanActivity extends NewFaceScanActivity implements Si
         if (!"000000".equals(attendanceUploadListBean.getCode())) {
             closeDialog();
             ToastUtils.showShort(getApplicationContext(), attendanceUploadListBean.getMessage());
+            facePaths = null;
             return;
         }
         if (facePaths == null) {
