@@ -176,8 +176,14 @@ public class SpecialDateActivity extends BaseActivity {
     FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
     // Both fragments share one container. The unnecessary one starts hidden because tab 0 is shown
     // first.
-    fragmentTransaction.add(R.id.special_date_fl, mustCheckInFragment);
-    fragmentTransaction.add(R.id.special_date_fl, unnecessaryCheckInFragment);
+    if (fragmentManager.findFragmentByTag("must") != null) {
+      fragmentTransaction.remove(fragmentManager.findFragmentByTag("must"));
+    }
+    if (fragmentManager.findFragmentByTag("unnecessary") != null) {
+      fragmentTransaction.remove(fragmentManager.findFragmentByTag("unnecessary"));
+    }
+    fragmentTransaction.add(R.id.special_date_fl, mustCheckInFragment, "must");
+    fragmentTransaction.add(R.id.special_date_fl, unnecessaryCheckInFragment, "unnecessary");
     fragmentTransaction.hide(unnecessaryCheckInFragment);
     fragmentTransaction.show(mustCheckInFragment);
     fragmentTransaction.commit();
