@@ -96,10 +96,9 @@ public class AttendanceSettingStatisticsAdapter extends BaseExpandableListAdapte
         }
 
         // 拼接缺卡情况
-        String weekWork = dataBeenList.get(groupPosition).getDetails().get(childPosition).getArrdDifference()
-                .substring(0, 1);
-        String weekRest = dataBeenList.get(groupPosition).getDetails().get(childPosition).getArrdDifference()
-                .substring(1, 2); // 0正常  1异常
+        String weekDiff = dataBeenList.get(groupPosition).getDetails().get(childPosition).getArrdDifference();
+        String weekWork = weekDiff != null && weekDiff.length() >= 2 ? weekDiff.substring(0, 1) : "";
+        String weekRest = weekDiff != null && weekDiff.length() >= 2 ? weekDiff.substring(1, 2) : ""; // 0正常  1异常
 
         String weekCountWork = "";
         String weekCountRest = "";
