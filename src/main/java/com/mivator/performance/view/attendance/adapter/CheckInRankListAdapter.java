@@ -114,20 +114,20 @@ public class CheckInRankListAdapter extends RecyclerView.Adapter<CheckInRankList
             //根据传过来的type判断机构判断
             if (sortType == 1){
                 //最早时间
-                if (rankList.get(position).getRecordTime().length() > 16){
-                    // Characters 11 to 15 are the HH:mm part of a "yyyy-MM-dd HH:mm..." string, so
-                    // a record time shorter than 16 characters throws.
+                if (rankList.get(position).getRecordTime().length() >= 16){
+                    // Characters 11 to 15 are the HH:mm part of a "yyyy-MM-dd HH:mm..." string. A
+                    // record time shorter than 16 characters is shown as it is.
                     bodyViewHolder.time.setText(rankList.get(position).getRecordTime().substring(11, 16));
                 }else {
-                    bodyViewHolder.time.setText(rankList.get(position).getRecordTime().substring(11, 16));
+                    bodyViewHolder.time.setText(rankList.get(position).getRecordTime());
                 }
 
             } else if (sortType == 2) {
                 //最晚时间
-                if (rankList.get(position).getRecordTime().length() > 16){
+                if (rankList.get(position).getRecordTime().length() >= 16){
                     bodyViewHolder.time.setText(rankList.get(position).getRecordTime().substring(11, 16));
                 }else {
-                    bodyViewHolder.time.setText(rankList.get(position).getRecordTime().substring(11, 16));
+                    bodyViewHolder.time.setText(rankList.get(position).getRecordTime());
                 }
             }else if (sortType == 3){
                // Duration is shown with an "h" suffix, for example 9.5 becomes "9.5h".
