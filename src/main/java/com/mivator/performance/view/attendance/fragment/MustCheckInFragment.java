@@ -63,7 +63,11 @@ public class MustCheckInFragment extends BaseFragment implements NewCalendar.New
             parent.removeView(rootView);
         }
         //初始化
-        mustAttendanceDate = new ArrayList<>();
+        if (mustAttendanceDate == null) {
+            mustAttendanceDate = new ArrayList<>();
+        } else {
+            mustAttendanceDate.clear();
+        }
         mustAttendanceInThisMonth = new ArrayList<>();
         // Fills mustCheckInAdd and mustCheckInRecycleView. initEvent and initData both use them.
         unbinder = ButterKnife.bind(this, rootView);
@@ -97,6 +101,7 @@ public class MustCheckInFragment extends BaseFragment implements NewCalendar.New
                 final ImageView leftDoubleArrow = (ImageView) contentView.findViewById(R.id.choose_date_popwindow_left_doubleArrow);
                 final TextView confirmButton = (TextView) contentView.findViewById(R.id.choose_date_popwindow_confirm);
                 TextView cancelButton = (TextView) contentView.findViewById(R.id.choose_date_popwindow_cancel);
+                final ArrayList<Date> savedDates = new ArrayList<>(mustAttendanceDate);
                 // This list is handed to the calendar view. The arrow handlers and onItemPress
                 // therefore clear and refill it in place rather than replacing it.
                 mustAttendanceInThisMonth = getThisMonthDay(mustAttendanceDate);
@@ -108,6 +113,11 @@ public class MustCheckInFragment extends BaseFragment implements NewCalendar.New
                 cancelButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        mustAttendanceDate.clear();
+                        mustAttendanceDate.addAll(savedDates);
+                        if (mustCheckInAdapter != null) {
+                            mustCheckInAdapter.notifyDataSetChanged();
+                        }
                         chooseDatePopWindow.dissmiss();
                     }
                 });
