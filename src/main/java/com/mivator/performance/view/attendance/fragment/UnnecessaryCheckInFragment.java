@@ -63,6 +63,7 @@ public class UnnecessaryCheckInFragment extends BaseFragment implements NewCalen
         // carry over to a recreated view. initData refills mustAttendanceDate from the arguments.
         mustAttendanceDate = new ArrayList<>();
         mustAttendanceInThisMonth = new ArrayList<>();
+        mustCheckInAdapter = null;
         // mustCheckInAdd and mustCheckInRecycleView stay null until this bind, so initEvent and
         // initData depend on it having run.
         unbinder = ButterKnife.bind(this, rootView);
