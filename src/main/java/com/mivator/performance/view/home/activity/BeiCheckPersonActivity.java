@@ -120,8 +120,11 @@ public class BeiCheckPersonActivity extends BeiCheckPersonsViewImpl {
                 refreshLayout.finishRefresh();
             }
         }
-        // The listener captures this response, so each newer response replaces both the rows and
-        // the click data.
+        if (!beiCheckPersonBean.isStatus()) {
+            return;
+        }
+        // The listener captures this response, so each newer successful response replaces both the
+        // rows and the click data.
         personListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
