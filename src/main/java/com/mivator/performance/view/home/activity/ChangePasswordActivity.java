@@ -126,6 +126,6 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
 
     @Override
     public void onError(String msg) {
-
+        ToastUtils.showLong(this, msg);
     }
 }
