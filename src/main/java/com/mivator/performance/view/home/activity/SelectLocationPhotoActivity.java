@@ -102,7 +102,7 @@ public class SelectLocationPhotoActivity extends BaseActivity implements ImageLi
                 images = Arrays.asList(currentDir.list(new FilenameFilter() {
                     @Override
                     public boolean accept(File dir, String filename) {
-                        return filename.endsWith(".jpg") || filename.endsWith(".png") || filename.endsWith(".jepg");
+                        return filename.endsWith(".jpg") || filename.endsWith(".png") || filename.endsWith(".jpeg");
                     }
                 }));
                 newImages.clear(); //清空上一个文件夹的图片
@@ -154,6 +154,9 @@ public class SelectLocationPhotoActivity extends BaseActivity implements ImageLi
         bottom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (popupWindow == null) {
+                    return;
+                }
                 //设置动画
                 popupWindow.setAnimationStyle(R.style.dir_popupwindow_anim);
                 //显示popWindow窗口
@@ -196,7 +199,7 @@ public class SelectLocationPhotoActivity extends BaseActivity implements ImageLi
         images = Arrays.asList(currentDir.list(new FilenameFilter() {
             @Override
             public boolean accept(File dir, String filename) {
-                return filename.endsWith(".jpg") || filename.endsWith(".png") || filename.endsWith(".jepg");
+                return filename.endsWith(".jpg") || filename.endsWith(".png") || filename.endsWith(".jpeg");
             }
         }));
 
@@ -259,9 +262,13 @@ public class SelectLocationPhotoActivity extends BaseActivity implements ImageLi
                 // folder's cover image is its oldest matching row.
                 Cursor cursor = contentResolver.query(mImgUri, null, MediaStore.Images.Media.MIME_TYPE + " = ? or " + MediaStore.Images.Media.MIME_TYPE + " = ?", new String[]{"image/jpeg", "image/png"}, MediaStore.Images.Media.DATE_MODIFIED);
                 Set<String> mDirPaths = new HashSet<>();
-                while (cursor.moveToNext()) {
+                try {
+                while (cursor != null && cursor.moveToNext()) {
                     //图片路径
                     String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                    if (path == null) {
+                        continue;
+                    }
                     //根据地址获取所在文件夹
                     File parentFile = new File(path).getParentFile();
                     if (parentFile == null) {
@@ -287,7 +294,7 @@ public class SelectLocationPhotoActivity extends BaseActivity implements ImageLi
                         int picSize = parentFile.list(new FilenameFilter() {
                             @Override
                             public boolean accept(File dir, String filename) {
-                                return filename.endsWith(".jpg") || filename.endsWith(".png") || filename.endsWith(".jepg");
+                                return filename.endsWith(".jpg") || filename.endsWith(".png") || filename.endsWith(".jpeg");
                             }
                         }).length;
 
@@ -302,10 +309,14 @@ public class SelectLocationPhotoActivity extends BaseActivity implements ImageLi
                         }
                     }
                 }
-                cursor.close();
+                } finally {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
 
-                // Hands off to the main thread through the handler.
-                handler.sendEmptyMessage(0x110); //在子线程调用该方法，可以通知 UI 进行数据处理和更新
+                    // Hands off to the main thread through the handler.
+                    handler.sendEmptyMessage(0x110); //在子线程调用该方法，可以通知 UI 进行数据处理和更新
+                }
             }
         }.start();
 
