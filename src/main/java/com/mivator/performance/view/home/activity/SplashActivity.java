@@ -51,6 +51,7 @@ public class SplashActivity extends BaseActivity implements LoginView,AuthCodeVi
     private boolean isAgreePrivacy = false;
     private VersionPresenter versionPresenter;
     private boolean isHadDialog = false;      //防止弹出两次隐私弹窗
+    private boolean isVersionChecked = false;
 
     @Override
     protected void initEvents() {
@@ -83,14 +84,17 @@ public class SplashActivity extends BaseActivity implements LoginView,AuthCodeVi
         super.onWindowFocusChanged(hasFocus);
         if (hasFocus){
             if (isAgreePrivacy){
-                versionPresenter.versionChange();
+                if (!isVersionChecked){
+                    isVersionChecked = true;
+                    versionPresenter.versionChange();
+                }
             }else {
                 if (!isHadDialog){
+                    isHadDialog = true;
                     Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            isHadDialog = true;
                             promptPrivacyDialog();
                         }
                     }, 1500);
@@ -213,6 +217,9 @@ public class SplashActivity extends BaseActivity implements LoginView,AuthCodeVi
     @Override
     public void onError(String msg) {
         closeDialog();
+        ToastUtils.showLong(this,msg);
+        startActivity(new Intent(this,LoginActivity.class));
+        finish();
     }
 
     @Override
@@ -244,6 +251,7 @@ public class SplashActivity extends BaseActivity implements LoginView,AuthCodeVi
                             .setPositiveButton("是",new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
+                                    isVersionChecked = false;
                                     Uri uri = Uri.parse(versionBean.getData().getDownload_url());
                                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                                     startActivity(intent);
@@ -269,6 +277,7 @@ public class SplashActivity extends BaseActivity implements LoginView,AuthCodeVi
         } else {
             startActivity(new Intent(this, LoginActivity.class));
             ToastUtils.showShort(getApplicationContext(), "查询失败，请稍后再试");
+            finish();
         }
     }
 
