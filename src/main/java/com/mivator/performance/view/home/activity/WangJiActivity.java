@@ -37,6 +37,7 @@ public class WangJiActivity extends BaseActivity implements WangJiView{
     Button wangJiButton;
     private WangJiPresenter wangJiPresenter;
     private String num,type,verifyCode,password;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void initEvents() {
@@ -75,7 +76,11 @@ public class WangJiActivity extends BaseActivity implements WangJiView{
                     ToastUtils.showLong(WangJiActivity.this,"请输入6位验证码");
                 }else if (wangJiPassword.getText().toString().equals("")&&wangJiYanzheng.getText().toString().length()!=0&&wangJiNum.getText().toString().length()!=0){
                     ToastUtils.showLong(WangJiActivity.this,"请输入密码");
-                }else if (wangJiNum.getText().toString().length()==0||wangJiYanzheng.getText().toString().length()==0||wangJiPassword.getText().toString().length()<=5||wangJiPassword.getText().toString().length()>=13){
+                }else if (wangJiNum.getText().toString().length()==0){
+                    ToastUtils.showLong(WangJiActivity.this,"请输入手机号");
+                }else if (wangJiYanzheng.getText().toString().length()==0){
+                    ToastUtils.showLong(WangJiActivity.this,"请输入验证码");
+                }else if (wangJiPassword.getText().toString().length()<=5||wangJiPassword.getText().toString().length()>=13){
                     ToastUtils.showLong(WangJiActivity.this,"请输入6到12位的密码！");
                 }else {
                     verifyCode=wangJiYanzheng.getText().toString();
@@ -106,7 +111,7 @@ public class WangJiActivity extends BaseActivity implements WangJiView{
     public void onSuccess(CheckModuleSuccessBean checkModuleSuccessBean) {
         if (checkModuleSuccessBean.isStatus()){
             ToastUtils.showLong(this,checkModuleSuccessBean.getMsg());
-            new CountDownTimer(60000, 1000) {
+            countDownTimer = new CountDownTimer(60000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     wangJiQu.setEnabled(false);
@@ -122,6 +127,14 @@ public class WangJiActivity extends BaseActivity implements WangJiView{
         }else{
             ToastUtils.showLong(this,checkModuleSuccessBean.getMsg()+"!");
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
