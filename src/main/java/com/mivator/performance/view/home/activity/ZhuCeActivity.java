@@ -54,6 +54,7 @@ public class ZhuCeActivity extends BaseActivity implements ZhuCeView {
     private String deviceToken;//移动终端推送token
     private String verifyCode;//验证码
     private String type;//验证码发送节点
+    private CountDownTimer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -97,6 +98,8 @@ public class ZhuCeActivity extends BaseActivity implements ZhuCeView {
                 // The order of these checks decides which prompt is shown. This first branch fires
                 // only when all three fields are empty.
                 if (zhuCeNum.getText().toString().equals("") && zhuCeYanzheng.getText().toString().length() == 0 && zhuCePassword.getText().toString().length() == 0) {
+                    ToastUtils.showLong(ZhuCeActivity.this, "请输入手机号");
+                } else if (zhuCeNum.getText().toString().equals("")) {
                     ToastUtils.showLong(ZhuCeActivity.this, "请输入手机号");
                 } else if (zhuCeYanzheng.getText().toString().equals("") && zhuCeNum.getText().toString().length() != 0 && zhuCePassword.getText().toString().length() != 0) {
                     ToastUtils.showLong(ZhuCeActivity.this, "请输入验证码");
@@ -145,6 +148,14 @@ public class ZhuCeActivity extends BaseActivity implements ZhuCeView {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Result of sendSms. Only a true status starts the resend countdown; otherwise the server
      * message is shown and the button stays enabled.
@@ -156,7 +167,7 @@ public class ZhuCeActivity extends BaseActivity implements ZhuCeView {
             ToastUtils.showLong(ZhuCeActivity.this, checkModuleSuccessBean.getMsg());
             // The countdown runs 60000 ms with a tick every 1000 ms. l / 1000 gives whole seconds,
             // so l = 59000 shows "(59)". The button stays disabled until onFinish.
-            CountDownTimer timer = new CountDownTimer(60000, 1000) {
+            timer = new CountDownTimer(60000, 1000) {
                 @Override
                 public void onTick(long l) {
                     zhuCeHuoQu.setEnabled(false);
