@@ -185,6 +185,7 @@ public class HomeFragmentAttendanceAdapter extends RecyclerView.Adapter<HomeFrag
                 break;
             case 4:
                 holder.icon.setImageResource(R.mipmap.qiandao_icon);
+                holder.hint.setVisibility(View.GONE);
                 break;
             case 5:
                 holder.icon.setImageResource(R.mipmap.kaoqindaka);
