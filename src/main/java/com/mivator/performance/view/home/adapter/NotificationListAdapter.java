@@ -2,6 +2,7 @@ package com.mivator.performance.view.home.adapter;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.res.ColorStateList;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -70,8 +71,10 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
         holder.time.setText(dataList.get(position).getCreateTime());
         /*##已读变灰##*/
         if (dataList.get(position).getReadStatus() == 1) {
-            // Only read notices are recoloured. Any other status leaves the title color unchanged.
+            // Read notices are grayed. Any other status restores the layout's title color.
             holder.title.setTextColor(context.getResources().getColor(R.color.gray));
+        } else {
+            holder.title.setTextColor(holder.titleColors);
         }
         // only permissions 1, 3, 5 and 7 may delete notices
         switch (permission) {
@@ -202,11 +205,13 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
         private TextView title;
         private TextView delete;
         private LinearLayout lin;
+        private ColorStateList titleColors;
 
         public ViewHolder(View itemView) {
             super(itemView);
 
             title = itemView.findViewById(R.id.notification_list_item_content);
+            titleColors = title.getTextColors();
             time = itemView.findViewById(R.id.notification_list_item_time);
             delete = itemView.findViewById(R.id.notification_list_item_delete);
             lin = itemView.findViewById(R.id.notification_list_item_lin);
