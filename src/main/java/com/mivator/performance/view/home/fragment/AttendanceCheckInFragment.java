@@ -101,6 +101,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -3369,7 +3370,15 @@ public class AttendanceCheckInFragment extends BaseFragment implements Attendanc
             if (resultCode == Activity.RESULT_OK){
                 try {
                     //将拍摄的照片显示出来
-                    Bitmap bitmap = BitmapFactory.decodeStream(mActivity.getContentResolver().openInputStream(imageUri));
+                    InputStream inputStream = mActivity.getContentResolver().openInputStream(imageUri);
+                    Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                    if (inputStream != null) {
+                        try {
+                            inputStream.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                     Bitmap bitmap2;
                     // Images from this device model are rotated 90 degrees before saving; all
                     // other models are saved as decoded.
