@@ -144,7 +144,7 @@ public class CheckPersonnelFragment extends BaseFragment implements PersonnelVie
                 refreshLayout.finishRefresh();
             }
         }
-        personInfoAdapter.setScoreListener(new PersonInfoAdapter.OnScoreListener() {
+        if (personInfoAdapter != null) personInfoAdapter.setScoreListener(new PersonInfoAdapter.OnScoreListener() {
             @Override
             public void onScore(String id) {
                 // Tapping a score opens the detail screen with the person's id in the "id" extra.
