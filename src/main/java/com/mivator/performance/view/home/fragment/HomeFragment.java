@@ -142,7 +142,7 @@ public class HomeFragment extends BaseFragment implements HomeFragmentView {
      */
     private List<View> views;
     /**
-     * Count of page responses that arrived with a true status. The polling thread compares it with
+     * Count of page responses that have arrived, whatever their status. The polling thread compares it with
      * the page count expected for the permission.
      */
     private volatile int viewCount;
@@ -246,16 +246,21 @@ public class HomeFragment extends BaseFragment implements HomeFragmentView {
         personnel = preferences.getString("id", "");
         // createBy falls back to "-1" when it was never stored.
         createBy = preferences.getString("createBy", "-1");
-        // A fresh list is made on every call, so a refresh starts again with no placeholders.
-        views = Collections.synchronizedList(new ArrayList<View>());//构建安全的子线程操作的集合
+        // The list is made once and cleared on later calls, so a refresh starts again with no
+        // placeholders and the adapter keeps the same list.
+        if (views == null) {
+            views = Collections.synchronizedList(new ArrayList<View>());//构建安全的子线程操作的集合
+        } else {
+            views.clear();
+        }
         View view = rootView.findViewById(R.id.home_empty);
         // 设置ListView没有数据时要显示的视图
         fragmentHomeMonthListView.setEmptyView(view);
-        startThread();
         //获取个人权限
         Bundle arguments = getArguments();
         // getInt returns 0 when the key is absent. The bundle itself is written by newInstance.
         permission = arguments.getInt("permission");
+        startThread();
         homeFragmentPresenter = new HomeFragmentPresenter(mActivity, this);
         //获取轮播图的信息
         homeFragmentPresenter.requestBanner();
@@ -694,6 +699,7 @@ public class HomeFragment extends BaseFragment implements HomeFragmentView {
             increaseViewCount();
         } else {
             ToastUtils.showShort(mActivity.getApplicationContext(), "成员考核获取失败");
+            increaseViewCount();
         }
     }
 
@@ -790,6 +796,7 @@ public class HomeFragment extends BaseFragment implements HomeFragmentView {
             increaseViewCount();
         } else {
             ToastUtils.showShort(mActivity.getApplicationContext(), "成员考核获取失败");
+            increaseViewCount();
         }
     }
 
@@ -882,6 +889,7 @@ public class HomeFragment extends BaseFragment implements HomeFragmentView {
             increaseViewCount();
         } else {
             ToastUtils.showShort(mActivity.getApplicationContext(), "当月绩效获取失败");
+            increaseViewCount();
         }
     }
 
@@ -1139,5 +1147,6 @@ public class HomeFragment extends BaseFragment implements HomeFragmentView {
         super.onDestroy();
         // Matches the registration in onCreateView.
         EventBus.getDefault().unregister(this);
+        isStop = true;
     }
 }
