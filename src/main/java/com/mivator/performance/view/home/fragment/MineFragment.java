@@ -133,7 +133,7 @@ public class MineFragment extends BaseFragment implements MineView{
                 startActivity(new Intent(mActivity, SettingActivity.class));
             }
         });
-        // Pull-to-refresh reloads everything. The spinner is stopped only in onSuccess.
+        // Pull-to-refresh reloads everything. The spinner is stopped in onSuccess or onError.
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
@@ -225,6 +225,9 @@ public class MineFragment extends BaseFragment implements MineView{
     @Override
     public void onError(String errorMessage) {
         closeDialog();
+        if(refreshLayout != null && refreshLayout.isRefreshing()){
+            refreshLayout.finishRefresh();
+        }
     }
 
     @Override
