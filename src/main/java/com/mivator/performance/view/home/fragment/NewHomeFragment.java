@@ -603,7 +603,7 @@ public class NewHomeFragment extends BaseFragment implements HomeFragmentView, E
         if (moduleCount > 0) {
             performanceMenu.add("考核模块");
         }
-        if (sheetCount > 0) {
+        if (sheetCount > 0 && !performanceMenu.contains("考核表")) {
             performanceMenu.add("考核表");
         }
 
@@ -816,11 +816,11 @@ public class NewHomeFragment extends BaseFragment implements HomeFragmentView, E
         }
         // A view keeps only one OnClickListener, so this replaces the one set just above. A tap
         // opens the notice list when there is at least one notice and otherwise shows a toast.
-        // This also runs when the status is false, and then getData() is still read on tap.
+        // This also runs when the status is false; a missing list then counts as no notice.
         fragmentHomeNotificationContentFirst.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (homeNotificationBean.getData().size() > 0) {
+                if (homeNotificationBean.getData() != null && homeNotificationBean.getData().size() > 0) {
                     Intent intent = new Intent(mActivity, NotificationListActivity.class);
                     intent.putExtra("createBy", createBy);
                     intent.putExtra("personnel", personnel);
