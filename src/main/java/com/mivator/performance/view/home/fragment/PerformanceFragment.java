@@ -193,7 +193,7 @@ public class PerformanceFragment extends BaseFragment implements PerformanceView
     public void onSuccess(final RenShiGetDateBean renShiGetDateBean) {
         closeDialog();
         // On a failed status the previous adapter, if any, stays in place. The null check below
-        // returns only when no load has succeeded yet.
+        // returns on a failed status, so the handlers keep the data of the last successful load.
         if (renShiGetDateBean.isStatus()) {
             performanceAdapter = new PerformanceAdapter(mActivity, renShiGetDateBean.getData(), isChoose);
             performanceListView.setAdapter(performanceAdapter);
@@ -204,11 +204,11 @@ public class PerformanceFragment extends BaseFragment implements PerformanceView
         if (refreshLayout != null && refreshLayout.isRefreshing()) {
             refreshLayout.finishRefresh();
         }
-        if (performanceAdapter == null) {
+        if (performanceAdapter == null || !renShiGetDateBean.isStatus()) {
             return;
         }
         // These handlers read from the response passed in, by list position. They are set again on
-        // every reply.
+        // every successful reply.
         performanceAdapter.setOnItemDateListener(new PerformanceAdapter.onItemDateListener() {
             @Override
             public void onDateClick(int position) {
