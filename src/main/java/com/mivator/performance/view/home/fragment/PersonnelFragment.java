@@ -259,7 +259,11 @@ public class PersonnelFragment extends BaseFragment implements PersonnelView {
             refreshLayout.finishRefresh();
         }
 
-        // These handlers are set again on each reply and read from this response.
+        if (!personBean.isStatus()) {
+            return;
+        }
+
+        // These handlers are set again on each successful reply and read from this response.
         contentListView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
@@ -318,7 +322,11 @@ public class PersonnelFragment extends BaseFragment implements PersonnelView {
      */
     @Override
     public void onError(String error) {
-
+        closeDialog();
+        if (refreshLayout != null && refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
+        }
+        ToastUtils.showShort(mActivity.getApplicationContext(), error);
     }
 
 
