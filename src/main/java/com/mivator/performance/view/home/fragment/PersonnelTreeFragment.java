@@ -412,6 +412,10 @@ public class PersonnelTreeFragment extends BaseFragment implements LoginView,
         // events to a fragment whose views are gone.
         EventBus.getDefault().unregister(this);
         personnelFragmentPresenter.onStop();
+        if (loginPresenter != null) {
+            loginPresenter.onStop();
+            loginPresenter = null;
+        }
     }
 
     @Override
@@ -451,13 +455,13 @@ public class PersonnelTreeFragment extends BaseFragment implements LoginView,
     @Override
     public void onPartmentSuccess(PartmentBean partmentBean) {
         closeDialog();
-        // The response is stored before the status check, so the root-node test in
-        // showUpdateGroupPopWindow always uses the latest response, even a failed one.
-        this.partmentBean = partmentBean;
+        // Only a response whose tree is drawn is stored, so the root-node test in
+        // showUpdateGroupPopWindow matches the tree on screen.
         if (partmentBean.isStatus()) {
             // With empty data nothing is redrawn, and any tree from an earlier load stays on
             // screen.
             if (partmentBean.getData() != null && partmentBean.getData().size() > 0) {
+                this.partmentBean = partmentBean;
                 if ((userType & 1) == 1) {
                     titleBar.getRightImageView().setVisibility(View.VISIBLE);
                 }
@@ -661,6 +665,9 @@ public class PersonnelTreeFragment extends BaseFragment implements LoginView,
         showDialog();
         // A new presenter is built for each refresh event. This fragment serves as its login,
         // auth-code and upload view.
+        if (loginPresenter != null) {
+            loginPresenter.onStop();
+        }
         loginPresenter = new LoginPresenter(mActivity, this, this, this);
         loginPresenter.onCreate();
         //刷新页面
