@@ -79,7 +79,7 @@ public class ChoosePersonActivity extends BaseActivity {
                 // that it is only shown or hidden, because adding an already added fragment
                 // throws.
                 if (!memberSelectFragment.isAdded()) {
-                    fragmentTransaction.add(R.id.choose_copy_person_fl,memberSelectFragment);
+                    fragmentTransaction.add(R.id.choose_copy_person_fl,memberSelectFragment,"member");
                 }
                 if(memberSelectFragment!=null){
                     fragmentTransaction.show(memberSelectFragment);
@@ -165,13 +165,19 @@ public class ChoosePersonActivity extends BaseActivity {
         //设置Fragment
         fragmentManager = getSupportFragmentManager();
         fragmentTransaction = fragmentManager.beginTransaction();
-        leaderSelectFragment = LeaderSelectFragment.newInstance(selectedDataCount);
-        memberSelectFragment = MemberSelectFragment.newInstance(selectedData);
+        leaderSelectFragment = (LeaderSelectFragment) fragmentManager.findFragmentByTag("leader");
+        memberSelectFragment = (MemberSelectFragment) fragmentManager.findFragmentByTag("member");
+        if (memberSelectFragment == null) {
+            memberSelectFragment = MemberSelectFragment.newInstance(selectedData);
+        }
         fragmentManager = getSupportFragmentManager();
         fragmentTransaction = fragmentManager.beginTransaction();
 
         // Only the leader fragment is added at start, so the manager tab is the first page shown.
-        fragmentTransaction.add(R.id.choose_copy_person_fl,leaderSelectFragment);
+        if (leaderSelectFragment == null) {
+            leaderSelectFragment = LeaderSelectFragment.newInstance(selectedDataCount);
+            fragmentTransaction.add(R.id.choose_copy_person_fl,leaderSelectFragment,"leader");
+        }
         fragmentTransaction.commit();
     }
 }
