@@ -61,6 +61,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -614,7 +615,13 @@ public class EditJournalDetailActivity extends BaseActivity implements WriteJour
                 if (resultCode == RESULT_OK) {
                     try {
                         //将拍摄的照片显示出来
-                        Bitmap bitmap1 = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri));
+                        InputStream inputStream = getContentResolver().openInputStream(imageUri);
+                        Bitmap bitmap1 = BitmapFactory.decodeStream(inputStream);
+                        try {
+                            inputStream.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
                         // On this device model the decoded picture is rotated by 90 before saving.
                         // Every other model saves it unchanged.
                         if ("MI 6".equals(SystemUtils.getSystemModel())) {
@@ -730,6 +737,12 @@ public class EditJournalDetailActivity extends BaseActivity implements WriteJour
                                     setPhotos();
                                     closeDialog();
                                 }
+                            }, new Consumer<Throwable>() {
+                                @Override
+                                public void accept(@NonNull Throwable throwable) throws Exception {
+                                    LogUtils.e(TAG, throwable.toString());
+                                    closeDialog();
+                                }
                             });
                 }
                 break;
@@ -828,6 +841,8 @@ public class EditJournalDetailActivity extends BaseActivity implements WriteJour
                         editDairyImg.setVisibility(View.VISIBLE);
                     }
                     setPhoto();
+                    setPhotos();
+                    initEvents();
                 }
             });
         }
