@@ -144,6 +144,10 @@ public class EditJournalModuleActivity extends BaseActivity implements EditJourn
                         return;
                     }
                 }
+                if (getJournalModuleBean == null || getJournalModuleBean.getData() == null) {
+                    ToastUtils.showShort(getApplicationContext(), "模块信息加载失败，请重试");
+                    return;
+                }
                 UpdateJournalModuleParamBean paramBean = new UpdateJournalModuleParamBean();
                 paramBean.setId(id);
                 // The modifier is the current user; the creator comes from the loaded module, so
