@@ -58,6 +58,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -375,7 +376,19 @@ public class WriteJournalDetailActivity extends BaseActivity implements WriteJou
             case 1:
                 if (resultCode == RESULT_OK) {
                     try {
-                        Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri));
+                        InputStream inputStream = getContentResolver().openInputStream(imageUri);
+                        Bitmap bitmap;
+                        try {
+                            bitmap = BitmapFactory.decodeStream(inputStream);
+                        } finally {
+                            if (inputStream != null) {
+                                try {
+                                    inputStream.close();
+                                } catch (IOException e) {
+                                    LogUtils.e(TAG, e.getMessage());
+                                }
+                            }
+                        }
                         photoName = Constants.PHOTO_CACHE_PATH + System.currentTimeMillis() + ".jpg";
                         PhotoBitmapUtil.saveBitmap2file(bitmap, photoName);
                         compressPhoto();
@@ -428,6 +441,12 @@ public class WriteJournalDetailActivity extends BaseActivity implements WriteJou
                         remarkShowPhotos.add(minPhotoName);
                         setPhotos();
                         closeDialog();
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(@NonNull Throwable throwable) throws Exception {
+                        closeDialog();
+                        LogUtils.e(TAG, throwable.getMessage());
                     }
                 });
     }
