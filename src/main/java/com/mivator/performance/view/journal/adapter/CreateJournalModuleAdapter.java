@@ -72,6 +72,7 @@ public class CreateJournalModuleAdapter extends RecyclerView.Adapter<CreateJourn
             holder.name.removeTextChangedListener((TextWatcher) holder.name.getTag());
         }
         holder.name.setText(dataList.get(position).getName());
+        holder.itemView.setTag(position);
         holder.delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
