@@ -76,6 +76,9 @@ public class EditJournalDetailAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
+        if (viewHolder.watcher != null) {
+            viewHolder.detail.removeTextChangedListener(viewHolder.watcher);
+        }
         viewHolder.text.setText(dataList.get(position).getDetailName());
         viewHolder.detail.setText(dataList.get(position).getContent());
 
@@ -83,7 +86,7 @@ public class EditJournalDetailAdapter extends BaseAdapter {
         // time, so a reused view writes to its current row.
         viewHolder.detail.setTag(position);
         final ViewHolder holder=viewHolder;
-        viewHolder.detail.addTextChangedListener(new TextWatcher() {
+        viewHolder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -107,7 +110,8 @@ public class EditJournalDetailAdapter extends BaseAdapter {
                 // check.
                 onScoreListener.onScore(index,journalBeanList);
             }
-        });
+        };
+        viewHolder.detail.addTextChangedListener(viewHolder.watcher);
         return convertView;
     }
 
@@ -118,6 +122,7 @@ public class EditJournalDetailAdapter extends BaseAdapter {
     static class ViewHolder {
         TextView text;
         EditText detail;
+        TextWatcher watcher;
     }
 
     public interface OnScoreListener {
