@@ -68,7 +68,10 @@ public class EditJournalDetailsAdapter extends RecyclerView.Adapter<EditJournalD
         }
         holder.detail.setText(dataList.get(position).getContent());
 
-        holder.detail.addTextChangedListener(new TextWatcher() {
+        if (holder.watcher != null) {
+            holder.detail.removeTextChangedListener(holder.watcher);
+        }
+        holder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -91,7 +94,8 @@ public class EditJournalDetailsAdapter extends RecyclerView.Adapter<EditJournalD
                 // any text changes.
                 onScoreListener.onScore(index,journalBeanList);
             }
-        });
+        };
+        holder.detail.addTextChangedListener(holder.watcher);
     }
 
     @Override
@@ -106,6 +110,7 @@ public class EditJournalDetailsAdapter extends RecyclerView.Adapter<EditJournalD
     class ViewHolder extends RecyclerView.ViewHolder {
         TextView text,must;
         EditText detail;
+        TextWatcher watcher;
 
         public ViewHolder(View itemView) {
             super(itemView);
