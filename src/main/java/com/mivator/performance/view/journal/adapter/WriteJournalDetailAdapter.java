@@ -82,10 +82,14 @@ public class WriteJournalDetailAdapter extends BaseAdapter {
             vh.must.setVisibility(View.INVISIBLE);
         }
         vh.detail.setHint("请填写" + dataList.get(position).getDisplayName());
+        if (vh.watcher != null) {
+            vh.detail.removeTextChangedListener(vh.watcher);
+        }
         // The tag holds the row's current position. The watcher reads it when it fires, not when
         // it is created, so a recycled box writes to the row it now shows.
         vh.detail.setTag(position);
-        vh.detail.addTextChangedListener(new TextWatcher() {
+        vh.detail.setText(journalBeanList.get(position).getContent());
+        vh.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -109,7 +113,8 @@ public class WriteJournalDetailAdapter extends BaseAdapter {
                 // field's latest content.
                 onScoreListener.onScore(index,journalBeanList);
             }
-        });
+        };
+        vh.detail.addTextChangedListener(vh.watcher);
 
         return convertView;
     }
@@ -118,6 +123,7 @@ public class WriteJournalDetailAdapter extends BaseAdapter {
         TextView text;
         TextView must;
         EditText detail;
+        TextWatcher watcher;
     }
 
     private OnScoreListener onScoreListener;
