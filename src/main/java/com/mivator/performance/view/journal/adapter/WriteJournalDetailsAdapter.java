@@ -63,7 +63,11 @@ public class WriteJournalDetailsAdapter extends RecyclerView.Adapter<WriteJourna
             holder.must.setVisibility(View.INVISIBLE);
         }
         holder.detail.setHint("请填写" + dataList.get(position).getDisplayName());
-        holder.detail.addTextChangedListener(new TextWatcher() {
+        if (holder.watcher != null) {
+            holder.detail.removeTextChangedListener(holder.watcher);
+        }
+        holder.detail.setText(journalBeanList.get(position).getContent());
+        holder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -84,7 +88,8 @@ public class WriteJournalDetailsAdapter extends RecyclerView.Adapter<WriteJourna
                 // The listener gets the full list of entries each time, keyed by detail id.
                 onScoreListener.onScore(index, journalBeanList);
             }
-        });
+        };
+        holder.detail.addTextChangedListener(holder.watcher);
     }
 
     @Override
@@ -97,6 +102,7 @@ public class WriteJournalDetailsAdapter extends RecyclerView.Adapter<WriteJourna
         TextView text;
         TextView must;
         EditText detail;
+        TextWatcher watcher;
 
         public ViewHolder(View itemView) {
             super(itemView);
