@@ -71,10 +71,12 @@ public class WriteJournalListAdapter extends BaseAdapter {
         } else if ((index) == 2) {
             holder.icon.setBackground(iconBg.get(2));
         }
-        // Only names longer than one character put their first character on the icon. Empty, null
-        // and one-character names leave the icon text unchanged.
-        if (!TextUtils.isEmpty(dataList.get(position).getDisplayName()) && dataList.get(position).getDisplayName().length() > 1) {
+        // Non-empty names put their first character on the icon. Empty and null names clear the
+        // icon text.
+        if (!TextUtils.isEmpty(dataList.get(position).getDisplayName())) {
             holder.icon.setText(dataList.get(position).getDisplayName().substring(0, 1));
+        } else {
+            holder.icon.setText("");
         }
         holder.name.setText(dataList.get(position).getDisplayName());
         return convertView;
