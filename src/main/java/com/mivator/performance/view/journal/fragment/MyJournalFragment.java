@@ -79,6 +79,7 @@ public class MyJournalFragment extends BaseFragment implements MyJournalView {
     }
     private void init() {
         dataList = new ArrayList<>();
+        pageNumber = 1;
         SharedPreferences preferences = mActivity.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
         // Both ids default to "" when the user info has not been stored.
         userId = preferences.getString("id", "");
@@ -163,6 +164,9 @@ public class MyJournalFragment extends BaseFragment implements MyJournalView {
             dataList.addAll(getMyJournalBean.getData());
             adapter.notifyDataSetChanged();
         } else {
+            if (pageNumber > 1) {
+                pageNumber--;
+            }
             ToastUtils.showShort(mActivity.getApplicationContext(), getMyJournalBean.getMessage());
         }
     }
@@ -185,6 +189,9 @@ public class MyJournalFragment extends BaseFragment implements MyJournalView {
         }
         if (refreshLayout.isLoading()) {
             refreshLayout.finishLoadmore();
+        }
+        if (pageNumber > 1) {
+            pageNumber--;
         }
         ToastUtils.showShort(mActivity.getApplicationContext(), errorCode);
     }
