@@ -85,6 +85,7 @@ public class SendJournalFragment extends BaseFragment implements SendJournalView
     //初始化工作
     private void init() {
         dataList = new ArrayList<>();
+        pageNumber = 1;
 
         SharedPreferences preferences = mActivity.getSharedPreferences("userInfo", mActivity.MODE_PRIVATE);
         // Missing preferences fall back to empty strings, and those are still sent with every
@@ -168,6 +169,9 @@ public class SendJournalFragment extends BaseFragment implements SendJournalView
             dataList.addAll(bean.getData());
             adapter.notifyDataSetChanged();
         } else {
+            if (pageNumber > 1) {
+                --pageNumber;
+            }
             ToastUtils.showShort(mActivity.getApplicationContext(), bean.getMessage());
         }
 
@@ -190,6 +194,9 @@ public class SendJournalFragment extends BaseFragment implements SendJournalView
         //加载完成
         if (refreshLayout.isLoading()) {
             refreshLayout.finishLoadmore();
+        }
+        if (pageNumber > 1) {
+            --pageNumber;
         }
         ToastUtils.showShort(mActivity.getApplicationContext(), cause);
     }
