@@ -106,8 +106,10 @@ public class ApplyMessageActivity extends BaseActivity implements ApplyJoinCompa
         //加入分割线
         applyMessageContent.setLayoutManager(new LinearLayoutManager(this));
         // The divider height comes from dimension y20, cut down to whole pixels by the cast.
-        applyMessageContent.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.VERTICAL, (int) getResources().getDimension(R.dimen.y20), getResources()
-                .getColor(R.color.gray_ef)));
+        if (adapter == null) {
+            applyMessageContent.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.VERTICAL, (int) getResources().getDimension(R.dimen.y20), getResources()
+                    .getColor(R.color.gray_ef)));
+        }
 
         adapter = new ApplyMessageAdapter(dataList, this);
         adapter.setAgreeAndRefuseListener(this);
@@ -122,7 +124,8 @@ public class ApplyMessageActivity extends BaseActivity implements ApplyJoinCompa
         closeDialog();
 
         // Both indicators are stopped whichever action started the request.
-        if (applyMessageRefreshLayout.isLoading()) {
+        boolean loadingMore = applyMessageRefreshLayout.isLoading();
+        if (loadingMore) {
             applyMessageRefreshLayout.finishLoadmore();
         }
         if (applyMessageRefreshLayout.isRefreshing()) {
@@ -138,6 +141,9 @@ public class ApplyMessageActivity extends BaseActivity implements ApplyJoinCompa
             adapter.setDataList(dataList);
             adapter.notifyDataSetChanged();
         } else {
+            if (loadingMore && pageNumber > 1) {
+                --pageNumber;
+            }
             ToastUtils.showShort(getApplicationContext(), bean.getMessage());
         }
     }
@@ -187,6 +193,9 @@ public class ApplyMessageActivity extends BaseActivity implements ApplyJoinCompa
         closeDialog();
         if (applyMessageRefreshLayout.isLoading()) {
             applyMessageRefreshLayout.finishLoadmore();
+            if (pageNumber > 1) {
+                --pageNumber;
+            }
         }
         if (applyMessageRefreshLayout.isRefreshing()) {
             applyMessageRefreshLayout.finishRefresh();
