@@ -39,8 +39,8 @@ public class AttendanceMessageActivity extends BaseActivity implements Attendanc
     SmartRefreshLayout attendanceMessageRefreshLayout;
     RecyclerView attendanceMessageContent;
     /**
-     * Page last requested. It starts at 1 and only grows, since each pull-down asks for the next
-     * page.
+     * Page last requested. It starts at 1 and grows as each pull-down asks for the next page; a
+     * pull-down whose request fails steps it back.
      */
     private int page = 1;
     private String userId;
@@ -197,6 +197,7 @@ public class AttendanceMessageActivity extends BaseActivity implements Attendanc
         }
         //关闭刷新
         if (attendanceMessageRefreshLayout.isRefreshing()) {
+            page--;
             attendanceMessageRefreshLayout.finishRefresh();
         }
         ToastUtils.showShort(this.getApplicationContext(), msg);
