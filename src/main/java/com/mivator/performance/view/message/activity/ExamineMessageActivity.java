@@ -41,7 +41,8 @@ public class ExamineMessageActivity extends BaseActivity implements ExamineMessa
     SmartRefreshLayout examineMessageRefreshLayout;
     RecyclerView examineMessageContent;
     /**
-     * Page last requested. It starts at 1 and only grows with each pull-down.
+     * Page last requested. It starts at 1, grows with each pull-down and steps back when that
+     * request fails with a network error.
      */
     private int page = 1;
     private String userId;
@@ -216,6 +217,10 @@ public class ExamineMessageActivity extends BaseActivity implements ExamineMessa
         // Network failures also have to close the dialog and spinners, or the refresh header keeps
         // spinning.
         closeDialog();
+        // The failed page was not loaded, so the next pull-down asks for it again.
+        if (page > 1) {
+            page--;
+        }
         //关闭加载更多
         if (examineMessageRefreshLayout.isLoading()) {
             examineMessageRefreshLayout.finishLoadmore();
