@@ -37,7 +37,8 @@ public class JournalMessageActivity extends BaseActivity implements JournalMessa
     SmartRefreshLayout journalMessageRefreshLayout;
     RecyclerView journalMessageContent;
     /**
-     * Page last requested. It starts at 1 and only grows with each pull-down.
+     * Page last loaded or being requested. It starts at 1, grows with each pull-down and steps
+     * back when a request fails.
      */
     private int page = 1;
     private String userId;
@@ -91,7 +92,7 @@ public class JournalMessageActivity extends BaseActivity implements JournalMessa
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Once the last page is loaded, pulling down only closes the spinner and sends no
                 // request.
-                if (page == maxPage) {
+                if (maxPage > 0 && page == maxPage) {
                     journalMessageRefreshLayout.finishRefresh();
 
                 } else {
@@ -173,6 +174,7 @@ public class JournalMessageActivity extends BaseActivity implements JournalMessa
         // Network failures also have to close the dialog and spinners, or the refresh header keeps
         // spinning.
         closeDialog();
+        page--;
         //关闭加载更多
         if (journalMessageRefreshLayout.isLoading()) {
             journalMessageRefreshLayout.finishLoadmore();
