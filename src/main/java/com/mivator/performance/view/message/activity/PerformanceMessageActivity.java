@@ -136,11 +136,11 @@ public class PerformanceMessageActivity extends BaseActivity implements Performa
             public void onRefresh(RefreshLayout refreshlayout) {
 
                 // Equality test, so stopping relies on page advancing one step at a time from 1.
-                if(page==maxPage){
+                if(maxPage!=0&&page==maxPage){
                     //到最后一页就不允许加载更多了
                     refreshLayout.finishRefresh();
                 }else{
-                    // page advances before the request is sent, and onError does not move it back.
+                    // page advances before the request is sent, and onError moves it back.
                     page++;
                     performanceMessagePresenter.applyJoinCompanyList(userId, messageType, page, 20);
                 }
@@ -205,6 +205,7 @@ public class PerformanceMessageActivity extends BaseActivity implements Performa
     @Override
     public void onError(String error) {
 
+        page--;
         closeDialog();
         if (refreshLayout.isLoading()){
             refreshLayout.finishLoadmore();
