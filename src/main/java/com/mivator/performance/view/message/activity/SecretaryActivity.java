@@ -246,6 +246,9 @@ public class SecretaryActivity extends BaseActivity implements SecretaryView {
                 // Taken from each successful response, so it is 0 before the first one arrives.
                 maxPage=bean.getData().getMaxPage();
             }else{
+                if(pageNumber>1){
+                    pageNumber--;
+                }
                 ToastUtils.showShort(getApplicationContext(),bean.getMessage());
             }
     }
@@ -258,6 +261,9 @@ public class SecretaryActivity extends BaseActivity implements SecretaryView {
         }
         if(secretaryRefreshLayout.isRefreshing()){
             secretaryRefreshLayout.finishRefresh();
+            if(pageNumber>1){
+                pageNumber--;
+            }
         }
         ToastUtils.showShort(getApplicationContext(),error);
     }
