@@ -109,15 +109,21 @@ public class ApplyMessageAdapter extends RecyclerView.Adapter<ApplyMessageAdapte
 
         if (!TextUtils.isEmpty(dataList.get(position).getUserName())) {
             holder.name.setText(dataList.get(position).getUserName());
+        } else {
+            holder.name.setText("");
         }
 
         if (!TextUtils.isEmpty(dataList.get(position).getMobile())) {
             // Only the number is wrapped in the font tag, so the label keeps the default colour
             // and the value is drawn in #191d24.
             holder.phone.setText(Html.fromHtml("手机号：<font color='#191d24'>" + dataList.get(position).getMobile() + "</font>"));
+        } else {
+            holder.phone.setText("");
         }
         if (!TextUtils.isEmpty(dataList.get(position).getMessageContent())) {
             holder.company.setText(Html.fromHtml("申请加入：<font color='#191d24'>" + dataList.get(position).getMessageContent() + "</font>"));
+        } else {
+            holder.company.setText("");
         }
 
         // Click handlers are replaced on every bind, so each one reports the position this holder
