@@ -35,6 +35,7 @@ import com.mivator.performance.view.widget.TitleBarView;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -186,6 +187,14 @@ public class AddCheckListDetailActivity extends AddCheckListDetailViewImpl {
         detailBot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (detailName.getText().toString().equals("")) {
+                    ToastUtils.showLong(AddCheckListDetailActivity.this, "请填写考核表名称");
+                    return;
+                }
+                if (personListId.size() == Collections.frequency(personListId, "")) {
+                    ToastUtils.showLong(AddCheckListDetailActivity.this, "请选择被考核人");
+                    return;
+                }
                 addCheckListDetailPresenter.saveCheckModule(checkModuleList);
                 showDialog();
             }
@@ -236,13 +245,13 @@ public class AddCheckListDetailActivity extends AddCheckListDetailViewImpl {
                 if (resultCode == RESULT_OK && requestCode == 1) {
                     personList = data.getStringArrayListExtra("userList");
                     personListId = data.getStringArrayListExtra("userIdList");
-                    // One person shows without a comma. Several show each followed by a comma:
-                    // ["a","b"] gives "a,b,".
+                    // One person shows without a comma. Several are separated by commas:
+                    // ["a","b"] gives "a,b".
                     for (int i = 0; i < personList.size(); i++) {
                         if (personList.size() == 1) {
                             personShow = personList.get(i);
                         } else {
-                            personShow = personShow + personList.get(i) + ",";
+                            personShow = personShow + (i == 0 ? "" : ",") + personList.get(i);
                         }
                     }
                     personText.setText(personShow);
@@ -367,15 +376,15 @@ public class AddCheckListDetailActivity extends AddCheckListDetailViewImpl {
     }
 
     /**
-     * Second step of saving. Returned id i replaces placeholder sortList[i], so the id list must
-     * be in module order and no longer than the module list.
+     * Second step of saving. Returned id i replaces the classification's current module id at
+     * index i, so the id list must be in module order and no longer than the module list.
      */
     @Override
     public void onSaveModuleSuccess(BatchSaveCheckModuleBean bean) {
         closeDialog();
         if (bean.isStatus()) {
             for (int i = 0; i < bean.getResult().getIds().size(); i++) {
-                formula = formula.replace(sortList[i], bean.getResult().getIds().get(i).get_id());
+                formula = formula.replace(checkClassifyList.get(0).getCheck_moudle().get(i), bean.getResult().getIds().get(i).get_id());
                 checkClassifyList.get(0).getCheck_moudle().set(i, bean.getResult().getIds().get(i).get_id());
             }
             //移除空字符串
