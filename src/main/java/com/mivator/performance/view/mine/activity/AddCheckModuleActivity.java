@@ -35,6 +35,7 @@ import com.mivator.performance.view.widget.TitleBarView;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
@@ -87,6 +88,7 @@ public class AddCheckModuleActivity extends AddCheckModuleViewImpl {
     private NewIndexListAdapter newIndexListAdapter;
     private List<AddCheckModuleBean> checkModuleList = new ArrayList<>();
     private ArrayList<String> checkPersonList = new ArrayList<>();
+    private boolean personSummaryAdded = false;
     @BindView(R.id.department_tips)
     ImageView departmentTips;
     @BindView(R.id.department_help)
@@ -211,6 +213,8 @@ public class AddCheckModuleActivity extends AddCheckModuleViewImpl {
                 }
                 // content_sort is simply 0..n-1 in list order. grades is the sum of all grades as
                 // a double. For example, grades "10" and "20" give 30.0, which is sent as "30.0".
+                content_sort = new ArrayList<>();
+                grades = 0;
                 for (int i = 0; i < contentChildBeanList.size(); i++) {
                     content_sort.add(i);
                     grades += (Double.valueOf(contentChildBeanList.get(i).getGrade()));
@@ -300,8 +304,11 @@ public class AddCheckModuleActivity extends AddCheckModuleViewImpl {
                     // replaced in edit mode and appended otherwise.
                     if (editType == 2) {
                         checkPersonList.set(position, person);
+                    } else if (personSummaryAdded) {
+                        checkPersonList.set(checkPersonList.size() - 1, person);
                     } else {
                         checkPersonList.add(person);
+                        personSummaryAdded = true;
                     }
                     personText.setText(person);
                 }
@@ -600,9 +607,9 @@ public class AddCheckModuleActivity extends AddCheckModuleViewImpl {
             moduleName.setText(checkModuleList.get(position).getName());
             personText.setText(checkPersonList.get(position).toString());
             checkPersonType = checkModuleList.get(position).getCheck_person_type();
-            // From here on, personList and checkPersonList are the same list object. Removing
-            // blanks from personList on save also removes them from checkPersonList.
-            personList = checkPersonList;
+            // personList holds this module's names, taken from its summary string, as a separate
+            // list so that removing blanks on save does not change checkPersonList.
+            personList = new ArrayList<>(Arrays.asList(checkPersonList.get(position).split(",")));
             personListId = (ArrayList<String>) checkModuleList.get(position).getCheck_persons();
             // Any stored type other than 1 is shown and kept as 2.
             if (checkModuleList.get(position).getType() == 1) {
