@@ -229,8 +229,8 @@ public class AddCheckModuleShowDetailActivity extends CheckModulViewImpl {
 
                         } else {
 
-                            // An item whose id is already pending replaces the entry at
-                            // `position`. Any other id is appended as a new update entry.
+                            // An item whose id is already pending replaces the entry with that
+                            // id. Any other id is appended as a new update entry.
                             if (updateContentBean.size() > 0) {
                                 if (updateIdList.contains(id)) {
                                     UpateCheckmoduleBean.UpdateContentBean updateContentBean1 = new UpateCheckmoduleBean.UpdateContentBean();
@@ -241,7 +241,7 @@ public class AddCheckModuleShowDetailActivity extends CheckModulViewImpl {
                                     contentChildBeanX.setVersion(2);
                                     contentChildBeanX.setContent(detailDetail.getText().toString());
                                     updateContentBean1.setContent_child(contentChildBeanX);
-                                    updateContentBean.set(position, updateContentBean1);
+                                    updateContentBean.set(updateIdList.indexOf(id), updateContentBean1);
                                 } else {
                                     UpateCheckmoduleBean.UpdateContentBean updateContentBean1 = new UpateCheckmoduleBean.UpdateContentBean();
                                     updateContentBean1.set_id(id);
