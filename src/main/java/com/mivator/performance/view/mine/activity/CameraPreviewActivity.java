@@ -108,6 +108,9 @@ public class CameraPreviewActivity extends BaseActivity implements SurfaceHolder
         try {
             camera = Camera.open(cameraId);
             camera.setDisplayOrientation(90);
+            if (surfaceView.getHolder().getSurface().isValid()) {
+                startPreview();
+            }
         } catch (RuntimeException e) {
             ToastUtils.showShort(this, "无法打开相机");
         }
