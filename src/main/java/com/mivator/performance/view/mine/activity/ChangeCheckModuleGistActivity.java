@@ -52,8 +52,8 @@ public class ChangeCheckModuleGistActivity extends BaseActivity {
                 // gistsLists always gets the new text. Which of the other two lists also gets it
                 // depends on how position compares with updateGistsList's size.
                 gistsLists.get(position).setContent(gistDetail.getText().toString());
-                if (position > updateGistsList.size()){
-                    gistsList.get(position).setContent(gistDetail.getText().toString());
+                if (position >= updateGistsList.size()){
+                    gistsList.get(position - updateGistsList.size()).setContent(gistDetail.getText().toString());
                 }else {
                     updateGistsList.get(position).setContent(gistDetail.getText().toString());
                 }
