@@ -80,11 +80,11 @@ public class CheckListActivity extends CheckListViewImpl implements CheckListAda
 
     @Override
     public void onSuccess(CheckSheetBean sheetBean) {
-        this.checkSheetBean = sheetBean;
         closeDialog();
         // When the status is false, the previous adapter stays. The button and empty view are
         // still set up below.
         if (sheetBean.isStatus()) {
+            this.checkSheetBean = sheetBean;
             List<CheckSheetBean.DataBean> data = sheetBean.getData();
             // A null data list is treated as empty, so the empty view is shown.
             if (data == null) {
@@ -121,7 +121,8 @@ public class CheckListActivity extends CheckListViewImpl implements CheckListAda
 
     @Override
     public void onError(String message) {
-
+        closeDialog();
+        ToastUtils.showShort(this, message);
     }
 
     @Override
