@@ -36,6 +36,7 @@ import com.mivator.performance.view.widget.NoScrollListView;
 import com.mivator.performance.view.widget.TitleBarView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
@@ -141,8 +142,7 @@ public class CheckListShowActivity extends CheckListShowViewImpl {
     private String[] sortList = new String[]{"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z"};
     private ArrayList<CheckmoduleDetailBean.DataBean> date = new ArrayList<>();
     /**
-     * Module count of the last loaded classify that had modules. onUpdateAllSuccess uses it as the
-     * index of the first new placeholder letter.
+     * Module count of the last loaded classify that had modules.
      */
     private int size;
 
@@ -399,17 +399,22 @@ public class CheckListShowActivity extends CheckListShowViewImpl {
         detailName.setFocusableInTouchMode(true);
         detailName.setFocusable(true);
         detailName.requestFocus();
-        // The adapter must already exist here, because only then do row clicks react.
+        // The adapter is created here if the detail did not load, because row clicks need it.
+        if (checkListShowAdapter == null) {
+            checkListShowAdapter = new CheckListShowAdapter(this, CheckListShowActivity.this, checkMoudleList, checkPersonList, addCheckModule, deleteCheckModule);
+            detailListView.setAdapter(checkListShowAdapter);
+        }
         checkListShowAdapter.isGet(isGet);
         // The person lists are rebuilt with ids this time, so both lists are filled in step.
         personList.clear();
         personListId.clear();
-        for (int i = 0; i < checkListDetailShowBean.getData().getChecked_person().size(); i++) {
+        for (int i = 0; checkListDetailShowBean.getData() != null && i < checkListDetailShowBean.getData().getChecked_person().size(); i++) {
 
             personList.add(checkListDetailShowBean.getData().getChecked_person().get(i).getUser_name());
             personListId.add(checkListDetailShowBean.getData().getChecked_person().get(i).get_id());
 
         }
+        rawCheckPersons = new ArrayList<>(personListId);
 
         String key = "";
 
@@ -426,9 +431,11 @@ public class CheckListShowActivity extends CheckListShowViewImpl {
         addCheckListDetailRel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This assigns the same list object, not a copy. The pre-edit ids go to the picker
-                // so it can return them as "rawCheckPersons".
-                rawCheckPersons = personListId;
+                // The baseline is a copy taken when the detail loads. The pre-edit ids go to the
+                // picker so it can return them as "rawCheckPersons".
+                if (rawCheckPersons == null) {
+                    rawCheckPersons = new ArrayList<>(personListId);
+                }
                 Intent intent = new Intent(CheckListShowActivity.this, CheckedPersonSelectActivity.class);
                 intent.putStringArrayListExtra("personList", personList);
                 intent.putStringArrayListExtra("personListId", personListId);
@@ -549,10 +556,8 @@ public class CheckListShowActivity extends CheckListShowViewImpl {
                         add.putStringArrayListExtra("checkPersonList", checkPersonList);
                         add.putParcelableArrayListExtra("addCheckModule", addCheckModule);
                         add.putParcelableArrayListExtra("checkModuleShow", checkMoudleList);
-                        // Turns the row position into an index within addCheckModule, assuming
-                        // unsaved rows come last. For example, 5 rows with 2 added makes row 3
-                        // index 0.
-                        add.putExtra("position", position - (checkMoudleList.size() - addCheckModule.size()));
+                        // The editor takes the row position and maps it into addCheckModule itself.
+                        add.putExtra("position", position);
                         add.putExtra("type", 2);
                         startActivityForResult(add, 2);
                     } else {
@@ -729,7 +734,6 @@ public class CheckListShowActivity extends CheckListShowViewImpl {
                     // from it.
                     calculate();
                     // The click listener is attached again, because a new adapter was created.
-                    // Here the position is passed unchanged.
                     checkListShowAdapter.setOnDetailClickListener(new CheckListShowAdapter.onDetailListener() {
                         @Override
                         public void onDetailClick(int position) {
@@ -763,6 +767,7 @@ public class CheckListShowActivity extends CheckListShowViewImpl {
 
             break;
             case 3: {
+                closeDialog();
 
                 if (resultCode == RESULT_OK && requestCode == 3) {
                     formula = "";
@@ -843,8 +848,7 @@ public class CheckListShowActivity extends CheckListShowViewImpl {
                     checkClassifyList.add(classifyBean);
 
 
-                    // The click listener is attached again for the new adapter, and the position
-                    // is passed unchanged.
+                    // The click listener is attached again for the new adapter.
                     checkListShowAdapter.setOnDetailClickListener(new CheckListShowAdapter.onDetailListener() {
                         @Override
                         public void onDetailClick(int position) {
@@ -902,10 +906,10 @@ public class CheckListShowActivity extends CheckListShowViewImpl {
 
             // The row is removed from the names, grades and ids of the merged classify, so those
             // three lists stay aligned.
-            checkClassifysList.get(0).getCheck_moudle().remove(checkClassifysList.get(0).getCheck_moudle().get(integer));
-            checkClassifysList.get(0).getGrade().remove(checkClassifysList.get(0).getGrade().get(integer));
-            checkClassifysList.get(0).getMoudleId().remove(checkClassifysList.get(0).getMoudleId().get(integer));
-            if (checkClassifysList.size() == 0) {
+            checkClassifysList.get(0).getCheck_moudle().remove(integer.intValue());
+            checkClassifysList.get(0).getGrade().remove(integer.intValue());
+            checkClassifysList.get(0).getMoudleId().remove(integer.intValue());
+            if (checkClassifysList.get(0).getCheck_moudle().size() == 0) {
                 detailScore.setText(" 0分");
 
                 detailListView.setVisibility(View.GONE);
@@ -952,13 +956,19 @@ public class CheckListShowActivity extends CheckListShowViewImpl {
         closeDialog();
 
         if (updateAllCheckModuleBean.isStatus()) {
-            // The i-th returned id replaces the letter at size + i, both in the formula and in the
-            // classify id list. With 3 loaded modules, the first new module carries "D". Ids are
-            // assumed to come back in the order the modules were added.
+            // The i-th returned id replaces the i-th placeholder letter found in the classify id
+            // list, both in the formula and in that list. Ids are assumed to come back in the
+            // order the modules were added.
             if (updateAllCheckModuleBean.getResult().getIds() != null) {
-                for (int i = 0; i < updateAllCheckModuleBean.getResult().getIds().size(); i++) {
-                    formula = formula.replace(sortList[size + i], updateAllCheckModuleBean.getResult().getIds().get(i).get_id());
-                    checkClassifyList.get(0).getCheck_moudle().set(size + i, updateAllCheckModuleBean.getResult().getIds().get(i).get_id());
+                List<String> moudleIds = checkClassifyList.get(0).getCheck_moudle();
+                int k = 0;
+                for (int j = 0; j < moudleIds.size() && k < updateAllCheckModuleBean.getResult().getIds().size(); j++) {
+                    if (Arrays.asList(sortList).contains(moudleIds.get(j))) {
+                        String newId = updateAllCheckModuleBean.getResult().getIds().get(k).get_id();
+                        formula = formula.replace(moudleIds.get(j), newId);
+                        moudleIds.set(j, newId);
+                        k++;
+                    }
                 }
             }
             UpateCheckListBean.CurrentBean currentBean = new UpateCheckListBean.CurrentBean();
