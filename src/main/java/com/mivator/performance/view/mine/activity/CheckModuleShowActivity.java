@@ -269,11 +269,11 @@ public class CheckModuleShowActivity extends CheckModuleShowViewImpl {
                     System.out.println(personListId);
                     System.out.println(personList);
                     // Checks run in this order and stop at the first failure: name, then
-                    // checkPersonList, then at least one entry.
+                    // this module's check persons, then at least one entry.
                     if (showName.getText().toString().equals("")) {
                         ToastUtils.showLong(CheckModuleShowActivity.this, "请填写维度名称");
                         return;
-                    } else if (checkPersonList.size() == 0) {
+                    } else if (personListId.size() == 0 && checkPersonType != 1 && checkPersonType != 4) {
                         ToastUtils.showLong(CheckModuleShowActivity.this, "请选择考核人员");
                         return;
                     } else if (contentChildBeanLists.size() == 0) {
@@ -459,8 +459,8 @@ public class CheckModuleShowActivity extends CheckModuleShowViewImpl {
             // belongTo is kept only to be sent back in the current record on save.
             belongTo = data.getData().getBelong_to();
             String name = data.getData().getName();
-            // Names longer than 15 characters are cut to the first 15 plus "..." in the edit box.
-            // Example: a 20-character name shows as 18 characters.
+            // Names longer than 15 characters are cut to the first 15 plus "..." while read-only;
+            // edit mode restores the full name. Example: a 20-character name shows as 18 characters.
             if (name.length() > 15) {
                 String result = name.substring(0, 15);
                 showName.setText(result + "...");
@@ -566,6 +566,7 @@ public class CheckModuleShowActivity extends CheckModuleShowViewImpl {
                 moduleBot.setVisibility(View.VISIBLE);
                 showDesignate.setEnabled(true);
                 showTitle.setRightText("完成");
+                showName.setText(name);
                 showName.setFocusableInTouchMode(true);
                 showName.setFocusable(true);
                 showName.requestFocus();
@@ -666,7 +667,7 @@ public class CheckModuleShowActivity extends CheckModuleShowViewImpl {
                             if (showName.getText().toString().equals("")) {
                                 ToastUtils.showLong(CheckModuleShowActivity.this, "请填写维度名称");
                                 return;
-                            } else if (checkPersonList.size() == 0) {
+                            } else if (personListId.size() == 0 && checkPersonType != 1 && checkPersonType != 4) {
                                 ToastUtils.showLong(CheckModuleShowActivity.this, "请选择考核人员");
                                 return;
                             } else if (contentChildBeanLists.size() == 0) {
@@ -829,16 +830,22 @@ public class CheckModuleShowActivity extends CheckModuleShowViewImpl {
                     personList = data.getStringArrayListExtra("userList");
                     personListId = data.getStringArrayListExtra("userIdList");
                     rawCheckPersons = data.getStringArrayListExtra("rawSelectId");
-                    // Each selected id that differs from a raw id is appended once for every such
-                    // raw id. addedCheckPersons is never cleared in this class, so it grows over
-                    // repeated picks. Example: raw [a, b] and selected [a, c] append c, then a,
-                    // then c, giving [c, a, c].
+                    // Selected ids missing from the raw ids are recorded as added, and raw ids
+                    // missing from the selection as deleted. An id added in one pick and removed in
+                    // a later one leaves the added list instead, and the reverse. Example: raw
+                    // [a, b] and selected [a, c] add c and delete b.
+                    for (int i = 0; i < personListId.size(); i++) {
+                        String selectedId = personListId.get(i);
+                        if (!rawCheckPersons.contains(selectedId) && !deleteCheckPersons.remove(selectedId)
+                                && !addedCheckPersons.contains(selectedId)) {
+                            addedCheckPersons.add(selectedId);
+                        }
+                    }
                     for (int i = 0; i < rawCheckPersons.size(); i++) {
                         rawId = rawCheckPersons.get(i);
-                        for (int j = 0; j < personListId.size(); j++) {
-                            if (!rawId.equals(personListId.get(j))) {
-                                addedCheckPersons.add(personListId.get(j));
-                            }
+                        if (!personListId.contains(rawId) && !addedCheckPersons.remove(rawId)
+                                && !deleteCheckPersons.contains(rawId)) {
+                            deleteCheckPersons.add(rawId);
                         }
                     }
                     String test = "";
@@ -868,8 +875,9 @@ public class CheckModuleShowActivity extends CheckModuleShowViewImpl {
                         // A sort key is appended for each entry beyond the current order; each new
                         // key is the old length plus the loop index. Example: 3 entries with 2
                         // keys appends 2.
-                        for (int i = 0; i < contentChildBeanLists.size() - contentSort.size(); i++) {
-                            contentSort.add(contentSort.size() + i);
+                        int oldSortSize = contentSort.size();
+                        for (int i = 0; i < contentChildBeanLists.size() - oldSortSize; i++) {
+                            contentSort.add(oldSortSize + i);
                         }
                     }
                     if (contentChildBeanLists.size() > 0) {
@@ -1064,10 +1072,8 @@ public class CheckModuleShowActivity extends CheckModuleShowViewImpl {
                     if (contentChildBeanLists.size() > 0) {
                         totalGrade = 0;
                         for (int i = 0; i < contentChildBeanLists.size(); i++) {
-                            // Grades are parsed as int here, so every entry's grade must be a
-                            // whole-number string. A value such as "5.5" throws
-                            // NumberFormatException. The other totals use Double.parseDouble.
-                            int addSingleScore = Integer.parseInt(contentChildBeanLists.get(i).getGrade());
+                            // Grades are parsed as double here, as in the other totals.
+                            double addSingleScore = Double.parseDouble(contentChildBeanLists.get(i).getGrade());
                             totalGrade += addSingleScore;
                         }
                         totalscore.setText("当前总分" + Double.toString(totalGrade) + " 分");
@@ -1374,9 +1380,9 @@ public class CheckModuleShowActivity extends CheckModuleShowViewImpl {
                     if (contentChildBeanLists.size() > 0) {
                         totalGrade = 0;
                         for (int i = 0; i < contentChildBeanLists.size(); i++) {
-                            // As in showAddGroupPopWindow, every grade must parse as an int, or
+                            // As in showAddGroupPopWindow, every grade must parse as a double, or
                             // NumberFormatException is thrown.
-                            int addSingleScore = Integer.parseInt(contentChildBeanLists.get(i).getGrade());
+                            double addSingleScore = Double.parseDouble(contentChildBeanLists.get(i).getGrade());
                             totalGrade += addSingleScore;
                         }
                         totalscore.setText("当前总分" + Double.toString(totalGrade) + " 分");
@@ -1419,8 +1425,8 @@ public class CheckModuleShowActivity extends CheckModuleShowViewImpl {
     /**
      * Fills the screen from the cached copy in date instead of a server response, with the same
      * layout steps as onSuccess. The parameter shadows the field position. Inside this method and
-     * every handler it registers, position means the index in date. That includes the element
-     * replaced in checkModuleShow on save.
+     * every handler it registers, position means the index in date. The save handler replaces the
+     * element of checkModuleShow at the field position instead.
      */
     private void showDetail(Integer position) {
         closeDialog();
@@ -1510,6 +1516,7 @@ public class CheckModuleShowActivity extends CheckModuleShowViewImpl {
         moduleBot.setVisibility(View.VISIBLE);
         showDesignate.setEnabled(true);
         showTitle.setRightText("完成");
+        showName.setText(name);
         showName.setFocusableInTouchMode(true);
         showName.setFocusable(true);
         showName.requestFocus();
@@ -1609,7 +1616,7 @@ public class CheckModuleShowActivity extends CheckModuleShowViewImpl {
                     if (showName.getText().toString().equals("")) {
                         ToastUtils.showLong(CheckModuleShowActivity.this, "请填写维度名称");
                         return;
-                    } else if (checkPersonList.size() == 0) {
+                    } else if (personListId.size() == 0 && checkPersonType != 1 && checkPersonType != 4) {
                         ToastUtils.showLong(CheckModuleShowActivity.this, "请选择考核人员");
                         return;
                     } else if (contentChildBeanLists.size() == 0) {
@@ -1702,7 +1709,7 @@ public class CheckModuleShowActivity extends CheckModuleShowViewImpl {
                         list1.add(contentChildBean);
                     }
                     recyclerView.setContent_child(list1);
-                    checkModuleShow.set(position, recyclerView);
+                    checkModuleShow.set(CheckModuleShowActivity.this.position, recyclerView);
                     //提示框
                     new AlertDialog.Builder(CheckModuleShowActivity.this)
                             .setTitle("注意")
