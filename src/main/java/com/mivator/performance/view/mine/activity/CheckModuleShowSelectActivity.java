@@ -85,9 +85,10 @@ public class CheckModuleShowSelectActivity extends CheckModuleSelectViewImpl {
                 // The lists are rebuilt on every tap, so a tap that fails validation leaves no
                 // stale selection behind.
                 selectList.clear();//选择的list的position
-                moduleList.clear();//选择的分类名字list
-                moduleIdList.clear();//选择的分类IDlist
-                gradeList.clear();
+                moduleList = new ArrayList<>();//选择的分类名字list
+                moduleIdList = new ArrayList<>();//选择的分类IDlist
+                gradeList = new ArrayList<>();
+                grades = 0;
                 // The order of the selection follows HashMap iteration, not necessarily the
                 // on-screen order.
                 for (int key : isCheck.keySet()) {
