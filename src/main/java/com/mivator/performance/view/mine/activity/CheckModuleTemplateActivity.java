@@ -82,8 +82,9 @@ public class CheckModuleTemplateActivity extends BaseFragmentActivity implements
         closeDialog();
         if (checkModuleTemplateBean.isStatus()) {
             date = checkModuleTemplateBean.getData();
-            // Each successful response appends one empty label, so the tab adapter shows one more
-            // blank item each time.
+            // One blank label, kept at one on each successful response: every page shows the
+            // whole template list.
+            classify.clear();
             classify.add("");
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -144,7 +145,8 @@ public class CheckModuleTemplateActivity extends BaseFragmentActivity implements
 
     @Override
     public void onError(String data) {
-        // Errors only dismiss the dialog; nothing is shown to the user.
+        // Errors dismiss the dialog and show the message to the user.
         closeDialog();
+        ToastUtils.showLong(this, data);
     }
 }
