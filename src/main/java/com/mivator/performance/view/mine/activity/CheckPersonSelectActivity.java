@@ -160,6 +160,9 @@ public class CheckPersonSelectActivity extends BaseActivity implements CheckPers
         }
 
         //进来时已选中用户为选择状态
+        if (getPartmentMemberBean.getData() == null) {
+            return;
+        }
         if (userIdList.size() > 0) {
             for (int i = 0; i < getPartmentMemberBean.getData().size(); i++) {
                 for (int k = 0; k < userIdList.size(); k++){
