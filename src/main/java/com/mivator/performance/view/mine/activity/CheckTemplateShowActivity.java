@@ -293,8 +293,6 @@ public class CheckTemplateShowActivity extends CheckListShowViewImpl {
             checkPersonList.clear();
             for (int i = 0; i < bean.getData().getCheck_classify().size(); i++) {
                 for (int j = 0; j < bean.getData().getCheck_classify().get(i).getCheck_moudle().size(); j++) {
-                    // size ends as the module count of the last classify iterated.
-                    // onUpdateAllSuccess uses it as the index where new modules start.
                     size = bean.getData().getCheck_classify().get(i).getCheck_moudle().size();
                     CheckListDetailShowBean.DataBean.CheckClassifyBean.CheckMoudleBean check_moudleBean = new CheckListDetailShowBean.DataBean.CheckClassifyBean.CheckMoudleBean();
                     check_moudleBean.setContent_child(bean.getData().getCheck_classify().get(i).getCheck_moudle().get(j).getContent_child());
@@ -515,7 +513,7 @@ public class CheckTemplateShowActivity extends CheckListShowViewImpl {
         }
         // An empty module id means the module exists only locally. It is reopened in the add
         // screen (request 2), while saved modules go to the detail screen (request 4).
-        checkListShowAdapter.setOnDetailClickListener(new CheckListShowAdapter.onDetailListener() {
+        if (checkListShowAdapter != null) checkListShowAdapter.setOnDetailClickListener(new CheckListShowAdapter.onDetailListener() {
             @Override
             public void onDetailClick(int position) {
                 if (isGet == true) {
@@ -524,10 +522,8 @@ public class CheckTemplateShowActivity extends CheckListShowViewImpl {
                         intent.putStringArrayListExtra("checkPersonList", checkPersonList);
                         intent.putParcelableArrayListExtra("addCheckModule", addCheckModule);
                         intent.putParcelableArrayListExtra("checkModuleShow", checkMoudleList);
-                        // Turns the list position into an index within addCheckModule, on the
-                        // basis that unsaved modules sit at the end of the list. With 5 shown and
-                        // 2 added, position 4 becomes index 1.
-                        intent.putExtra("position",position-(checkMoudleList.size()-addCheckModule.size()));
+                        // The editor takes the row position and maps it into addCheckModule itself.
+                        intent.putExtra("position", position);
                         intent.putExtra("type", 2);
                         startActivityForResult(intent, 2);
                     }else{
@@ -595,7 +591,7 @@ public class CheckTemplateShowActivity extends CheckListShowViewImpl {
                 // [a,b] and new [b,c] end as deleted [a] and added [c].
                 deleteCheckPersons = rawCheckPersons;
                 addedCheckPersons = nowPersonListId;
-                for (int i = 0; i < nowPersonListId.size(); i++) {
+                for (int i = nowPersonListId.size() - 1; i >= 0; i--) {
                     String nowcheckPersons = nowPersonListId.get(i);
                     for (int j = 0; j < rawCheckPersons.size(); j++) {
                         if (rawCheckPersons.get(j).equals(nowcheckPersons)) {
@@ -691,6 +687,7 @@ public class CheckTemplateShowActivity extends CheckListShowViewImpl {
                                 intent.putParcelableArrayListExtra("updateCheckModule", updateCheckModule);
                                 intent.putParcelableArrayListExtra("checkModuleShow", checkMoudleList);
                                 intent.putParcelableArrayListExtra("date", date);
+                                intent.putExtra("isTemplate", true);
                                 intent.putExtra("position", position);
                                 startActivityForResult(intent, 4);
                             }
@@ -746,7 +743,7 @@ public class CheckTemplateShowActivity extends CheckListShowViewImpl {
                 // becomes "30+70", which gives 100.
                 showFormula=formula;
                 for (int i = 0; i < checkMoudleList.size(); i++) {
-                    showFormula=showFormula.replace(checkMoudleList.get(i).get_id(),checkMoudleList.get(i).getGrades());
+                    showFormula=showFormula.replace(moudleId.get(i),checkMoudleList.get(i).getGrades());
                 }
                 totalGrade=Calculator.conversion(showFormula);
                 // 模块名称
@@ -785,6 +782,7 @@ public class CheckTemplateShowActivity extends CheckListShowViewImpl {
                                 intent.putParcelableArrayListExtra("updateCheckModule", updateCheckModule);
                                 intent.putParcelableArrayListExtra("checkModuleShow", checkMoudleList);
                                 intent.putParcelableArrayListExtra("date", date);
+                                intent.putExtra("isTemplate", true);
                                 intent.putExtra("position", position);
                                 startActivityForResult(intent, 4);
                             }
@@ -809,9 +807,9 @@ public class CheckTemplateShowActivity extends CheckListShowViewImpl {
             } else {
                 checkListShowAdapter.notifyDataSetChanged();
             }
-            checkClassifysList.get(0).getCheck_moudle().remove(checkClassifysList.get(0).getCheck_moudle().get(position));
-            checkClassifysList.get(0).getGrade().remove(checkClassifysList.get(0).getGrade().get(position));
-            checkClassifysList.get(0).getMoudleId().remove(checkClassifysList.get(0).getMoudleId().get(position));
+            checkClassifysList.get(0).getCheck_moudle().remove((int) position);
+            checkClassifysList.get(0).getGrade().remove((int) position);
+            checkClassifysList.get(0).getMoudleId().remove((int) position);
             if (checkClassifysList.size() != 0) {
                 // Recomputes the total and a plain-sum formula from the remaining modules.
                 calculate();
@@ -844,6 +842,7 @@ public class CheckTemplateShowActivity extends CheckListShowViewImpl {
         if (bean.isStatus()) {
             //模块ID替换
             if (bean.getResult().getIds() != null) {
+                size = checkMoudleList.size() - addCheckModule.size();
                 // The i-th returned id belongs to the i-th new module, which sits at index size +
                 // i. With 3 saved modules, the first new id replaces "D" everywhere in the formula
                 // and at index 3 of the classify's id list.
