@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ExpandableListView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -131,10 +132,12 @@ public class DepartmentPersonScoreActivity extends DepartmentMemeberScoreImpl {
     }
 
     /**
-     * Errors are ignored, so the list and its listener stay as they were.
+     * On error the dialog is closed and the message shown; the list and its listener stay as they were.
      */
     @Override
     public void onError(String error) {
+        closeDialog();
+        Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
 
     }
 }
