@@ -78,8 +78,8 @@ public class DisposeAppealActivity extends DisposeAppealViewImpl {
             disposeAppealAdapter = new DisposeAppealAdapter(DisposeAppealActivity.this, disposeAppealBean.getData());
             checkAppealListview.setAdapter(disposeAppealAdapter);
         }
-        //请求失败且尚无列表时无需设置监听
-        if (disposeAppealAdapter == null) {
+        //请求失败时保留原有监听，无需重新设置
+        if (disposeAppealAdapter == null || !disposeAppealBean.isStatus()) {
             return;
         }
         // The listeners capture this response's bean, so a position indexes into that bean's data
