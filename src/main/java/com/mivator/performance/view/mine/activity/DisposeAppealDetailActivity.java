@@ -213,8 +213,8 @@ public class DisposeAppealDetailActivity extends DisposeAppealDetailViewImpl {
     }
 
     /**
-     * Closes the loading dialog first on every response. The three button listeners are attached
-     * whether or not isStatus() is true.
+     * Closes the loading dialog first on every response. The reject listener is attached whether
+     * or not isStatus() is true. The grade and submit listeners are attached only when it is.
      */
     @Override
     public void onSuccess(final DisposeAppealDetailBean disposeAppealDetailBean) {
@@ -271,6 +271,13 @@ public class DisposeAppealDetailActivity extends DisposeAppealDetailViewImpl {
                 params1.height = 138+measuredHeight;
                 checkAppealDetailView01.setLayoutParams(params1);
             }
+            int w = View.MeasureSpec.makeMeasureSpec(0,View.MeasureSpec.UNSPECIFIED);
+            int h = View.MeasureSpec.makeMeasureSpec(0,View.MeasureSpec.UNSPECIFIED);
+            checkAppealDetailRels.measure(w,h);
+            int measuredHeight = checkAppealDetailRels.getMeasuredHeight();
+            ViewGroup.LayoutParams params1 = checkAppealDetailView01.getLayoutParams();
+            params1.height = 138+measuredHeight;
+            checkAppealDetailView01.setLayoutParams(params1);
         }
         checkAppealDetailBot.setOnClickListener(new View.OnClickListener() {//驳回事件
             @Override
@@ -292,6 +299,9 @@ public class DisposeAppealDetailActivity extends DisposeAppealDetailViewImpl {
                             }
                         }).show();
             }});
+        if (!disposeAppealDetailBean.isStatus()){
+            return;
+        }
         checkAppealDetailDesignate.setOnClickListener(new View.OnClickListener() {//修改分数
             @Override
             public void onClick(View v) {
