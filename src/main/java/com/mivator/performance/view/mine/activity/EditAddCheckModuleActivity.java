@@ -221,7 +221,7 @@ public class EditAddCheckModuleActivity extends AddCheckModuleViewImpl {
                 // content item. Only the first failure is shown.
                 if (moduleName.getText().toString().equals("")) {
                     ToastUtils.showLong(EditAddCheckModuleActivity.this, "请填写模块名称");
-                } else if (checkPersonList.size() == 0) {
+                } else if (personText.getText().toString().equals("")) {
                     ToastUtils.showLong(EditAddCheckModuleActivity.this, "请选择考核人员");
                 } else if (contentChildBeanList.size() == 0) {
                     ToastUtils.showLong(EditAddCheckModuleActivity.this, "请填写考核内容");
@@ -235,13 +235,21 @@ public class EditAddCheckModuleActivity extends AddCheckModuleViewImpl {
                     }
 
                     EditCheckModuleBean.AddModuleBean orderByPositionEntity = new EditCheckModuleBean.AddModuleBean();
+                    // In edit mode without a new pick (checkPersonType still 0), the stored module
+                    // keeps its assessed persons and their type.
+                    boolean keepPersons = editType == 2 && checkPersonType == 0;
+                    if (keepPersons) {
+                        orderByPositionEntity = addCheckModule.get(position - (checkModuleShow.size() - addCheckModule.size()));
+                    }
                     // The owner comes from the "createBy" key in the "userInfo" preferences. If
                     // the key is absent it falls back to "".
                     orderByPositionEntity.setBelong_to(EditAddCheckModuleActivity.this.getSharedPreferences("userInfo", MODE_PRIVATE).getString("createBy", ""));
                     orderByPositionEntity.setName(moduleName.getText().toString());
                     orderByPositionEntity.setType(type);
-                    orderByPositionEntity.setCheck_persons(personListId);
-                    orderByPositionEntity.setCheck_person_type(checkPersonType);
+                    if (!keepPersons) {
+                        orderByPositionEntity.setCheck_persons(personListId);
+                        orderByPositionEntity.setCheck_person_type(checkPersonType);
+                    }
                     orderByPositionEntity.setContent_child(contentChildBeanList);
                     orderByPositionEntity.setGrades(String.valueOf(grades));
                     if (editType == 2) {
@@ -332,9 +340,15 @@ public class EditAddCheckModuleActivity extends AddCheckModuleViewImpl {
                             content = content + personList.get(i) + ",";
                         }
                     }
-                    // Each picker result appends one entry to checkPersonList; this line does not
-                    // replace an existing entry.
-                    checkPersonList.add(content);
+                    // Each picker result sets this module's entry in checkPersonList: the edited
+                    // position, or in add mode the entry after the existing modules.
+                    if (editType == 2) {
+                        checkPersonList.set(position, content);
+                    } else if (checkPersonList.size() > checkModuleShow.size()) {
+                        checkPersonList.set(checkModuleShow.size(), content);
+                    } else {
+                        checkPersonList.add(content);
+                    }
                     personText.setText(content);
 
                 }
