@@ -78,8 +78,8 @@ public class JingLiActivity extends JingLiViewImpl {
   @Override
   public void onSuccess(final DepartmentGetTimeBean departmentGetTimeBean) {
     closeDialog();
-    // When status is false the old adapter stays, but the listeners below still switch to this
-    // response.
+    // When status is false the old adapter and its row listener stay, but the title listener
+    // below still switches to this response.
     if (departmentGetTimeBean.isStatus()) {
       jingLiAdapter = new JingLiAdapter(JingLiActivity.this, departmentGetTimeBean.getData());
       jingListView.setAdapter(jingLiAdapter);
@@ -90,26 +90,28 @@ public class JingLiActivity extends JingLiViewImpl {
     if (refreshLayout != null && refreshLayout.isRefreshing()) {
       refreshLayout.finishRefresh();
     }
-    // Listeners are replaced on each success so that they read the newest response. Row position
-    // indexes getData() of that response.
-    jingListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-      @Override
-      public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Intent intent = new Intent(JingLiActivity.this, DepartmentPersonScoreActivity.class);
-        // All four extras come from the tapped period's _id key.
-        intent.putExtra("performance",departmentGetTimeBean.getData().get(position).get_id().getPerformance());
-        intent.putExtra("year", departmentGetTimeBean.getData().get(position).get_id().getYear());
-        intent.putExtra("month", departmentGetTimeBean.getData().get(position).get_id().getMonth());
-        intent.putExtra("week", departmentGetTimeBean.getData().get(position).get_id().getWeek());
-        startActivity(intent);
-      }
-    });
+    // Listeners are replaced on each success so that they read the newest response; the row
+    // listener only when the list was replaced. Row position indexes getData() of that response.
+    if (departmentGetTimeBean.isStatus()) {
+      jingListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        @Override
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+          Intent intent = new Intent(JingLiActivity.this, DepartmentPersonScoreActivity.class);
+          // All four extras come from the tapped period's _id key.
+          intent.putExtra("performance",departmentGetTimeBean.getData().get(position).get_id().getPerformance());
+          intent.putExtra("year", departmentGetTimeBean.getData().get(position).get_id().getYear());
+          intent.putExtra("month", departmentGetTimeBean.getData().get(position).get_id().getMonth());
+          intent.putExtra("week", departmentGetTimeBean.getData().get(position).get_id().getWeek());
+          startActivity(intent);
+        }
+      });
+    }
 
     jingTitle.setRightOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
         // History opens only if the latest response had at least one period.
-        if (departmentGetTimeBean.getData().size() != 0) {
+        if (departmentGetTimeBean.getData() != null && departmentGetTimeBean.getData().size() != 0) {
           Intent intent = new Intent(JingLiActivity.this, PartmentScoreHistoryActivity.class);
           intent.putExtra("departMentId", departMentId);
           intent.putExtra("publisher", publisher);
