@@ -81,8 +81,8 @@ public class NewCheckStepActivity extends BaseFragmentActivity {
 
     private void firstInitFragment() {
 
-        // These instances stay in fields. The pager gets its own fresh fragment from
-        // showCheckModule, not one of these.
+        // These instances stay in fields. The pager gets its own fresh fragments from
+        // showCheckModule, not these.
         addCheckModuleFragment = new AddCheckModuleFragment();
         addCheckListDetailFragment = new AddCheckListDetailFragment();
         confirmSchemeFragment = new FenFaSchemeFragment();
@@ -148,6 +148,7 @@ public class NewCheckStepActivity extends BaseFragmentActivity {
 
         fragments = new ArrayList();
         fragments.add(ConfirmSchemeFragment.newInstance());
+        fragments.add(new CheckListFragment());
         JournalListFragmentAdapter adapter = new JournalListFragmentAdapter(getSupportFragmentManager(), titles, fragments);
 
         viewPager.setAdapter(adapter);
