@@ -155,6 +155,9 @@ public class PartmentScoreHistoryActivity extends BaseActivity implements JingLi
                 if (axisValue < date.size()) {
                     IValue = axisValue;
                 }
+                if (date.isEmpty()) {
+                    return "";
+                }
                 return date.get(IValue).toString();
             }
         });
