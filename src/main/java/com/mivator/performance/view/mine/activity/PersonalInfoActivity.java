@@ -141,6 +141,9 @@ public class PersonalInfoActivity extends BaseActivity implements MineView, Pers
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == TAKE_HEAD_IMAGE && resultCode == RESULT_OK) {
+            if (headImageFile == null) {
+                headImageFile = new File(getExternalCacheDir(), "head_image.jpg");
+            }
             showDialog();
             fileUploadPresenter.fileUpload(id, "4", createBy, headImageFile);
         }
