@@ -74,6 +74,7 @@ public class ShengSuModuleSelectActivity extends ShengSuModuleSelectImpl {
                 moduleName.clear();
                 moduleId.clear();
                 scoreList.clear();
+                selectList.clear();
                 // Adds every grade marked true. The order follows HashMap iteration, not the
                 // on-screen order.
                 for (BeiCheckPersonDetailBean.DataBean.CheckPerformanceClassifyBean.PerformanceModuleBean.PerformanceGradeBean key : isSelected.keySet()) {   //遍历集合
@@ -140,6 +141,9 @@ public class ShengSuModuleSelectActivity extends ShengSuModuleSelectImpl {
 
         // Every grade starts as false, so submit picks up only grades toggled afterwards. Each
         // group maps to the same isSelected instance.
+        if (!beiCheckPersonDetailBean.isStatus()) {
+            return;
+        }
         for (int i = 0; i < beiCheckPersonDetailBean.getData().getCheck_performance_classify().size(); i++) {
             for (int j = 0; j < beiCheckPersonDetailBean.getData().getCheck_performance_classify().get(i).getPerformance_module().size(); j++) {
                 for (int k = 0; k < beiCheckPersonDetailBean.getData().getCheck_performance_classify().get(i).getPerformance_module().get(j).getPerformance_grade().size(); k++) {
