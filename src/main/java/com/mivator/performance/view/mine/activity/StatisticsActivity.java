@@ -60,8 +60,10 @@ public class StatisticsActivity extends BaseFragmentActivity {
         fragmentTransaction = fragmentManager.beginTransaction();
         // The first fragment is added to the empty container. Later clicks use replace, which
         // removes whatever the container currently holds.
-        fragmentTransaction.add(R.id.statistics_fragment, statisticsMonthFragment);
-        fragmentTransaction.commit();
+        if (fragmentManager.findFragmentById(R.id.statistics_fragment) == null) {
+            fragmentTransaction.add(R.id.statistics_fragment, statisticsMonthFragment);
+            fragmentTransaction.commit();
+        }
     }
 
     @Override
