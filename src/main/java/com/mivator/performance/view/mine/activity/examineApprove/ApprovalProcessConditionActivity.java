@@ -74,6 +74,7 @@ public class ApprovalProcessConditionActivity extends BaseActivity implements Ap
     private int symbol;
     private ArrayList<String> vacationList = new ArrayList<>();
     private ArrayList<String> vacationIdList = new ArrayList<>();
+    private boolean branchAppended;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -234,6 +235,7 @@ public class ApprovalProcessConditionActivity extends BaseActivity implements Ap
                     // not send or show conditions twice.
                     conditionList.clear();
                     conditionSaveList.clear();
+                    wacList = new ArrayList<>();
                     // Save beans are written in a fixed order: person, then category, then
                     // duration. The flag is location+1, so the branch at index 0 gets flag 1.
                     if (personListId.size()!=0){
@@ -434,7 +436,10 @@ public class ApprovalProcessConditionActivity extends BaseActivity implements Ap
                         NewApprovalProcessDetailBean.DataBean.WacListBean wacListBean = new NewApprovalProcessDetailBean.DataBean.WacListBean();
                         wacListBean.setWorkList(detailBean.getWacList().get(0).getWorkList());
                         wacListBean.setConditionList(conditionList);
-                        detailBean.getWacList().add(wacListBean);
+                        if (!branchAppended){
+                            detailBean.getWacList().add(wacListBean);
+                            branchAppended = true;
+                        }
                         for (int i = 0;i<detailBean.getWacList().size();i++){
                             ApprovalProcessSaveBean.WacListBean wacListBean1 = new ApprovalProcessSaveBean.WacListBean();
                             List<ApprovalProcessSaveBean.WacListBean.WorkListBean> workList = new ArrayList<>();
