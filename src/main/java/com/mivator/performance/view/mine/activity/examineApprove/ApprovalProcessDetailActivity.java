@@ -95,7 +95,7 @@ public class ApprovalProcessDetailActivity extends BaseFragment implements Appro
      */
     private void firstInitFragment() {
         workList.clear();
-        workListShow.clear();
+        workListShow = new ArrayList<>();
         SharedPreferences preferences = getActivity().getSharedPreferences("userInfo", Context.MODE_PRIVATE);
         createBy = preferences.getString("createBy", "");
         // A missing "position" reads as 0, which is treated as the default condition.
@@ -318,9 +318,9 @@ public class ApprovalProcessDetailActivity extends BaseFragment implements Appro
 
     @Override
     public void refreshCoreList(int position) {
-        // Removes from the shown list only. workList keeps its entry, so the two lists no longer
-        // line up after this call.
+        // Removes the entry from both the shown list and workList, so the two lists stay in line.
         workListShow.remove(workListShow.get(position));
+        workList.remove(position);
         if (workListShow != null) {
             // A new adapter is set rather than notifying the old one, and the height is then
             // measured again.
