@@ -88,6 +88,7 @@ public class ApprovalProcessTacheActivity extends BaseFragmentActivity implement
     private NewApprovalProcessDetailBean.DataBean detailBean;
     private String name;
     private String createBy;
+    private boolean nodeRemoved;
 
     @Override
     protected void initData() {
@@ -203,7 +204,10 @@ public class ApprovalProcessTacheActivity extends BaseFragmentActivity implement
                     if (workLists == null) {
                         ApprovalProcessSaveBean.WacListBean.WorkListBean items = new ApprovalProcessSaveBean.WacListBean.WorkListBean();
                         items.setVersion(workList.get(0).getVersion());
-                        items.setComments("");
+                        items.setComments(position != 0 ? workListShow.get(position).getComments() : "");
+                        if (position != 0) {
+                            items.setId(workListShow.get(position).getId());
+                        }
                         items.setSignType(signType);
                         items.setType(workListShow.get(position).getType());
                         items.setOperator(workList.get(position).getOperator());
@@ -231,6 +235,7 @@ public class ApprovalProcessTacheActivity extends BaseFragmentActivity implement
                     if (position == 0) {
                         workList.add(workList.size() - 1, workLists);
                         workListShow.add(workListShow.size() - 1, workListShows);
+                        position = workList.size() - 2;
                     } else {
                         // Editing replaces the entry at position in place, so the order of the
                         // other nodes does not change.
@@ -252,17 +257,18 @@ public class ApprovalProcessTacheActivity extends BaseFragmentActivity implement
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 for (int i = 0; i < workList.size(); i++) {
-                                    if (i == position) {
+                                    if (i == position && !nodeRemoved) {
                                         workList.remove(workList.get(i));
                                         break;
                                     }
                                 }
                                 for (int i = 0; i < workListShow.size(); i++) {
-                                    if (i == position) {
+                                    if (i == position && !nodeRemoved) {
                                         workListShow.remove(workListShow.get(i));
                                         break;
                                     }
                                 }
+                                nodeRemoved = true;
                                 saveProcess();
                             }
                         }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -281,6 +287,7 @@ public class ApprovalProcessTacheActivity extends BaseFragmentActivity implement
      */
     public void saveProcess() {
         showDialog();
+        wacList.clear();
         // One placeholder is added per branch of detailBean, so that set(i, ...) below has a slot
         // at each index.
         for (int i = 0; i < detailBean.getWacList().size(); i++) {
