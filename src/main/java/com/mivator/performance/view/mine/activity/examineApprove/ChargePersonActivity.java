@@ -153,10 +153,12 @@ public class ChargePersonActivity extends BaseFragment {
         //申请者的直属领导
         if (type == 4) {
             chargePersonRight.setVisibility(View.VISIBLE);
+            isGou = true;
         }
         //审批者的直属领导
         if (type == 8) {
             chargePersonRights.setVisibility(View.VISIBLE);
+            isGous = true;
         }
     }
 
