@@ -207,6 +207,7 @@ public class EditApprovalProcessDetailActivity extends BaseActivity implements A
             workListBean.setComments(workListShow.get(i).getComments());
             workListBean.setId(workListShow.get(i).getId());
             workListBean.setType(workListShow.get(i).getType());
+            workListBean.setSignType(workListShow.get(i).getSignType());
             workListBean.setOperator(workListShow.get(i).getOperator());
             workListBean.setFlag(workListShow.get(i).getFlag());
             workList.add(workListBean);
@@ -405,8 +406,8 @@ public class EditApprovalProcessDetailActivity extends BaseActivity implements A
 
     @Override
     public void onUpdateSuccess(ProcessResultBean results) {
-        // The dialog is closed and the screen finished only when status is true. The new process
-        // id is returned to the caller with RESULT_OK.
+        // The dialog is closed in both cases; the screen is finished only when status is true.
+        // The new process id is returned to the caller with RESULT_OK.
         if (results.isStatus()) {
             closeDialog();
             ToastUtils.showLong(this, "更新成功");
@@ -415,6 +416,7 @@ public class EditApprovalProcessDetailActivity extends BaseActivity implements A
             setResult(RESULT_OK, intent);
             finish();
         } else {
+            closeDialog();
             ToastUtils.showLong(this, results.getMessage());
         }
     }
