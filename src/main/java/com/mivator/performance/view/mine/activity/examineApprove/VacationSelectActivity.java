@@ -162,7 +162,8 @@ public class VacationSelectActivity extends BaseActivity implements VacationSele
 
     @Override
     public void onError(String msg) {
-        // Only the dialog is closed; no message is shown.
+        // The dialog is closed and the error message is shown.
         closeDialog();
+        ToastUtils.showLong(this,msg);
     }
 }
