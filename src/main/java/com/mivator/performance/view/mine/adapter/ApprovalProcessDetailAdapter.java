@@ -1,6 +1,7 @@
 package com.mivator.performance.view.mine.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,6 +65,8 @@ public class ApprovalProcessDetailAdapter extends BaseAdapter {
             viewHolder.xian02 = convertView.findViewById(R.id.xian_tiao02);
             viewHolder.titleTextView = (TextView) convertView.findViewById(R.id.approval_process_detail_title_text);
             viewHolder.rel = (LinearLayout) convertView.findViewById(R.id.approval_process_person);
+            viewHolder.titleBg = viewHolder.titleTextView.getBackground();
+            viewHolder.relVisibility = viewHolder.rel.getVisibility();
             viewHolder.next=(TextView)convertView.findViewById(R.id.approval_process_detail_next);
             convertView.setTag(viewHolder);
         }else {
@@ -71,6 +74,7 @@ public class ApprovalProcessDetailAdapter extends BaseAdapter {
         }
         // The first and last rows use edit_bg00 as the title background. With a single row,
         // position 0 meets both conditions.
+        viewHolder.titleTextView.setBackground(viewHolder.titleBg);
         if (position==0){
             // context.getDrawable(int) needs API level 21 or higher.
             viewHolder.titleTextView.setBackground(context.getDrawable(R.drawable.edit_bg00));
@@ -97,6 +101,7 @@ public class ApprovalProcessDetailAdapter extends BaseAdapter {
                     viewHolder.rel.setEnabled(false);
                 }else {
                     viewHolder.next.setVisibility(View.VISIBLE);
+                    viewHolder.rel.setEnabled(true);
                     viewHolder.rel.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -110,6 +115,8 @@ public class ApprovalProcessDetailAdapter extends BaseAdapter {
 
 
 
+        }else {
+            viewHolder.rel.setVisibility(viewHolder.relVisibility);
         }
 
         return  convertView;
@@ -128,5 +135,7 @@ public class ApprovalProcessDetailAdapter extends BaseAdapter {
         LinearLayout rel;
         View xian02;
         TextView next;
+        Drawable titleBg;
+        int relVisibility;
     }
 }
