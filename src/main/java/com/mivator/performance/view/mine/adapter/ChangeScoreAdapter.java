@@ -93,7 +93,10 @@ public class ChangeScoreAdapter extends BaseAdapter {
         // ischange is set on every change and cleared after handling. When the too-high branch
         // calls setText(""), that nested change runs afterTextChanged again on an empty field.
         // That inner run records "" for this position before the outer call finishes.
-        viewHolder.editText.addTextChangedListener(new TextWatcher() {
+        if (viewHolder.editText.getTag() instanceof TextWatcher) {
+            viewHolder.editText.removeTextChangedListener((TextWatcher) viewHolder.editText.getTag());
+        }
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -135,16 +138,19 @@ public class ChangeScoreAdapter extends BaseAdapter {
                          }
                      }
                      else {
-                         // An emptied field stores "" in gradeList at this position and reports
-                         // the lists again.
+                         // An emptied field stores "" in gradeList and clears the modified grade
+                         // at this position, then reports the lists again.
                          gradeList.set(position,"");
+                         checkPerformanceList.set(position,null);
                          onScoreListener.onScore(position,gradeList,checkPerformanceList);
                      }
                      ischange=false;
                  }
             }
 
-        });
+        };
+        viewHolder.editText.addTextChangedListener(watcher);
+        viewHolder.editText.setTag(watcher);
 
 
         // A new GistListsAdapter is built on every bind, so a recycled row shows this item's
