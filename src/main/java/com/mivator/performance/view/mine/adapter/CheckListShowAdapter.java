@@ -139,7 +139,7 @@ public class CheckListShowAdapter extends BaseAdapter {
                                 contentChildBeanList.remove(contentChildBeanList.get(position));
                                 // Removing the person together with the dimension keeps the two
                                 // lists aligned by position.
-                                personList.remove(personList.get(position));
+                                personList.remove(position);
                                 // The owning view refreshes after both lists have already lost
                                 // this row.
                                 checkListShowView.refreshCoreList(position);
