@@ -87,7 +87,7 @@ public class CheckModuleListAdapter extends BaseAdapter {
 
 
         //判断是否显示考核纬度
-        if (contentChildBeanList.size() == 0) {
+        if (contentChildBeanList.get(position).getContent_child().size() == 0) {
             holder.gistText.setVisibility(View.GONE);
         } else {
             holder.gistText.setVisibility(View.VISIBLE);
@@ -112,7 +112,7 @@ public class CheckModuleListAdapter extends BaseAdapter {
                                 contentChildBeanList.remove(contentChildBeanList.get(position));
                                 // The person is removed together with the module so both lists
                                 // stay aligned by position.
-                                personList.remove(personList.get(position));
+                                personList.remove(position);
                                 // Both lists are already one entry shorter when the view
                                 // refreshes.
                                 addCheckListDetailView.refreshCoreList(position);
