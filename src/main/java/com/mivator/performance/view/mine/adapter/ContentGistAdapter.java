@@ -130,6 +130,8 @@ public class ContentGistAdapter  extends BaseAdapter {
                 }
             });
         } else {
+            holder.rel.setOnClickListener(null);
+            holder.listView.setOnItemClickListener(null);
             holder.lin.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
