@@ -153,15 +153,18 @@ public class DisposeAppealAdapter extends BaseAdapter {
          */
         int w = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         int h = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-        // UNSPECIFIED specs let both children report their natural height whatever the row width.
+        // The rel reports its natural height; the content is measured inside the row at the list's
+        // width, so wrapped lines count.
         // The strip then gets rel height + content height + 1, e.g. 40 + 60 + 1 = 101 px, so it
         // spans rows whose text wraps to different heights.
         holder.rel.measure(w, h);
         int height1 = holder.rel.getMeasuredHeight();
-        int w2 = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        int w2 = parent.getWidth() > 0
+                ? View.MeasureSpec.makeMeasureSpec(parent.getWidth(), View.MeasureSpec.EXACTLY)
+                : View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         int h2 = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         //获取之后的hight
-        holder.content.measure(w2, h2);
+        view.measure(w2, h2);
         int height2 = holder.content.getMeasuredHeight();
         ViewGroup.LayoutParams layoutParams3 = holder.view.getLayoutParams();
         //计算的高度值可以对象的高度值Params进行赋值
