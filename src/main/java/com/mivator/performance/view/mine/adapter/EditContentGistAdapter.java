@@ -123,6 +123,8 @@ public class EditContentGistAdapter extends BaseAdapter {
         // With no gists only lin opens the detail. Otherwise rel, lin and every nested gist item
         // open it, all with this row's position; the nested index is ignored.
         if (contentChildBeanList.get(position).getCore_child().size() == 0) {
+            holder.rel.setOnClickListener(null);
+            holder.rel.setClickable(false);
 
             holder.lin.setOnClickListener(new View.OnClickListener() {
                 @Override
