@@ -85,12 +85,16 @@ public class NewApprovalProcessDetailAdapter extends RecyclerView.Adapter<NewApp
                 // Clearing every flag before setting this one keeps exactly one item selected. The
                 // full refresh redraws the previous item without its highlight. mOnlListener must
                 // be set before any tap, since it is called without a null check.
+                int currentPosition = holder.getAdapterPosition();
+                if (currentPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 for (int i = 0; i < isClicks.size(); i++) {
                     isClicks.set(i, false);
                 }
-                isClicks.set(position,true);
+                isClicks.set(currentPosition,true);
                 notifyDataSetChanged();
-                mOnlListener.onClick(position);
+                mOnlListener.onClick(currentPosition);
 
 
             }
@@ -140,6 +144,7 @@ public class NewApprovalProcessDetailAdapter extends RecyclerView.Adapter<NewApp
 
             //交换两个item的位置
             Collections.swap(wacList, fromPositions, toPositions);
+            Collections.swap(isClicks, fromPositions, toPositions);
             notifyItemMoved(fromPositions, toPositions);
         }else{
             ToastUtils.showLong(context,"默认流程不可以参与排序");
