@@ -121,6 +121,7 @@ public class NewContentGistAdapter extends BaseAdapter {
                 }
             });
         } else {
+            holder.rel.setOnClickListener(null);
             holder.lin.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
