@@ -188,10 +188,10 @@ public class PersonnelSeekSelectAdapter extends BaseExpandableListAdapter implem
         PersonBean.DataBean.UserBean userBean = personList.get(groupPosition).getUser().get(childPosition);
 
         for (PersonBean.DataBean.UserBean key : personCheck.keySet()) {
-            if (key == userBean) {
-                // Requires personListCheck to hold an entry for this group; otherwise get returns
-                // null and this throws.
-                holder.checkBox.setChecked(personListCheck.get(itemData).get(key));
+            if (key.get_id().equals(userBean.get_id())) {
+                // Matched by _id because filtered rows hold copies. The stored value is unboxed,
+                // so a null value throws.
+                holder.checkBox.setChecked(personCheck.get(key));
             }
         }
         return convertView;
