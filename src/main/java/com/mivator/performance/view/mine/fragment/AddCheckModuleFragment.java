@@ -80,7 +80,9 @@ public class AddCheckModuleFragment extends BaseFragment implements AddCheckModu
         }
         unbinder = ButterKnife.bind(this, rootView);
         addCheckModulePresenter = new AddCheckModulePresenter(mActivity, this);
-        contentChildBeanList = new ArrayList<>();
+        if (contentChildBeanList == null) {
+            contentChildBeanList = new ArrayList<>();
+        }
         modulePerson01.setBackgroundResource(R.color.personnel_list_text_bg);
         modulePerson02.setBackgroundResource(R.drawable.edit_bg02);
         // type follows whichever toggle is highlighted: 1 for modulePerson01 and 2 for
@@ -209,6 +211,16 @@ public class AddCheckModuleFragment extends BaseFragment implements AddCheckModu
                     // A new adapter is built each time, because contentChildBeanList now refers to
                     // a different list instance.
                     contentGistAdapter = new NewContentGistAdapter(this, mActivity, contentChildBeanList);
+                    contentGistAdapter.setOnDetailClickListener(new NewContentGistAdapter.onDetailListener() {
+                        @Override
+                        public void onDetailClick(int position) {
+                            Intent intent = new Intent(mActivity, AddCheckModuleDetailActivity.class);
+                            intent.putExtra("contentChildBean", contentChildBeanList);
+                            intent.putExtra("position", position);
+                            intent.putExtra("type", 2);
+                            startActivityForResult(intent, 2);
+                        }
+                    });
                     listView.setAdapter(contentGistAdapter);
                     // The list height is recalculated from its rows after every adapter change.
                     ListViewUtils.setListViewHeightBasedOnChildren(listView);
