@@ -74,7 +74,9 @@ public class ChargeRoleFragment extends BaseFragment implements RoleListView {
         }
         roleListPresenter = new RoleListPresenter(mActivity, this);
         // Unregistered in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         unbinder = ButterKnife.bind(this, rootView);
 
         return rootView;
@@ -117,10 +119,12 @@ public class ChargeRoleFragment extends BaseFragment implements RoleListView {
                 roleListAdapter = new RoleListAdapter(mActivity, roleBean.getData(), roleSelect);
                 roleList.setAdapter(roleListAdapter);
             } else {
+                roleListAdapter = new RoleListAdapter(mActivity, roleBean.getData(), roleSelect);
+                roleList.setAdapter(roleListAdapter);
                 roleListAdapter.notifyDataSetChanged();
             }
             // Every group is expanded so all roles are visible without tapping.
-            for (int i = 0, count = roleList.getCount(); i < count; i++) {
+            for (int i = 0, count = roleListAdapter.getGroupCount(); i < count; i++) {
                 roleList.expandGroup(i);
             }
 
@@ -135,6 +139,8 @@ public class ChargeRoleFragment extends BaseFragment implements RoleListView {
                     if (selected) {
                         // 选中,设置为未选中
                         roleSelect.put(roleBean.getData().get(groupPosition).getChildren().get(childPosition), false);
+                        operator = "";
+                        operatorName = "";
                     } else {
                         // 未选中,设置为选中
                         roleSelect.put(roleBean.getData().get(groupPosition).getChildren().get(childPosition), true);
