@@ -197,12 +197,13 @@ public class CheckListFragment extends BaseFragment implements CheckListView, Ch
 
     @Override
     public void copySheetError(String message) {
-
+        ToastUtils.showShort(mActivity, message);
     }
 
     @Override
     public void onError(String message) {
-
+        closeDialog();
+        ToastUtils.showShort(mActivity, message);
     }
 
     @Override
