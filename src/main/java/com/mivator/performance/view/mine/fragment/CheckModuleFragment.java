@@ -73,7 +73,9 @@ public class CheckModuleFragment extends BaseFragment implements CheckModuleView
         unbinder = ButterKnife.bind(this, rootView);
         // Pairs with the unregister in onDestroy. Module-added events reach this fragment from
         // here until then.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         checkModulePresenter = new CheckModulePresenter(mActivity, this);
 
@@ -163,11 +165,12 @@ public class CheckModuleFragment extends BaseFragment implements CheckModuleView
 
     @Override
     public void copySuccess(CheckModuleSuccessBean bean) {
-        // When the status is false, nothing is shown and the list is not reloaded.
+        // When the status is false, a failure message is shown and the list is not reloaded.
         if (bean.isStatus()) {
             initData();
             ToastUtils.showLong(mActivity, "复制成功");
-        }
+        } else
+            ToastUtils.showLong(mActivity, "复制失败");
     }
 
     @Override
