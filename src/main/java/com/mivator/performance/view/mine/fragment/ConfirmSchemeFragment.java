@@ -139,7 +139,9 @@ public class ConfirmSchemeFragment extends BaseFragment implements SchemeView {
                 listCheckSheetDatas.clear();
                 sheetIdList.clear();
                 selectList.clear();
-                checkSheets = checkMoudlesAdapter.getCheckSheets();
+                if (checkMoudlesAdapter != null) {
+                    checkSheets = checkMoudlesAdapter.getCheckSheets();
+                }
                 for (CheckSheetBean.DataBean.CheckSheetsBean key : checkSheets.keySet()) {
                     if (checkSheets.get(key)) {
                         selectList.add(key);
@@ -176,6 +178,9 @@ public class ConfirmSchemeFragment extends BaseFragment implements SchemeView {
             @Override
             public void onClick(View v) {
 
+                if (checkSheetBean == null) {
+                    return;
+                }
                 // Toggles between ticking and unticking every sheet in every group; the button
                 // text shows the next action.
                 if (!isSelectAll) {
@@ -260,7 +265,7 @@ public class ConfirmSchemeFragment extends BaseFragment implements SchemeView {
         // Restores ticks for sheets whose ids were last confirmed. The inner loop stops at the
         // first matching id; a false written for an earlier non-matching id is overwritten by that
         // true.
-        if (sheetIdList.size() > 0) {
+        if (bean != null && sheetIdList.size() > 0) {
             for (int i = 0; i < bean.getData().size(); i++) {
                 for (int j = 0; j < bean.getData().get(i).getCheck_sheets().size(); j++) {
                     for (int k = 0; k < sheetIdList.size(); k++) {
@@ -274,7 +279,7 @@ public class ConfirmSchemeFragment extends BaseFragment implements SchemeView {
                 }
                 checkSheetsList.put(bean.getData().get(i), checkSheets);
             }
-        } else {
+        } else if (bean != null) {
             for (int i = 0; i < bean.getData().size(); i++) {
                 for (int j = 0; j < bean.getData().get(i).getCheck_sheets().size(); j++) {
                     checkSheets.put(bean.getData().get(i).getCheck_sheets().get(j), false);
@@ -375,7 +380,7 @@ public class ConfirmSchemeFragment extends BaseFragment implements SchemeView {
     public void saveConfirmScheme() {
         // Spinner positions map to period codes: 1 to 4, 2 to 2, 3 to 1. Other values leave period
         // unchanged.
-        switch (spinnerValue) {
+        if (spinnerValue != null) switch (spinnerValue) {
             case 1:
                 period = 4;
                 break;
@@ -426,7 +431,8 @@ public class ConfirmSchemeFragment extends BaseFragment implements SchemeView {
         // Snapshot the ticked sheets before refetching, so getSheetsSuccess can restore them on
         // the new beans.
         tempCheckSheets.clear();
-        Map<CheckSheetBean.DataBean.CheckSheetsBean, Boolean> checkSheets = checkMoudlesAdapter.getCheckSheets();
+        Map<CheckSheetBean.DataBean.CheckSheetsBean, Boolean> checkSheets = checkMoudlesAdapter != null
+                ? checkMoudlesAdapter.getCheckSheets() : this.checkSheets;
         for (CheckSheetBean.DataBean.CheckSheetsBean key : checkSheets.keySet()) {
             if (checkSheets.get(key)) {
                 tempCheckSheets.add(key);
