@@ -293,9 +293,9 @@ public class FenFaSchemeFragment extends BaseFragment implements FenFaSchemeView
                 personnel = userInfo.getString("createBy", "");
                 String personnel = FenFaSchemeFragment.this.personnel;
                 String fanganName = FenFaSchemeFragment.this.fanganName;
-                fenFaSchemePrestenter.startCheck(years, months, weeks, fanganId, periods, personnel, fanganName);
-                // The dialog can't be closed by touching outside. It is dismissed in onSuccess
-                // only when status is false; otherwise the activity finishes.
+                // The dialog can't be closed by touching outside. It is dismissed in onSuccess and
+                // onError, before the activity finishes or when status is false. It is shown before
+                // the request starts, because an offline request fails inside startCheck.
                 dialog = new ZLoadingDialog(mActivity);
                 dialog.setLoadingBuilder(Z_TYPE.CIRCLE)//设置类型
                         .setLoadingColor(Color.BLACK)//颜色
@@ -303,6 +303,7 @@ public class FenFaSchemeFragment extends BaseFragment implements FenFaSchemeView
                         .setHintTextSize(18) // 设置字体大小 dp
                         .setCanceledOnTouchOutside(false)
                         .show();
+                fenFaSchemePrestenter.startCheck(years, months, weeks, fanganId, periods, personnel, fanganName);
             }
         });
 
@@ -344,6 +345,7 @@ public class FenFaSchemeFragment extends BaseFragment implements FenFaSchemeView
         // to retry. The refresh event is posted in both cases.
         if (startCheckBean.isStatus()) {
             ToastUtils.showLong(mActivity, startCheckBean.getMsg());
+            dialog.dismiss();
             getActivity().finish();
         } else {
             dialog.dismiss();
@@ -356,6 +358,7 @@ public class FenFaSchemeFragment extends BaseFragment implements FenFaSchemeView
     public void onError(String errorMsg) {
         ToastUtils.showLong(mActivity, errorMsg);
         // A failed request also closes the host activity.
+        dialog.dismiss();
         getActivity().finish();
     }
 
@@ -500,7 +503,6 @@ public class FenFaSchemeFragment extends BaseFragment implements FenFaSchemeView
         personnel = userInfo.getString("createBy", "");
         String personnel = this.personnel;
         String fanganName = this.fanganName;
-        fenFaSchemePrestenter.startCheck(years, months, weeks, fanganId, periods, personnel, fanganName);
         dialog = new ZLoadingDialog(mActivity);
         dialog.setLoadingBuilder(Z_TYPE.CIRCLE)//设置类型
                 .setLoadingColor(Color.BLACK)//颜色
@@ -508,6 +510,7 @@ public class FenFaSchemeFragment extends BaseFragment implements FenFaSchemeView
                 .setHintTextSize(18) // 设置字体大小 dp
                 .setCanceledOnTouchOutside(false)
                 .show();
+        fenFaSchemePrestenter.startCheck(years, months, weeks, fanganId, periods, personnel, fanganName);
     }
 
 }
