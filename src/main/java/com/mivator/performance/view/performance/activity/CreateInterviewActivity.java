@@ -58,6 +58,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -287,6 +288,10 @@ public class CreateInterviewActivity extends BaseActivity implements CreateInter
                         ) {
                     ToastUtils.showShort(getApplicationContext(), "请选择绩效考核表");
                 } else {
+                    if (getInterviewTableBean == null || getInterviewTableBean.getData() == null
+                            || getInterviewTableBean.getData().getDetailList() == null) {
+                        return;
+                    }
                     // Stops at the first required item (isRequired == 1) with no content and names
                     // that item in the toast. Nothing is uploaded or sent in that case.
                     for (int i = 0; i < getInterviewTableBean.getData().getDetailList().size(); i++) {
@@ -576,7 +581,9 @@ public class CreateInterviewActivity extends BaseActivity implements CreateInter
                     try {
                         // Reads from imageUri, which is set only by openCamera. Request code 1
                         // therefore depends on openCamera having run in this instance.
-                        Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri));
+                        InputStream inputStream = getContentResolver().openInputStream(imageUri);
+                        Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                        inputStream.close();
 
                         /**
                          * MI 6 机型拍摄的照片需旋转90度
@@ -613,8 +620,14 @@ public class CreateInterviewActivity extends BaseActivity implements CreateInter
                                     closeDialog();
                                 }
                             }
+                        }, new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) throws Exception {
+                                closeDialog();
+                                LogUtils.e(TAG, throwable.getMessage());
+                            }
                         } );
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
                         LogUtils.e(TAG, e.getMessage());
                     }
@@ -646,6 +659,12 @@ public class CreateInterviewActivity extends BaseActivity implements CreateInter
                                 setPhotos();
                                 closeDialog();
                             }
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            closeDialog();
+                            LogUtils.e(TAG, throwable.getMessage());
                         }
                     } );
                 }
