@@ -82,7 +82,9 @@ public class DepartmentScoreFragment extends PersonScoreViewViewImpl {
         }
 
         personScorePresenter = new PersonScorePresenter(mActivity, this);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         unbinder = ButterKnife.bind(this, rootView);
 
         return rootView;
@@ -134,6 +136,7 @@ public class DepartmentScoreFragment extends PersonScoreViewViewImpl {
 
             // Keys are group positions 0..n-1, and every successful load marks all of them
             // unchecked.
+            departmentCheck.clear();
             for (int m1=0;m1<m.getData().getDepartmentPerformanceArray().size();m1++){
                 departmentCheck.put(m1,false);
             }
@@ -164,7 +167,7 @@ public class DepartmentScoreFragment extends PersonScoreViewViewImpl {
         if (!isChange){
             for (int i = 0; i < departmentScoreAdapter.getGroupCount(); i++) {
                 if (gxmap.size() > 0) {
-                    if (gxmap.get(i)) {
+                    if (Boolean.TRUE.equals(gxmap.get(i))) {
                         personListView.expandGroup(i);
                     } else {
                         personListView.collapseGroup(i);
