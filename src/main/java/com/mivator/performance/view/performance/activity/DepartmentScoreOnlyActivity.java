@@ -125,13 +125,14 @@ public class DepartmentScoreOnlyActivity extends BaseActivity implements PersonS
                 .show();
         // The dialog is dismissed 500 ms after show() on the Timer's own thread, whether or not
         // the request has answered.
+        final Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
                 dialog.dismiss();
+                timer.cancel();
             }
         };
-        Timer timer = new Timer();
         timer.schedule(task, 500);
 
     }
