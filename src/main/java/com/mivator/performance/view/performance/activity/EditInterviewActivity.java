@@ -49,12 +49,14 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -156,6 +158,7 @@ public class EditInterviewActivity extends BaseActivity implements UpdateIntervi
      * originalPhotos item as local.
      */
     private HashMap<String, String> locationPhotos;
+    private CompositeDisposable compressDisposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -361,7 +364,7 @@ public class EditInterviewActivity extends BaseActivity implements UpdateIntervi
 
     @Override
     protected void onDestroy() {
-
+        compressDisposables.clear();
         super.onDestroy();
     }
 
@@ -505,7 +508,15 @@ public class EditInterviewActivity extends BaseActivity implements UpdateIntervi
             case 1:
                 if (resultCode == RESULT_OK) {
                     try {
-                        Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri));
+                        InputStream inputStream = getContentResolver().openInputStream(imageUri);
+                        Bitmap bitmap;
+                        try {
+                            bitmap = BitmapFactory.decodeStream(inputStream);
+                        } finally {
+                            if (inputStream != null) {
+                                inputStream.close();
+                            }
+                        }
                         // Photos from this model are rotated 90 degrees before saving.
                         if ("MI 6".equals(SystemUtils.getSystemModel())) {
                             bitmap = PhotoBitmapUtil.rotaingImageView(90, bitmap);
@@ -514,7 +525,7 @@ public class EditInterviewActivity extends BaseActivity implements UpdateIntervi
                         // over image.jpg does not overwrite a pending photo.
                         photoName = Constants.PHOTO_CACHE_PATH + System.currentTimeMillis() + ".jpg";
                         PhotoBitmapUtil.saveBitmap2file(bitmap, photoName);
-                        Observable.create(new ObservableOnSubscribe<String>() {
+                        compressDisposables.add(Observable.create(new ObservableOnSubscribe<String>() {
                             @Override
                             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                                 // Compression runs on an io thread; its output paths are written
@@ -540,8 +551,14 @@ public class EditInterviewActivity extends BaseActivity implements UpdateIntervi
                                             closeDialog();
                                         }
                                     }
-                                });
-                    } catch (FileNotFoundException e) {
+                                }, new Consumer<Throwable>() {
+                                    @Override
+                                    public void accept(Throwable throwable) throws Exception {
+                                        closeDialog();
+                                        LogUtils.e(TAG, throwable.getMessage());
+                                    }
+                                }));
+                    } catch (IOException e) {
                         e.printStackTrace();
                         LogUtils.e(TAG, e.getMessage());
                     }
@@ -554,7 +571,7 @@ public class EditInterviewActivity extends BaseActivity implements UpdateIntervi
                     // The dialog opened here is closed once the compressed photo is added.
                     showDialog();
                     photoName = select.get(0);
-                    Observable.create(new ObservableOnSubscribe<String>() {
+                    compressDisposables.add(Observable.create(new ObservableOnSubscribe<String>() {
                         @Override
                         public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                             String[] compress = PhotoBitmapUtil.compressOriginalAndThumbnail(photoName, 200 * 1024, 270, 480, 500 * 1024, 180, 320);
@@ -574,7 +591,13 @@ public class EditInterviewActivity extends BaseActivity implements UpdateIntervi
                                         closeDialog();
                                     }
                                 }
-                            });
+                            }, new Consumer<Throwable>() {
+                                @Override
+                                public void accept(Throwable throwable) throws Exception {
+                                    closeDialog();
+                                    LogUtils.e(TAG, throwable.getMessage());
+                                }
+                            }));
                 }
                 break;
             default:
