@@ -283,9 +283,10 @@ public class FenFaSchemeActivity extends FenfaSchemeViewImpl {
 
     @Override
     public void onSuccess(StartCheckBean bean) {
-        // On success the activity finishes and the dialog goes with the window. On a false status
+        // On success the dialog is dismissed and the activity finishes. On a false status
         // only the dialog is dismissed, so the user stays and can submit again.
         if(bean.isStatus()){
+            dialog.dismiss();
             ToastUtils.showLong(FenFaSchemeActivity.this,bean.getMsg());
             finish();
         }else {
