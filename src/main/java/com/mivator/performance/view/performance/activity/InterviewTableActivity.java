@@ -173,6 +173,11 @@ public class InterviewTableActivity extends BaseActivity implements InterviewTab
                     }
                 }
 
+                if (getInterviewTableBean == null || getInterviewTableBean.getData() == null) {
+                    ToastUtils.showShort(getApplicationContext(), "表单未加载，请稍后重试");
+                    return;
+                }
+
                 UpdateInterviewTableParamBean updateInterviewTableParamBean = new UpdateInterviewTableParamBean();
                 updateInterviewTableParamBean.setId(getInterviewTableBean.getData().getId());
                 // modifyUser is taken from the loaded form's createUser, not from the local
