@@ -181,6 +181,7 @@ public class PaertmentMakeScoretActivity extends PersonMakeScoreViewViewImpl  {
             // The total is rebuilt from zero on every score change. Blank entries count as
             // unscored and are skipped, e.g. ["30", "", "25.5"] gives 55.5. Every non-blank entry
             // must parse as a number.
+            if (personMakeScoreAdapter != null)
             personMakeScoreAdapter.setScoreListener(new PartentMakeScoreAdapter.OnScoreListener() {
                 @Override
                 public void onScore(int position, final ArrayList<String> gradeList, final ArrayList<List<CheckPerformanceBean.ContentBean.PerformanceGradeBean>> checkPerformanceLists) {
@@ -229,6 +230,7 @@ public class PaertmentMakeScoretActivity extends PersonMakeScoreViewViewImpl  {
                                     @Override
                                     public void onClick(View v) {
                                         customPopWindow.dissmiss();
+                                        check.clear();
                                         // One ContentBean is built per module, all with the same
                                         // comment. checkPerformanceLists is read by the same index
                                         // as performanceModules, so it needs at least as many
@@ -313,6 +315,12 @@ public class PaertmentMakeScoretActivity extends PersonMakeScoreViewViewImpl  {
     private void showDialogt() {
         new AlertDialog.Builder(this)
                 .setMessage("请注意，返回后分数不可保存")
+                .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialogInterface) {
+                        isFace =true;
+                    }
+                })
                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
