@@ -228,14 +228,20 @@ public class PerformanceInterviewListActivity extends BaseActivity implements In
         closeDialog();
         if (performanceInterviewRefreshLayout.isRefreshing())
             performanceInterviewRefreshLayout.finishRefresh();
-        if (performanceInterviewRefreshLayout.isLoading())
+        if (performanceInterviewRefreshLayout.isLoading()) {
+            // the failed page was not shown, so the next load-more asks for it again
+            if (page > 1) {
+                page--;
+            }
             performanceInterviewRefreshLayout.finishLoadmore();
+        }
         ToastUtils.showShort(getApplicationContext(), info);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshInfo(CreateInterviewMessage createInterviewMessage) {
         showDialog();
+        page = 1;
         interviewListPresenter
                 .getInterviewList(createBy,
                         performanceInterviewSearch.getText().toString().trim(),
