@@ -117,7 +117,7 @@ public class PersonDepartmentActivity extends BaseFragmentActivity implements Pe
         fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.add(R.id.perspn_department_fragment, personScoreActivity);
 
-        fragmentTransaction.commit();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     @Override
