@@ -195,7 +195,7 @@ public class PersonMakeScoretActivity extends PersonMakeScoreViewViewImpl {
             scrollView.setPadding(0, 0, 0, 0);
             checkListDetail.setFocusable(true);
         }
-        personMakeScoreAdapter.setScoreListener(new PersonMakeScoreAdapter.OnScoreListener() {
+        if (personMakeScoreAdapter != null) personMakeScoreAdapter.setScoreListener(new PersonMakeScoreAdapter.OnScoreListener() {
             @Override
             public void onScore(int position, final ArrayList<String> gradeList, final List<CheckPerformanceBean.ContentBean.PerformanceGradeBean> checkPerformanceList) {
 
@@ -247,8 +247,9 @@ public class PersonMakeScoretActivity extends PersonMakeScoreViewViewImpl {
                                     checkPerformanceBean.setComment(checkListDetail.getText().toString());
                                     checkPerformanceBean.setPerformance_moudle(performanceMoudle);
                                     checkPerformanceBean.setPerformance_grade(checkPerformanceList);
-                                    // check is never cleared, so each confirm sends every entry
-                                    // added so far.
+                                    // check is cleared first, so each confirm sends only this
+                                    // entry.
+                                    check.clear();
                                     check.add(checkPerformanceBean);
                                     CheckPerformanceBean checkPerformanceBean1 = new CheckPerformanceBean();
                                     checkPerformanceBean1.setContent(check);
@@ -309,6 +310,11 @@ public class PersonMakeScoretActivity extends PersonMakeScoreViewViewImpl {
                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        isFace = true;
+                    }
+                }).setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
                         isFace = true;
                     }
                 }).setPositiveButton("确定", new DialogInterface.OnClickListener() {
