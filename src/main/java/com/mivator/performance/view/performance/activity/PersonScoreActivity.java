@@ -142,7 +142,7 @@ public class PersonScoreActivity extends PersonScoreViewViewImpl {
 
     @Override
     public void onDestroy() {
-        super.onDestroyView();
+        super.onDestroy();
         // Bindings are released in onDestroy.
         unbinder.unbind();
     }
