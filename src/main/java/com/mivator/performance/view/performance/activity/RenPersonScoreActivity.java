@@ -106,11 +106,15 @@ public class RenPersonScoreActivity extends RenPersonScoreViewViewImpl {
                 renPersonScoreAdapter = new RenPersonScoreAdapter(this, renPersonScoreBean.getData());
                 personListView.setAdapter(renPersonScoreAdapter);
             } else {
-                renPersonScoreAdapter.notifyDataSetChanged();
+                renPersonScoreAdapter = new RenPersonScoreAdapter(this, renPersonScoreBean.getData());
+                personListView.setAdapter(renPersonScoreAdapter);
             }
             for (int i = 0; i < renPersonScoreAdapter.getGroupCount(); i++) {
                 personListView.expandGroup(i);
             }
+        }
+        if (renPersonScoreAdapter == null) {
+            return;
         }
         // On a normal load, the groups just expanded are collapsed again and gxmap records every
         // group as false. The listeners then keep gxmap in step with each user expand or collapse.
