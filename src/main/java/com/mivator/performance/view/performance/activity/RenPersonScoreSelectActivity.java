@@ -91,6 +91,9 @@ public class RenPersonScoreSelectActivity extends RenPersonScoreViewViewImpl {
         // The list stays hidden after loading. It only appears once the query text changes to
         // something non-empty.
         personListView.setVisibility(View.INVISIBLE);
+        if (renPersonScoreAdapter == null) {
+            return;
+        }
         // Set only after the adapter exists, because every text change filters through
         // renPersonScoreAdapter.
         intiEditView();
