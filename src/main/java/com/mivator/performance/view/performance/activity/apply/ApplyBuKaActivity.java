@@ -75,6 +75,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -492,6 +493,7 @@ public class ApplyBuKaActivity extends BaseActivity implements ApplyLeaveView, F
         SharedPreferences sharedPreferences = getSharedPreferences("userInfo", MODE_PRIVATE);
         createBy = sharedPreferences.getString("createBy", "");
         userId = sharedPreferences.getString("id", "");//id
+        createUser = sharedPreferences.getString("id", "");
 
         QueryProcessBean queryProcessBean = new QueryProcessBean();
         ArrayList<String> list = new ArrayList<>();
@@ -520,7 +522,7 @@ public class ApplyBuKaActivity extends BaseActivity implements ApplyLeaveView, F
     public void onSuccess(final ApplyDetailBean applyDetailBean) {
         if (applyDetailBean.isStatus()) {
             SharedPreferences sharedPreferences = getSharedPreferences("userInfo", MODE_PRIVATE);
-            // createUser is assigned only here, from the same stored "id" key that initData reads
+            // createUser is read again here, from the same stored "id" key that initData reads
             // into userId.
             createUser = sharedPreferences.getString("id", "");
             // This replaces the submit listener set in initEvents once the process detail has
@@ -828,7 +830,8 @@ public class ApplyBuKaActivity extends BaseActivity implements ApplyLeaveView, F
 
     @Override
     public void onSponsorError(String error) {
-
+        closeDialog();
+        ToastUtils.showLong(ApplyBuKaActivity.this, error);
     }
 
     @Override
@@ -931,28 +934,36 @@ public class ApplyBuKaActivity extends BaseActivity implements ApplyLeaveView, F
                         // degrees for the one model string checked, and saved under a timestamped
                         // name in the photo cache. This keeps the next capture, which reuses
                         // image.jpg, from overwriting it.
-                        Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri));
+                        InputStream inputStream = getContentResolver().openInputStream(imageUri);
+                        Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                        if (inputStream != null) {
+                            try {
+                                inputStream.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
                         if ("MI 6".equals(SystemUtils.getSystemModel())) {
                             bitmap = PhotoBitmapUtil.rotaingImageView(90, bitmap);
                         }
                         photoName = Constants.PHOTO_CACHE_PATH + System.currentTimeMillis() + ".jpg";
                         PhotoBitmapUtil.saveBitmap2file(bitmap, photoName);
+                        final String capturedPhoto = photoName;
 
-                        Observable.create(new ObservableOnSubscribe<String>() {
+                        Observable.create(new ObservableOnSubscribe<String[]>() {
                             @Override
-                            public void subscribe(ObservableEmitter<String> emitter) throws Exception {
-                                // Compression runs on an io thread. Its results come back through
-                                // photoName and minPhotoName, which accept reads on the main
-                                // thread.
-                                String[] photoArr = PhotoBitmapUtil.compressOriginalAndThumbnail(photoName, 200 * 1024, 270, 480, 500 * 1024, 180, 320);
+                            public void subscribe(ObservableEmitter<String[]> emitter) throws Exception {
+                                // Compression runs on an io thread on a local copy of the path.
+                                // Its results are passed to accept, which stores them in
+                                // photoName and minPhotoName on the main thread.
+                                emitter.onNext(PhotoBitmapUtil.compressOriginalAndThumbnail(capturedPhoto, 200 * 1024, 270, 480, 500 * 1024, 180, 320));
+                            }
+                        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String[]>() {
+                            @Override
+                            public void accept(String[] photoArr) throws Exception {
+                                LogUtils.e(TAG, Thread.currentThread().getName());
                                 photoName = photoArr[0];
                                 minPhotoName = photoArr[1];
-                                emitter.onNext("finishCompressPhoto");
-                            }
-                        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
-                            @Override
-                            public void accept(String s) throws Exception {
-                                LogUtils.e(TAG, Thread.currentThread().getName());
                                 remarkBigPhotos.add(photoName);
                                 remarkShowPhotos.add(minPhotoName);
                                 // Six entries means three photos, one for each image slot. The add
@@ -992,21 +1003,26 @@ public class ApplyBuKaActivity extends BaseActivity implements ApplyLeaveView, F
                     selectedPhotoList = data.getStringArrayListExtra("imagePath");
                     // The dialog opened here is closed in accept once compression finishes.
                     showDialog();
-                    // Only the first selected path is compressed and added, even though the album
-                    // allows up to three.
+                    // Every selected path is compressed and added, while image slots remain.
                     photoName = selectedPhotoList.get(0);
-                    Observable.create(new ObservableOnSubscribe<String>() {
+                    final List<String> pickedPhotos = selectedPhotoList;
+                    Observable.create(new ObservableOnSubscribe<String[]>() {
                         @Override
-                        public void subscribe(ObservableEmitter<String> emitter) throws Exception {
-                            String[] photoArr = PhotoBitmapUtil.compressOriginalAndThumbnail(photoName, 200 * 1024, 270, 480, 500 * 1024, 180, 320);
+                        public void subscribe(ObservableEmitter<String[]> emitter) throws Exception {
+                            for (String pickedPhoto : pickedPhotos) {
+                                emitter.onNext(PhotoBitmapUtil.compressOriginalAndThumbnail(pickedPhoto, 200 * 1024, 270, 480, 500 * 1024, 180, 320));
+                            }
+                        }
+                    }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String[]>() {
+                        @Override
+                        public void accept(String[] photoArr) throws Exception {
+                            LogUtils.e(TAG, Thread.currentThread().getName());
+                            if (remarkShowPhotos.size() >= remarkImageViews.size()) {
+                                closeDialog();
+                                return;
+                            }
                             photoName = photoArr[0];
                             minPhotoName = photoArr[1];
-                            emitter.onNext("finishCompressPhoto");
-                        }
-                    }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
-                        @Override
-                        public void accept(String s) throws Exception {
-                            LogUtils.e(TAG, Thread.currentThread().getName());
                             remarkBigPhotos.add(photoName);
                             remarkShowPhotos.add(minPhotoName);
                             if (remarkPhotos.size() < 6) {
@@ -1100,6 +1116,11 @@ public class ApplyBuKaActivity extends BaseActivity implements ApplyLeaveView, F
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 finish();
+            }
+        }).setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                isReturn = true;
             }
         }).show();
     }
