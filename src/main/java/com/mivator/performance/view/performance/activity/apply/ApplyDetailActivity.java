@@ -69,6 +69,7 @@ public class ApplyDetailActivity extends BaseActivity implements ApplyDetailView
     private String orderId, personnel;
     private long breakStartTimes, breakEndTimes;
     private int repeal;
+    private int[] scrollPadding;
     /**
      * Day leave (unit 4) shows only the date of its "yyyy-MM-dd HH:mm:ss" times.
      */
@@ -80,6 +81,8 @@ public class ApplyDetailActivity extends BaseActivity implements ApplyDetailView
         super.onCreate(savedInstanceState);
         setContentView(layout());
         ButterKnife.bind(this);
+        scrollPadding = new int[]{scrollView.getPaddingLeft(), scrollView.getPaddingTop(),
+                scrollView.getPaddingRight(), scrollView.getPaddingBottom()};
         dataList = new ArrayList<>();
         applyDetailPrestenter = new ApplyDetailPrestenter(this, this);
         imageViews = new ArrayList<>();
@@ -155,6 +158,8 @@ public class ApplyDetailActivity extends BaseActivity implements ApplyDetailView
         }
         // The revoke bar goes once an approver has acted (agreed, refused or revoked), or when
         // the caller asks (repeal 1).
+        cheXiao.setVisibility(View.VISIBLE);
+        scrollView.setPadding(scrollPadding[0], scrollPadding[1], scrollPadding[2], scrollPadding[3]);
         for (int i = 0; i < applyRecordDetailResultBean.getData().getTaskList().size(); i++) {
             for (ApplyRecordDetailResultBean.DataBean.TaskListBean.TaskBean task : applyRecordDetailResultBean.getData().getTaskList().get(i).getTask()) {
                 if (task.getWorkType() != 2 && (task.getResult() == 4 || task.getResult() == 8 || task.getResult() == 16) || repeal == 1) {
