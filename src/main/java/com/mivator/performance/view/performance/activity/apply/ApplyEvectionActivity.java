@@ -313,6 +313,8 @@ public class ApplyEvectionActivity extends BaseActivity implements ApplyLeaveVie
                 // the end must be picked again.
                 endTimeText.setText("请选择");
                 timeText.setText("");
+                endTimes = "";
+                longTime = 0;
                 isDateShow  = true;
                 isTimeShow = true;
 
@@ -1033,6 +1035,7 @@ public class ApplyEvectionActivity extends BaseActivity implements ApplyLeaveVie
 
     @Override
     public void onSponsorError(String msg) {
+        closeDialog();
         ToastUtils.showLong(ApplyEvectionActivity.this, "申请失败");
     }
 
@@ -1183,6 +1186,7 @@ public class ApplyEvectionActivity extends BaseActivity implements ApplyLeaveVie
                 GetDataBean getDataBean = new GetDataBean();
                 getDataBean.setCreateBy(createBy);
                 getDataBean.setUserId(personnel);
+                rangeList.clear();
                 GetDataBean.RangeBean rangeBean = new GetDataBean.RangeBean();
                 rangeBean.setYear(startYear);
                 // Calendar months are zero-based, so one is added. Months are sent as text and
@@ -1242,6 +1246,12 @@ public class ApplyEvectionActivity extends BaseActivity implements ApplyLeaveVie
     private void showDialogt() {
         new AlertDialog.Builder(ApplyEvectionActivity.this)
                 .setMessage("您还有未完成内容，是否确认返回？")
+                .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
+                        isReturn = true;
+                    }
+                })
                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
