@@ -66,6 +66,7 @@ public class ApplyEvectionDetailActivity extends BaseActivity implements ApplyDe
     private String personnel;
     private ApplyDetailAdapter applyDetailAdapter;
     private ApplyDetailPrestenter applyDetailPrestenter;
+    private int[] scrollPadding;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -125,7 +126,13 @@ public class ApplyEvectionDetailActivity extends BaseActivity implements ApplyDe
         // When status is false, no field is updated, but the cheXiao listener is still set below.
         if (applyRecordDetailResultBean.isStatus()) {
             // cheXiao is hidden if any task whose workType is not 2 has result 4, 8 or 16, or if
-            // repeal is 1. Nothing here makes it visible again on a later load.
+            // repeal is 1. Each load first shows it again with the scroll view's original padding.
+            if (scrollPadding == null) {
+                scrollPadding = new int[]{scrollView.getPaddingLeft(), scrollView.getPaddingTop(),
+                        scrollView.getPaddingRight(), scrollView.getPaddingBottom()};
+            }
+            cheXiao.setVisibility(View.VISIBLE);
+            scrollView.setPadding(scrollPadding[0], scrollPadding[1], scrollPadding[2], scrollPadding[3]);
             for (int i = 0; i < applyRecordDetailResultBean.getData().getTaskList().size(); i++) {
                 for (int j = 0; j < applyRecordDetailResultBean.getData().getTaskList().get(i).getTask().size(); j++) {
                     if (applyRecordDetailResultBean.getData().getTaskList().get(i).getTask().get(j).getWorkType() != 2) {
@@ -233,13 +240,13 @@ public class ApplyEvectionDetailActivity extends BaseActivity implements ApplyDe
             } else {
                 detailTime02.setText("出差时长：" + applyRecordDetailResultBean.getData().getDetail().getDuration() + "天");
             }
-            // The adapter keeps the task list from the first response. Later responses only call
-            // notifyDataSetChanged and do not pass in the new list.
+            // Each response sets an adapter holding that response's task list.
             if (applyDetailAdapter == null) {
                 applyDetailAdapter = new ApplyDetailAdapter(this, applyRecordDetailResultBean.getData().getTaskList());
                 listView.setAdapter(applyDetailAdapter);
             } else {
-                applyDetailAdapter.notifyDataSetChanged();
+                applyDetailAdapter = new ApplyDetailAdapter(this, applyRecordDetailResultBean.getData().getTaskList());
+                listView.setAdapter(applyDetailAdapter);
             }
         }
         cheXiao.setOnClickListener(new View.OnClickListener() {
