@@ -126,6 +126,8 @@ public class AttendanceActivityTest {
 
     @Test
     public void outOfTheRangeNoFaceScanStarts() throws Exception {
+        // Working all day, so the button shows at any hour the test runs.
+        AttendanceTestKit.workTimes(backend, "00:00", "23:59");
         AttendanceTestKit.standNorthOfPlace(250);
         AttendanceActivity activity = open("未在考勤范围");
         Button checkIn = activity.findViewById(R.id.btn_fragment_attendance_checkIn);
