@@ -60,6 +60,8 @@ public class ExamineMessageModel implements BaseModel {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ApplyJoinCompanyListBean>() {
+                    private ApplyJoinCompanyListBean result;
+
                     @Override
                     public void onSubscribe(Disposable d) {
                         // This runs on the calling thread before subscribe() returns. The offline
@@ -78,8 +80,9 @@ public class ExamineMessageModel implements BaseModel {
                     @Override
                     public void onNext(ApplyJoinCompanyListBean applyJoinCompanyListBean) {
                         // Only the latest item is kept. If the stream completes with no item,
-                        // onComplete passes on the value from an earlier call, or null.
+                        // onComplete passes on null.
                         ExamineMessageModel.this.applyJoinCompanyListBean = applyJoinCompanyListBean;
+                        result = applyJoinCompanyListBean;
                     }
 
                     @Override
@@ -90,7 +93,7 @@ public class ExamineMessageModel implements BaseModel {
 
                     @Override
                     public void onComplete() {
-                        baseDataBridge.onSuccess(applyJoinCompanyListBean);
+                        baseDataBridge.onSuccess(result);
                     }
                 });
         return disposable;
@@ -103,6 +106,8 @@ public class ExamineMessageModel implements BaseModel {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<UpdateJoinBean>() {
+                    private UpdateJoinBean result;
+
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposable = d;
@@ -117,6 +122,7 @@ public class ExamineMessageModel implements BaseModel {
                     @Override
                     public void onNext(UpdateJoinBean updateJoinBean) {
                         ExamineMessageModel.this.updateJoinBean = updateJoinBean;
+                        result = updateJoinBean;
                     }
 
                     @Override
@@ -126,7 +132,7 @@ public class ExamineMessageModel implements BaseModel {
 
                     @Override
                     public void onComplete() {
-                        baseDataBridge.onSuccess(updateJoinBean);
+                        baseDataBridge.onSuccess(result);
                     }
                 });
         return disposable;
@@ -139,6 +145,8 @@ public class ExamineMessageModel implements BaseModel {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<UpdateJoinStatusBean>() {
+                    private UpdateJoinStatusBean result;
+
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposable = d;
@@ -153,6 +161,7 @@ public class ExamineMessageModel implements BaseModel {
                     @Override
                     public void onNext(UpdateJoinStatusBean updateJoinStatusBean) {
                         ExamineMessageModel.this.updateJoinStatusBean = updateJoinStatusBean;
+                        result = updateJoinStatusBean;
                     }
 
                     @Override
@@ -162,7 +171,7 @@ public class ExamineMessageModel implements BaseModel {
 
                     @Override
                     public void onComplete() {
-                        baseDataBridge.onSuccess(updateJoinStatusBean);
+                        baseDataBridge.onSuccess(result);
                     }
                 });
         return disposable;
@@ -176,6 +185,8 @@ public class ExamineMessageModel implements BaseModel {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<SendMessageBean>() {
+                    private SendMessageBean result;
+
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposable = d;
@@ -190,6 +201,7 @@ public class ExamineMessageModel implements BaseModel {
                     @Override
                     public void onNext(SendMessageBean sendMessageBean) {
                         ExamineMessageModel.this.sendMessageBean = sendMessageBean;
+                        result = sendMessageBean;
                     }
 
                     @Override
@@ -199,9 +211,7 @@ public class ExamineMessageModel implements BaseModel {
 
                     @Override
                     public void onComplete() {
-                        // This can repeat the result of an earlier send when the stream completes
-                        // without an item.
-                        baseDataBridge.onSuccess(sendMessageBean);
+                        baseDataBridge.onSuccess(result);
                     }
                 });
         return disposable;

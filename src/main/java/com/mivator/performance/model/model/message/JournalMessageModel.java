@@ -106,6 +106,8 @@ public class JournalMessageModel implements BaseModel {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<UpdateJoinBean>() {
+                    private UpdateJoinBean result;
+
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposable = d;
@@ -120,6 +122,7 @@ public class JournalMessageModel implements BaseModel {
                     @Override
                     public void onNext(UpdateJoinBean updateJoinBean) {
                         JournalMessageModel.this.updateJoinBean = updateJoinBean;
+                        result = updateJoinBean;
                     }
 
                     @Override
@@ -129,7 +132,7 @@ public class JournalMessageModel implements BaseModel {
 
                     @Override
                     public void onComplete() {
-                        baseDataBridge.onSuccess(updateJoinBean);
+                        baseDataBridge.onSuccess(result);
                     }
                 });
         return disposable;
@@ -142,6 +145,8 @@ public class JournalMessageModel implements BaseModel {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<UpdateJoinStatusBean>() {
+                    private UpdateJoinStatusBean result;
+
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposable = d;
@@ -156,6 +161,7 @@ public class JournalMessageModel implements BaseModel {
                     @Override
                     public void onNext(UpdateJoinStatusBean updateJoinStatusBean) {
                         JournalMessageModel.this.updateJoinStatusBean = updateJoinStatusBean;
+                        result = updateJoinStatusBean;
                     }
 
                     @Override
@@ -165,7 +171,7 @@ public class JournalMessageModel implements BaseModel {
 
                     @Override
                     public void onComplete() {
-                        baseDataBridge.onSuccess(updateJoinStatusBean);
+                        baseDataBridge.onSuccess(result);
                     }
                 });
         return disposable;
@@ -179,6 +185,8 @@ public class JournalMessageModel implements BaseModel {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<SendMessageBean>() {
+                    private SendMessageBean result;
+
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposable = d;
@@ -193,6 +201,7 @@ public class JournalMessageModel implements BaseModel {
                     @Override
                     public void onNext(SendMessageBean sendMessageBean) {
                         JournalMessageModel.this.sendMessageBean = sendMessageBean;
+                        result = sendMessageBean;
                     }
 
                     @Override
@@ -202,9 +211,7 @@ public class JournalMessageModel implements BaseModel {
 
                     @Override
                     public void onComplete() {
-                        // This can repeat the result of an earlier send when the stream completes
-                        // without an item.
-                        baseDataBridge.onSuccess(sendMessageBean);
+                        baseDataBridge.onSuccess(result);
                     }
                 });
         return disposable;
