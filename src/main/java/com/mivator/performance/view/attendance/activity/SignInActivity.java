@@ -68,6 +68,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -446,7 +447,7 @@ public class SignInActivity extends BaseActivity implements BDLocationListener, 
                 //调用系统输入法
                 InputMethodManager inputManager = (InputMethodManager) contentRemark.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(contentRemark, 0);
-
+                timer.cancel();
             }
         }, 500);
         // The editor opens empty when the field still shows the placeholder. Otherwise it is
@@ -518,7 +519,15 @@ public class SignInActivity extends BaseActivity implements BDLocationListener, 
             try {
                 // Reads the capture back through the same URI handed to the camera. A missing file
                 // lands in the FileNotFoundException branch and no photo is added.
-                Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri));
+                InputStream inputStream = getContentResolver().openInputStream(imageUri);
+                Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
                 Bitmap newBitmap = bitmap;
                 // On this one device model the capture is rotated 90 degrees before saving. All
                 // other models keep the decoded bitmap unchanged.
