@@ -120,4 +120,10 @@ public class SignInNewFaceScanActivity extends NewFaceScanActivity implements Si
         EventBus.getDefault().post(new SignInFaceMessageBean("000000".equals(signInBean.getCode()), signInBean.getMessage()));
         finish();
     }
+
+    @Override
+    public void onError(String error) {
+        super.onError(error);
+        facePaths = null;
+    }
 }
