@@ -95,6 +95,7 @@ public class UnnecessaryCheckInFragment extends BaseFragment implements NewCalen
                 final ImageView chooseDatePopwindowLeftDoubleArrow = chooseDateView.findViewById(R.id.choose_date_popwindow_left_doubleArrow);
                 final TextView chooseDatePopwindowConfirm = chooseDateView.findViewById(R.id.choose_date_popwindow_confirm);
                 final TextView chooseDatePopwindowCancel = chooseDateView.findViewById(R.id.choose_date_popwindow_cancel);
+                final ArrayList<Date> savedDates = new ArrayList<>(mustAttendanceDate);
                 mustAttendanceInThisMonth = getThisMonthDay(mustAttendanceDate);
                 // Date.getYear counts from 1900, so 124 becomes 2024. Date.getMonth is 0-based, so
                 // March is 2, which matches Calendar.MONTH.
@@ -103,6 +104,11 @@ public class UnnecessaryCheckInFragment extends BaseFragment implements NewCalen
                 chooseDatePopwindowCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        mustAttendanceDate.clear();
+                        mustAttendanceDate.addAll(savedDates);
+                        if (mustCheckInAdapter != null) {
+                            mustCheckInAdapter.notifyDataSetChanged();
+                        }
                         chooseDatePopWindow.dissmiss();
                     }
                 });
@@ -155,8 +161,8 @@ public class UnnecessaryCheckInFragment extends BaseFragment implements NewCalen
                     @Override
                     public void onClick(View view) {
                         // onItemPress already changed mustAttendanceDate, so confirm only
-                        // refreshes the list and posts it. Cancel dismisses without undoing those
-                        // changes.
+                        // refreshes the list and posts it. Cancel restores the dates saved when the
+                        // popup opened.
                         if (mustCheckInAdapter != null) {
                             mustCheckInAdapter.notifyDataSetChanged();
                         } else {
