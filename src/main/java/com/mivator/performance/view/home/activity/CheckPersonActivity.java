@@ -117,6 +117,9 @@ public class CheckPersonActivity extends BaseFragment implements PerformanceFrag
             performanceFragmentAdapter = new PerformanceFragmentAdapter(mActivity, getDateBean.getData());
             mineListView.setAdapter(performanceFragmentAdapter);
         }
+        if (!getDateBean.isStatus()) {
+            return;
+        }
 
         mineListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
