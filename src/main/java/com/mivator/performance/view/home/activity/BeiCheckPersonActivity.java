@@ -170,6 +170,9 @@ public class BeiCheckPersonActivity extends BeiCheckPersonsViewImpl {
     @Override
     public void onError(String msg) {
         closeDialog();
+        if (refreshLayout != null && refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
+        }
         ToastUtils.showShort(mActivity, msg);
     }
 }

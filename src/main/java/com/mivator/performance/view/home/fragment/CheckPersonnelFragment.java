@@ -107,7 +107,10 @@ public class CheckPersonnelFragment extends BaseFragment implements PersonnelVie
 
     @Override
     public void onError(String errorMsg) {
-
+        closeDialog();
+        if (refreshLayout != null && refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
+        }
     }
 
 

@@ -129,7 +129,8 @@ public class PerformanceFragment extends BaseFragment implements PerformanceView
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                // Pull to refresh reloads through initData. The indicator is stopped in onSuccess.
+                // Pull to refresh reloads through initData. The indicator is stopped in onSuccess
+                // or onError.
                 initData();
             }
         });
@@ -182,6 +183,9 @@ public class PerformanceFragment extends BaseFragment implements PerformanceView
     @Override
     public void onError(String error) {
         closeDialog();
+        if (refreshLayout != null && refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
+        }
         ToastUtils.showShort(mActivity, error);
     }
 
