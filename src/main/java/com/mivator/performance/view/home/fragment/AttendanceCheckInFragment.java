@@ -290,6 +290,9 @@ public class AttendanceCheckInFragment extends BaseFragment implements Attendanc
         queryDate = calendar.getTime();
         nowFormat = new SimpleDateFormat("yyyy.MM.dd");
         paramFormat = new SimpleDateFormat("yyyy-MM-dd");
+        if (attendanceFragmentPresenter != null) {
+            attendanceFragmentPresenter.onStop();
+        }
         attendanceFragmentPresenter = new AttendanceFragmentPresenter(mActivity, this);
         checkInPresenter = new CheckInPresenter(mActivity, this);
         fileUploadPresenter = new FileUploadPresenter(mActivity, this);
@@ -3490,16 +3493,11 @@ public class AttendanceCheckInFragment extends BaseFragment implements Attendanc
     }
 
     @Override
-    public void onPause() {
-        // Location updates stop while the fragment is paused. They restart through getLocation in
+    public void onStop() {
+        // Location updates stop while the fragment is stopped. They restart through getLocation in
         // onStart, so these two calls stay paired.
         locationService.unregisterListener(this);
         locationService.stop();
-        super.onPause();
-    }
-
-    @Override
-    public void onStop() {
         super.onStop();
     }
 
