@@ -685,6 +685,12 @@ public class EditJournalDetailActivity extends BaseActivity implements WriteJour
                                         setPhotos();
                                         closeDialog();
                                     }
+                                }, new Consumer<Throwable>() {
+                                    @Override
+                                    public void accept(@NonNull Throwable throwable) throws Exception {
+                                        LogUtils.e(TAG, throwable.toString());
+                                        closeDialog();
+                                    }
                                 });
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
