@@ -291,7 +291,8 @@ public class JournalDetailActivity extends BaseActivity implements JournalDetail
         contentRemark.setHint("请输入评论");
         // Focus and the soft keyboard are requested 500 ms after the popup is shown, once it is on
         // screen.
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 contentRemark.setFocusable(true);
@@ -299,6 +300,7 @@ public class JournalDetailActivity extends BaseActivity implements JournalDetail
                 contentRemark.requestFocus();
                 InputMethodManager imm = (InputMethodManager) contentRemark.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.showSoftInput(contentRemark, 0);
+                timer.cancel();
             }
         }, 500);
 
