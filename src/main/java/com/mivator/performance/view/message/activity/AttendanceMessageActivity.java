@@ -164,11 +164,12 @@ public class AttendanceMessageActivity extends BaseActivity implements Attendanc
             attendanceMessageRefreshLayout.finishLoadmore();
         }
         //关闭刷新
-        if (attendanceMessageRefreshLayout.isRefreshing()) {
+        boolean refreshing = attendanceMessageRefreshLayout.isRefreshing();
+        if (refreshing) {
             attendanceMessageRefreshLayout.finishRefresh();
         }
-        // Only this exact code counts as success; any other code shows the server message and
-        // leaves the list as it was.
+        // Only this exact code counts as success; any other code shows the server message,
+        // leaves the list as it was and steps a pull-down's page back.
         if ("000000".equals(applyJoinCompanyBean.getCode())) {
             maxPage = applyJoinCompanyBean.getData().getMaxPage();
             // Each new page is inserted at index 0, so pulling down adds items above the ones
@@ -182,6 +183,9 @@ public class AttendanceMessageActivity extends BaseActivity implements Attendanc
                 attendanceMessageContent.scrollToPosition((dataList.size()) - 1);
             }
         } else {
+            if (refreshing) {
+                page--;
+            }
             ToastUtils.showShort(this.getApplicationContext(), applyJoinCompanyBean.getMessage());
         }
     }

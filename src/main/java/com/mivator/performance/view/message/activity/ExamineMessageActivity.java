@@ -42,7 +42,7 @@ public class ExamineMessageActivity extends BaseActivity implements ExamineMessa
     RecyclerView examineMessageContent;
     /**
      * Page last requested. It starts at 1, grows with each pull-down and steps back when that
-     * request fails with a network error.
+     * request fails.
      */
     private int page = 1;
     private String userId;
@@ -208,6 +208,9 @@ public class ExamineMessageActivity extends BaseActivity implements ExamineMessa
                 examineMessageContent.scrollToPosition((dataList.size()) - 1);
             }
         } else {
+            if (page > 1) {
+                page--;
+            }
             ToastUtils.showShort(this.getApplicationContext(), applyJoinCompanyBean.getMessage());
         }
     }

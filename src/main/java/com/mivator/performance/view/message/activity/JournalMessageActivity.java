@@ -165,6 +165,7 @@ public class JournalMessageActivity extends BaseActivity implements JournalMessa
                 journalMessageContent.scrollToPosition((dataList.size()) - 1);
             }
         } else {
+            page--;
             ToastUtils.showShort(this.getApplicationContext(), applyJoinCompanyBean.getMessage());
         }
     }

@@ -195,8 +195,9 @@ public class PerformanceMessageActivity extends BaseActivity implements Performa
             }
 
         }else{
-            // A code other than "000000" leaves the list and page untouched and shows the server's
-            // message.
+            // A code other than "000000" leaves the list untouched, steps the page back and shows
+            // the server's message.
+            page--;
             ToastUtils.showShort(getApplicationContext(),bean.getMessage());
         }
 
