@@ -475,7 +475,7 @@ public class AddCheckListDetailActivity extends AddCheckListDetailViewImpl {
             checkClassifysList.get(0).getCheck_moudle().remove(position);
             checkClassifysList.get(0).getGrade().remove(position);
             checkClassifysList.get(0).getMoudleId().remove(position);
-            if (checkClassifysList.size() != 0) {
+            if (checkClassifysList.get(0).getCheck_moudle().size() != 0) {
                 calculate();
                 ListViewUtils.setListViewHeightBasedOnChildren(detailListView);
             } else {
