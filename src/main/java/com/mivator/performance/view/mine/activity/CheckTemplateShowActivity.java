@@ -401,6 +401,7 @@ public class CheckTemplateShowActivity extends CheckListShowViewImpl {
                         personList.add(bean.getData().getChecked_person().get(i).getUser_name());
                         personListId.add(bean.getData().getChecked_person().get(i).get_id());
                     }
+                    rawCheckPersons = new ArrayList<>(personListId);
                     for (int i = 0; i < personList.size(); i++) {
                         if (personList.size() == 1) {
                             STR = personList.get(i);
@@ -412,10 +413,12 @@ public class CheckTemplateShowActivity extends CheckListShowViewImpl {
                     addCheckListDetailRel.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // The selection screen gets the current ids as the "raw" set.
-                            // onActivityResult diffs that set against the new selection to find
-                            // who was added and removed.
-                            rawCheckPersons = personListId;
+                            // The selection screen gets the ids as loaded, copied when the detail
+                            // loads, as the "raw" set. onActivityResult diffs that set against the
+                            // new selection to find who was added and removed.
+                            if (rawCheckPersons == null) {
+                                rawCheckPersons = new ArrayList<>(personListId);
+                            }
                             Intent intent = new Intent(CheckTemplateShowActivity.this, CheckedPersonSelectActivity.class);
                             intent.putStringArrayListExtra("personList", personList);
                             intent.putStringArrayListExtra("personListId", personListId);
@@ -586,10 +589,10 @@ public class CheckTemplateShowActivity extends CheckListShowViewImpl {
                 for (int i = 0; i < personListId.size(); i++) {
                     nowPersonListId.add(personListId.get(i));
                 }
-                // These assignments alias the lists rather than copy them. Removals act directly
-                // on rawCheckPersons and nowPersonListId, leaving only the ids that changed. Raw
-                // [a,b] and new [b,c] end as deleted [a] and added [c].
-                deleteCheckPersons = rawCheckPersons;
+                // deleteCheckPersons is a copy, so rawCheckPersons stays the baseline for the next
+                // pick. Removals leave only the ids that changed. Raw [a,b] and new [b,c] end as
+                // deleted [a] and added [c].
+                deleteCheckPersons = new ArrayList<>(rawCheckPersons);
                 addedCheckPersons = nowPersonListId;
                 for (int i = nowPersonListId.size() - 1; i >= 0; i--) {
                     String nowcheckPersons = nowPersonListId.get(i);
@@ -810,7 +813,7 @@ public class CheckTemplateShowActivity extends CheckListShowViewImpl {
             checkClassifysList.get(0).getCheck_moudle().remove((int) position);
             checkClassifysList.get(0).getGrade().remove((int) position);
             checkClassifysList.get(0).getMoudleId().remove((int) position);
-            if (checkClassifysList.size() != 0) {
+            if (checkClassifysList.get(0).getCheck_moudle().size() != 0) {
                 // Recomputes the total and a plain-sum formula from the remaining modules.
                 calculate();
                 ListViewUtils.setListViewHeightBasedOnChildren(detailListView);
