@@ -90,16 +90,25 @@ public class CheckModuleChoosePersonActivity extends BaseActivity {
         fragmentManager = getSupportFragmentManager();
         //开启一个事务
         fragmentTransaction = fragmentManager.beginTransaction();
-        leaderSelectFragment = CheckModuleLeaderSelectFragment.newInstance(selectedDataCount);
+        leaderSelectFragment = (CheckModuleLeaderSelectFragment) fragmentManager.findFragmentByTag("leader");
         // 成员选择框
-        memberSelectFragment = MemberSelectFragment.newInstance(selectedData);
-        selfSelectFragment = CheckModuleSelfSelectFragment.newInstance(selfSelectCount);
+        memberSelectFragment = (MemberSelectFragment) fragmentManager.findFragmentByTag("member");
+        if (memberSelectFragment == null) {
+            memberSelectFragment = MemberSelectFragment.newInstance(selectedData);
+        }
+        selfSelectFragment = (CheckModuleSelfSelectFragment) fragmentManager.findFragmentByTag("self");
+        if (selfSelectFragment == null) {
+            selfSelectFragment = CheckModuleSelfSelectFragment.newInstance(selfSelectCount);
+        }
         fragmentManager = getSupportFragmentManager();
         //开启一个事务
         fragmentTransaction = fragmentManager.beginTransaction();
         // Only the leader fragment is added up front, so it is the view shown first. The member
         // and self fragments are added the first time their tabs are tapped.
-        fragmentTransaction.add(R.id.choose_copy_person_fl, leaderSelectFragment);
+        if (leaderSelectFragment == null) {
+            leaderSelectFragment = CheckModuleLeaderSelectFragment.newInstance(selectedDataCount);
+            fragmentTransaction.add(R.id.choose_copy_person_fl, leaderSelectFragment, "leader");
+        }
         fragmentTransaction.commit();
     }
 
@@ -131,7 +140,7 @@ public class CheckModuleChoosePersonActivity extends BaseActivity {
                 // Added only on the first tap; later taps show the same instance again, so its
                 // selection survives tab switches.
                 if (!memberSelectFragment.isAdded()) {
-                    fragmentTransaction.add(R.id.choose_copy_person_fl, memberSelectFragment);
+                    fragmentTransaction.add(R.id.choose_copy_person_fl, memberSelectFragment, "member");
                 }
                 if (memberSelectFragment != null) {
                     fragmentTransaction.show(memberSelectFragment);
@@ -175,7 +184,7 @@ public class CheckModuleChoosePersonActivity extends BaseActivity {
                 chooseCopyPersonMember.setTextColor(getResources().getColor(R.color.yellow_11c));
                 fragmentTransaction = fragmentManager.beginTransaction();
                 if (!selfSelectFragment.isAdded()) {
-                    fragmentTransaction.add(R.id.choose_copy_person_fl, selfSelectFragment);
+                    fragmentTransaction.add(R.id.choose_copy_person_fl, selfSelectFragment, "self");
                 }
                 if (selfSelectFragment != null) {
                     fragmentTransaction.show(selfSelectFragment);

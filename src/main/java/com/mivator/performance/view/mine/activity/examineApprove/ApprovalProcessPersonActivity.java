@@ -74,9 +74,16 @@ public class ApprovalProcessPersonActivity extends BaseFragmentActivity implemen
 
     //初始化fragment
     private void firstInitFragment() {
-        chargePersonActivity = new ChargePersonActivity();
-        memberSelectActivity = new MemberSelectActivity();
-        chargeRoleFragment = new ChargeRoleFragment();
+        fragmentManager = getSupportFragmentManager();
+        chargePersonActivity = (ChargePersonActivity) fragmentManager.findFragmentByTag("charge");
+        memberSelectActivity = (MemberSelectActivity) fragmentManager.findFragmentByTag("member");
+        if (memberSelectActivity == null) {
+            memberSelectActivity = new MemberSelectActivity();
+        }
+        chargeRoleFragment = (ChargeRoleFragment) fragmentManager.findFragmentByTag("role");
+        if (chargeRoleFragment == null) {
+            chargeRoleFragment = new ChargeRoleFragment();
+        }
         //fragment切换
         tahceMember.setBackground(getDrawable(R.drawable.edit_bg04));
         tahceMember.setTextColor(getResources().getColor(R.color.yellow_11c));
@@ -85,7 +92,10 @@ public class ApprovalProcessPersonActivity extends BaseFragmentActivity implemen
 
         fragmentManager = getSupportFragmentManager();
         fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.approval_process_tahce_fragment, chargePersonActivity);
+        if (chargePersonActivity == null) {
+            chargePersonActivity = new ChargePersonActivity();
+            fragmentTransaction.add(R.id.approval_process_tahce_fragment, chargePersonActivity, "charge");
+        }
         fragmentTransaction.commit();
     }
 
@@ -148,7 +158,7 @@ public class ApprovalProcessPersonActivity extends BaseFragmentActivity implemen
                 // stops a repeat tap from adding it to the container a second time. After that it
                 // is only shown or hidden.
                 if (!chargeRoleFragment.isAdded()){
-                    fragmentTransaction.add(R.id.approval_process_tahce_fragment, chargeRoleFragment);
+                    fragmentTransaction.add(R.id.approval_process_tahce_fragment, chargeRoleFragment, "role");
                 }
                 if (chargeRoleFragment!=null){
                     fragmentTransaction.show(chargeRoleFragment);
@@ -181,7 +191,7 @@ public class ApprovalProcessPersonActivity extends BaseFragmentActivity implemen
                 // Same lazy add as the role tab. The member fragment is added only on its first
                 // tap, then only shown or hidden.
                 if (!memberSelectActivity.isAdded()){
-                    fragmentTransaction.add(R.id.approval_process_tahce_fragment, memberSelectActivity);
+                    fragmentTransaction.add(R.id.approval_process_tahce_fragment, memberSelectActivity, "member");
                 }
                 if (memberSelectActivity!=null){
                     fragmentTransaction.show(memberSelectActivity);

@@ -66,11 +66,17 @@ public class ExamineApproveMainActivity extends BaseFragmentActivity implements 
 	}
 
 	private void firstInitFragment() {
-		examineApproveRecordFragment = new ExamineApproveRecordFragment();
-		examineApproveCompleteFragment = new ExamineApproveCompleteFragment();
 		fragmentManager = getSupportFragmentManager();
+		examineApproveRecordFragment = (ExamineApproveRecordFragment) fragmentManager.findFragmentByTag("record");
+		examineApproveCompleteFragment = (ExamineApproveCompleteFragment) fragmentManager.findFragmentByTag("complete");
+		if (examineApproveCompleteFragment == null) {
+			examineApproveCompleteFragment = new ExamineApproveCompleteFragment();
+		}
 		fragmentTransaction = fragmentManager.beginTransaction();
-		fragmentTransaction.add(R.id.examine_approve_fragment, examineApproveRecordFragment);
+		if (examineApproveRecordFragment == null) {
+			examineApproveRecordFragment = new ExamineApproveRecordFragment();
+			fragmentTransaction.add(R.id.examine_approve_fragment, examineApproveRecordFragment, "record");
+		}
 		fragmentTransaction.commit();
 	}
 
@@ -114,7 +120,7 @@ public class ExamineApproveMainActivity extends BaseFragmentActivity implements 
 				// Adding only when not yet added keeps a second tap from putting the fragment into
 				// the container twice.
 				if(!examineApproveCompleteFragment.isAdded()){
-					fragmentTransaction.add(R.id.examine_approve_fragment,examineApproveCompleteFragment);
+					fragmentTransaction.add(R.id.examine_approve_fragment,examineApproveCompleteFragment,"complete");
 				}
 				if(examineApproveCompleteFragment != null){
 					fragmentTransaction.show(examineApproveCompleteFragment);
