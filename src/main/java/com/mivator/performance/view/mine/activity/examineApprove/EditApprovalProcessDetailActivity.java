@@ -429,8 +429,9 @@ public class EditApprovalProcessDetailActivity extends BaseActivity implements A
 
     @Override
     public void refreshCoreList(int position) {
-        // Removes from the display list only. workList keeps its entry at that index.
+        // Removes the entry from both the display list and workList, so the two lists stay in line.
         workListShow.remove(workListShow.get(position));
+        workList.remove(position);
         if (workListShow != null) {
             approvalProcessDetailAdapter = new ApprovalProcessDetailAdapter(this, this, workListShow, workList, isEdit);
             processListView.setAdapter(approvalProcessDetailAdapter);
