@@ -102,7 +102,7 @@ public class CheckListShowAdapter extends BaseAdapter {
 
 
         //判断是否显示考核纬度
-        if (contentChildBeanList.size() == 0) {
+        if (contentChildBeanList.get(position).getContent_child().size() == 0) {
             holder.gistText.setVisibility(View.GONE);
         } else {
             holder.gistText.setVisibility(View.VISIBLE);
