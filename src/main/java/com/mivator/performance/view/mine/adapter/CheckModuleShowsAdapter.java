@@ -146,6 +146,7 @@ public class CheckModuleShowsAdapter  extends RecyclerView.Adapter<CheckModuleSh
                 }
             });
         }else{
+            holder.rel.setOnClickListener(null);
             holder.lin.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
