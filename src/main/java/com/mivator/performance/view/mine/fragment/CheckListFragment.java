@@ -115,11 +115,11 @@ public class CheckListFragment extends BaseFragment implements CheckListView, Ch
 
     @Override
     public void onSuccess(final CheckSheetBean checkSheetBean) {
-        // Kept so the adapter callbacks resolve positions against the same data the adapter was
-        // built from.
-        this.checkSheetBean = checkSheetBean;
         closeDialog();
         if (checkSheetBean.isStatus()) {
+            // Kept so the adapter callbacks resolve positions against the same data the adapter
+            // was built from.
+            this.checkSheetBean = checkSheetBean;
             // A null data list is replaced by an empty one, so the adapter always gets a list.
             CheckListAdapter adapter = new CheckListAdapter(mActivity, checkSheetBean.getData() != null ? checkSheetBean.getData() : new ArrayList<CheckSheetBean.DataBean>(), checkListPrestenter);
             adapter.setSelectPersonListener(CheckListFragment.this);
@@ -183,7 +183,7 @@ public class CheckListFragment extends BaseFragment implements CheckListView, Ch
 
     @Override
     public void deleteCheckSheetBeanError(String message) {
-
+        ToastUtils.showShort(mActivity, message);
     }
 
     @Override
