@@ -52,6 +52,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -156,6 +157,7 @@ public class CreateInterviewActivity extends BaseActivity implements CreateInter
     private double score;
     private String personName;
     private int userType;
+    private CompositeDisposable compressDisposables = new CompositeDisposable();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -387,6 +389,7 @@ public class CreateInterviewActivity extends BaseActivity implements CreateInter
     }
     @Override
     protected void onDestroy() {
+        compressDisposables.clear();
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
@@ -595,7 +598,7 @@ public class CreateInterviewActivity extends BaseActivity implements CreateInter
                         // reused by the next capture.
                         photoName = Constants.PHOTO_CACHE_PATH + System.currentTimeMillis() + ".jpg";
                         PhotoBitmapUtil.saveBitmap2file(bitmap, photoName);
-                        Observable.create( new ObservableOnSubscribe<String>() {
+                        compressDisposables.add(Observable.create( new ObservableOnSubscribe<String>() {
                             @Override
                             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                                 // Compression runs on the io thread and returns the original path
@@ -626,7 +629,7 @@ public class CreateInterviewActivity extends BaseActivity implements CreateInter
                                 closeDialog();
                                 LogUtils.e(TAG, throwable.getMessage());
                             }
-                        } );
+                        } ));
                     } catch (IOException e) {
                         e.printStackTrace();
                         LogUtils.e(TAG, e.getMessage());
@@ -641,7 +644,7 @@ public class CreateInterviewActivity extends BaseActivity implements CreateInter
                     // Compression is started on this path. The dialog shown above is closed in
                     // accept, or stays open if the size limit skips the add.
                     photoName = pathList.get(0);
-                    Observable.create( new ObservableOnSubscribe<String>() {
+                    compressDisposables.add(Observable.create( new ObservableOnSubscribe<String>() {
                         @Override
                         public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                             // Same compression call and arguments as the camera path.
@@ -666,7 +669,7 @@ public class CreateInterviewActivity extends BaseActivity implements CreateInter
                             closeDialog();
                             LogUtils.e(TAG, throwable.getMessage());
                         }
-                    } );
+                    } ));
                 }
                 break;
             case 18:
