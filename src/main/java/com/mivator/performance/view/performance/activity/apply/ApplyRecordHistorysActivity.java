@@ -171,6 +171,8 @@ public class ApplyRecordHistorysActivity extends BaseActivity implements ApplyRe
             }
 
 
+        }else if(pageNumber>1){
+            pageNumber--;
         }
         // The dialog and the refresh indicator are closed even when the response status is false.
         closeDialog();
@@ -182,7 +184,9 @@ public class ApplyRecordHistorysActivity extends BaseActivity implements ApplyRe
 
     @Override
     public void onError(String str) {
-
+        if(pageNumber>1){
+            pageNumber--;
+        }
     }
 
     @Override

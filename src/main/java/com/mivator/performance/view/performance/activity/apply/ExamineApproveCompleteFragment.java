@@ -252,11 +252,16 @@ public class ExamineApproveCompleteFragment extends BaseFragment implements Exam
             });
             closeDialog();
 
+        } else if (pageNumber > 1) {
+            pageNumber--;
         }
     }
 
     @Override
     public void onCompleteError(String error) {
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
         ToastUtils.showShort(mActivity, error);
     }
 

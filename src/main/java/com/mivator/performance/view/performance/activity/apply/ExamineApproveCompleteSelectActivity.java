@@ -250,12 +250,17 @@ public class ExamineApproveCompleteSelectActivity extends BaseActivity implement
             if (refreshLayout!=null&&refreshLayout.isRefreshing()){
                 refreshLayout.finishRefresh();
             }
+        }else if (pageNumber>1){
+            pageNumber--;
         }
     }
 
     @Override
     public void onCompleteError(String msg) {
         closeDialog();
+        if (pageNumber>1){
+            pageNumber--;
+        }
         if (refreshLayout!=null&&refreshLayout.isLoading()||refreshLayout.isRefreshing()){
             refreshLayout.finishLoadmore();
             refreshLayout.finishRefresh();

@@ -112,8 +112,8 @@ public class ExamineApproveRecordFragment extends BaseFragment implements Examin
         refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // The page number moves ahead before the response arrives. onSuccess moves it back
-                // if that page comes back empty.
+                // The page number moves ahead before the response arrives. It is moved back if that
+                // page comes back empty or the request fails.
                 pageNumber++;
                 initData();
                 // The load-more animation ends after one second whatever the response.
@@ -275,12 +275,17 @@ public class ExamineApproveRecordFragment extends BaseFragment implements Examin
             if (refreshLayout != null && refreshLayout.isRefreshing()) {
                 refreshLayout.finishRefresh();
             }
+        } else if (pageNumber > 1) {
+            pageNumber--;
         }
     }
 
     @Override
     public void onError(String message) {
         closeDialog();
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
         ToastUtils.showShort(mActivity, message);
     }
 

@@ -284,12 +284,17 @@ public class ExamineApproveRecordSelectActivity extends BaseActivity implements 
                     refreshLayout.finishRefresh();
                 }
             }
+        } else if (pageNumber > 1) {
+            pageNumber--;
         }
     }
 
     @Override
     public void onError(String throwable) {
         closeDialog();
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
         if (refreshLayout != null && refreshLayout.isLoading() || refreshLayout.isRefreshing()) {
             refreshLayout.finishLoadmore();
             refreshLayout.finishRefresh();
