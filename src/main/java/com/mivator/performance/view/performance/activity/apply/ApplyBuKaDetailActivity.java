@@ -75,6 +75,7 @@ public class ApplyBuKaDetailActivity extends BaseActivity implements ApplyDetail
      * image(i+1).
      */
     private ArrayList<ImageView>imageViews;
+    private int[] scrollPadding;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -161,8 +162,14 @@ public class ApplyBuKaDetailActivity extends BaseActivity implements ApplyDetail
                 }
             }
             // The revoke bar is hidden once any task whose work type is not 2 has result 4, 8 or
-            // 16. The scroll view's padding is zeroed along with it. Nothing here shows the bar
-            // again.
+            // 16. The scroll view's padding is zeroed along with it. Each load first shows the bar
+            // again with the scroll view's original padding.
+            if (scrollPadding == null) {
+                scrollPadding = new int[]{scrollView.getPaddingLeft(), scrollView.getPaddingTop(),
+                        scrollView.getPaddingRight(), scrollView.getPaddingBottom()};
+            }
+            cheXiao.setVisibility(View.VISIBLE);
+            scrollView.setPadding(scrollPadding[0], scrollPadding[1], scrollPadding[2], scrollPadding[3]);
             for (int i = 0; i < applyRecordDetailResultBean.getData().getTaskList().size(); i++) {
                 for (int i1 = 0; i1 < applyRecordDetailResultBean.getData().getTaskList().get(i).getTask().size(); i1++) {
                     if (applyRecordDetailResultBean.getData().getTaskList().get(i).getTask().get(i1).getWorkType()!=2){

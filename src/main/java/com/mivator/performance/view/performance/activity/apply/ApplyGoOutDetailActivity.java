@@ -75,6 +75,7 @@ public class ApplyGoOutDetailActivity extends BaseActivity implements ApplyDetai
     private String orderId;
     private int repeal;
     private ArrayList<ImageView> imageViews;
+    private int[] scrollPadding;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -166,7 +167,14 @@ public class ApplyGoOutDetailActivity extends BaseActivity implements ApplyDetai
             }
             // The revoke button is hidden, with the scroll padding dropped, as soon as any task
             // whose work type is not 2 has result 4, 8 or 16. It is also hidden when repeal is 1
-            // and at least one such task exists. Nothing here makes it visible again.
+            // and at least one such task exists. Each load first shows it again with the scroll
+            // view's original padding.
+            if (scrollPadding == null) {
+                scrollPadding = new int[]{scrollView.getPaddingLeft(), scrollView.getPaddingTop(),
+                        scrollView.getPaddingRight(), scrollView.getPaddingBottom()};
+            }
+            cheXiao.setVisibility(View.VISIBLE);
+            scrollView.setPadding(scrollPadding[0], scrollPadding[1], scrollPadding[2], scrollPadding[3]);
             for (int i = 0; i < applyRecordDetailResultBean.getData().getTaskList().size(); i++) {
                 for (int j = 0; j < applyRecordDetailResultBean.getData().getTaskList().get(i).getTask().size(); j++) {
                     if (applyRecordDetailResultBean.getData().getTaskList().get(i).getTask().get(j).getWorkType() != 2 && (applyRecordDetailResultBean.getData().getTaskList().get(i).getTask().get(j).getResult() == 4 || applyRecordDetailResultBean.getData().getTaskList().get(i).getTask().get(j).getResult() == 8 || applyRecordDetailResultBean.getData().getTaskList().get(i).getTask().get(j).getResult() == 16 || repeal == 1)) {
