@@ -353,13 +353,14 @@ public class PersonMakeScoretActivity extends PersonMakeScoreViewViewImpl {
         if ((event.getKeyCode() == KeyEvent.KEYCODE_BACK)) {
             if (isFace) {
                 if (isReturn) {
+                    final Timer timer = new Timer();
                     TimerTask timerTask = new TimerTask() {
                         @Override
                         public void run() {
                             finish();
+                            timer.cancel();
                         }
                     };
-                    Timer timer = new Timer();
                     // finish runs 100 ms later on the Timer's own thread. isFace stays false, so
                     // further back presses are ignored.
                     timer.schedule(timerTask,100);

@@ -987,6 +987,12 @@ public class ApplyBuKaActivity extends BaseActivity implements ApplyLeaveView, F
                                 setPhotos();
                                 closeDialog();
                             }
+                        }, new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) throws Exception {
+                                closeDialog();
+                                LogUtils.e(TAG, throwable.getMessage());
+                            }
                         });
 
                     } catch (FileNotFoundException e) {
@@ -1001,7 +1007,8 @@ public class ApplyBuKaActivity extends BaseActivity implements ApplyLeaveView, F
                 if (resultCode == RESULT_OK) {
                     List<String> selectedPhotoList = new ArrayList<>();
                     selectedPhotoList = data.getStringArrayListExtra("imagePath");
-                    // The dialog opened here is closed in accept once compression finishes.
+                    // The dialog opened here is closed in accept once compression finishes, or in
+                    // the error consumer if it fails.
                     showDialog();
                     // Every selected path is compressed and added, while image slots remain.
                     photoName = selectedPhotoList.get(0);
@@ -1042,6 +1049,12 @@ public class ApplyBuKaActivity extends BaseActivity implements ApplyLeaveView, F
                             }
                             setPhotos();
                             closeDialog();
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            closeDialog();
+                            LogUtils.e(TAG, throwable.getMessage());
                         }
                     });
                 }
@@ -1133,14 +1146,15 @@ public class ApplyBuKaActivity extends BaseActivity implements ApplyLeaveView, F
             if (startTimes.equals("") && reasonText.getText().toString().equals("")) {
                 // When the form is empty, the activity finishes after 100 ms on a Timer thread
                 // instead of showing the dialog.
+                final Timer timer = new Timer();
                 TimerTask task = new TimerTask() {
 
                     @Override
                     public void run() {
                         finish();
+                        timer.cancel();
                     }
                 };
-                Timer timer = new Timer();
                 timer.schedule(task, 100);
             } else {
                 if (isReturn) {

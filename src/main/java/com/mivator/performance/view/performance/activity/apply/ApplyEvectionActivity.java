@@ -1273,12 +1273,13 @@ public class ApplyEvectionActivity extends BaseActivity implements ApplyLeaveVie
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             if (reasonText.getText().toString().equals("") && vehicleId == 0 && goReturnId == 0 && startCityCode == 0 && goalCityCode == 0 && startTimes.equals("")) {
                 // With nothing entered, the screen closes after a 100 ms delay without asking.
+                final Timer timer = new Timer();
                 TimerTask task = new TimerTask() {
                     public void run() {
                         finish();
+                        timer.cancel();
                     }
                 };
-                Timer timer = new Timer();
                 timer.schedule(task, 100);
             } else {
                 if (isReturn) {

@@ -69,6 +69,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -493,7 +494,7 @@ public class ApplyGoOutActivity extends BaseActivity implements ApplyLeaveView,
                             Object[] objects = {applyLeaveBean, applyLeaveList, applyCopyPersonBean};
                             applyLeavePrestenter.sponsorApply(objects);
 
-                            // The loading dialog is closed in onSponsorSuccess.
+                            // The loading dialog is closed in onSponsorSuccess or onSponsorError.
                             showDialog();
                         }
                     }
@@ -690,7 +691,8 @@ public class ApplyGoOutActivity extends BaseActivity implements ApplyLeaveView,
 
     @Override
     public void onSponsorError(String error) {
-
+        closeDialog();
+        ToastUtils.showLong(ApplyGoOutActivity.this, error);
     }
 
     private int startYear, startMonth, startDay, startHour, startMinute, endYear, endMonth, endDay, endHour, endMinute;
@@ -1173,7 +1175,15 @@ public class ApplyGoOutActivity extends BaseActivity implements ApplyLeaveView,
                 if (resultCode == RESULT_OK) {
                     Bitmap bitmap = null;
                     try {
-                        bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri));
+                        InputStream inputStream = getContentResolver().openInputStream(imageUri);
+                        bitmap = BitmapFactory.decodeStream(inputStream);
+                        if (inputStream != null) {
+                            try {
+                                inputStream.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
                         // Captures from this one device model are rotated 90 degrees before
                         // saving.
                         if ("MI 6".equals(SystemUtils.getSystemModel())) {
@@ -1242,25 +1252,30 @@ public class ApplyGoOutActivity extends BaseActivity implements ApplyLeaveView,
                     List<String> files = new ArrayList<>();
                     files = data.getStringArrayListExtra("imagePath");
                     showDialog();
-                    // Only the first returned path is used, even though up to three may be
-                    // selected.
+                    // Every returned path is compressed and added, while image slots remain.
                     photoName = files.get(0);
-                    Observable.create(new ObservableOnSubscribe<String>() {
+                    final List<String> pickedPhotos = files;
+                    Observable.create(new ObservableOnSubscribe<String[]>() {
                         @Override
-                        public void subscribe(ObservableEmitter<String> e) throws Exception {
-                            String[] strings = PhotoBitmapUtil.compressOriginalAndThumbnail(photoName, 204800,
-                                    270, 480, 512000,
-                                    180, 320);
-                            photoName = strings[0];
-                            minPhotoName = strings[1];
-                            e.onNext("finishCompressPhoto");
+                        public void subscribe(ObservableEmitter<String[]> e) throws Exception {
+                            for (String pickedPhoto : pickedPhotos) {
+                                e.onNext(PhotoBitmapUtil.compressOriginalAndThumbnail(pickedPhoto, 204800,
+                                        270, 480, 512000,
+                                        180, 320));
+                            }
                         }
                     }).subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new Consumer<String>() {
+                            .subscribe(new Consumer<String[]>() {
                                 @Override
-                                public void accept(String s) throws Exception {
+                                public void accept(String[] strings) throws Exception {
                                     LogUtils.e(TAG, Thread.currentThread().getName());
+                                    if (remarkShowPhotos.size() >= remarkImageViews.size()) {
+                                        closeDialog();
+                                        return;
+                                    }
+                                    photoName = strings[0];
+                                    minPhotoName = strings[1];
                                     remarkBigPhotos.add(photoName);
                                     remarkShowPhotos.add(minPhotoName);
                                     if (remarkPhotos.size() < 6) {
@@ -1339,6 +1354,12 @@ public class ApplyGoOutActivity extends BaseActivity implements ApplyLeaveView,
     private void showDialogt() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage("您还有未完成内容，是否确认返回？");
+        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                isReturn = true;
+            }
+        });
         builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -1365,13 +1386,14 @@ public class ApplyGoOutActivity extends BaseActivity implements ApplyLeaveView,
                 // empty form, the screen finishes after 100 ms from a timer thread. Otherwise,
                 // isReturn lets only the first event of a press open the confirm dialog.
                 if (startTimes.equals("") && reasonText.getText().toString().equals("")) {
+                    final Timer timer = new Timer();
                     TimerTask timerTask = new TimerTask() {
                         @Override
                         public void run() {
                             finish();
+                            timer.cancel();
                         }
                     };
-                    Timer timer = new Timer();
                     timer.schedule(timerTask, 100);
                 } else {
                     if (isReturn) {

@@ -76,6 +76,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -1902,7 +1903,15 @@ public class ApplyLeaveActivity extends BaseActivity implements ApplyLeaveView, 
             case 1:
                 if (resultCode == RESULT_OK) {
                     try {
-                        Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri));
+                        InputStream inputStream = getContentResolver().openInputStream(imageUri);
+                        Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                        if (inputStream != null) {
+                            try {
+                                inputStream.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
                         // Photos from this device model are rotated 90 degrees before saving.
                         if ("MI 6".equals(SystemUtils.getSystemModel())) {
                             bitmap = PhotoBitmapUtil.rotaingImageView(90, bitmap);
@@ -1966,25 +1975,30 @@ public class ApplyLeaveActivity extends BaseActivity implements ApplyLeaveView, 
                     final ArrayList<String> paths = new ArrayList<>();
                     ArrayList<String> returnMedia = data.getStringArrayListExtra("imagePath");
                     showDialog();
-                    // Only the first returned path is processed, even though the album allows up
-                    // to 3.
+                    // Every returned path is processed and added, while image slots remain.
                     photoName = returnMedia.get(0);
-                    Observable.create(new ObservableOnSubscribe<String>() {
+                    final ArrayList<String> pickedPhotos = returnMedia;
+                    Observable.create(new ObservableOnSubscribe<String[]>() {
                         @Override
-                        public void subscribe(ObservableEmitter<String> emitter) throws Exception {
-                            String[] photos = PhotoBitmapUtil.compressOriginalAndThumbnail(photoName, 204800, 270,
-                                    480, 512000,
-                                    180, 320);
-                            photoName = photos[0];
-                            minPhotoName = photos[1];
-                            emitter.onNext("finishCompressPhoto");
+                        public void subscribe(ObservableEmitter<String[]> emitter) throws Exception {
+                            for (String pickedPhoto : pickedPhotos) {
+                                emitter.onNext(PhotoBitmapUtil.compressOriginalAndThumbnail(pickedPhoto, 204800, 270,
+                                        480, 512000,
+                                        180, 320));
+                            }
                         }
                     }).subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new Consumer<String>() {
+                            .subscribe(new Consumer<String[]>() {
                                 @Override
-                                public void accept(String s) throws Exception {
+                                public void accept(String[] photos) throws Exception {
                                     LogUtils.e(TAG, Thread.currentThread().getName());
+                                    if (remarkShowPhotos.size() >= remarkImageViews.size()) {
+                                        closeDialog();
+                                        return;
+                                    }
+                                    photoName = photos[0];
+                                    minPhotoName = photos[1];
                                     remarkBigPhotos.add(photoName);
                                     remarkShowPhotos.add(minPhotoName);
                                     if (remarkPhotos.size() < 6) {
@@ -2196,7 +2210,8 @@ public class ApplyLeaveActivity extends BaseActivity implements ApplyLeaveView, 
 
     @Override
     public void onSponsorError(String result) {
-
+        closeDialog();
+        ToastUtils.showLong(ApplyLeaveActivity.this, result);
     }
 
     @Override
@@ -2324,6 +2339,12 @@ public class ApplyLeaveActivity extends BaseActivity implements ApplyLeaveView, 
     private void showDialogt() {
         new AlertDialog.Builder(this)
                 .setMessage("您还有未完成内容，是否确认返回？")
+                .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialogInterface) {
+                        isReturn = true;
+                    }
+                })
                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
@@ -2342,21 +2363,22 @@ public class ApplyLeaveActivity extends BaseActivity implements ApplyLeaveView, 
 
     /**
      * One back press delivers both a key-down and a key-up event. isReturn stops the second event
-     * from opening a second dialog, and the cancel button resets it. Back is always consumed here,
-     * so the default handling never runs.
+     * from opening a second dialog, and the cancel button or cancelling the dialog resets it. Back
+     * is always consumed here, so the default handling never runs.
      */
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             // An untouched form closes after 100 ms instead of asking.
             if (holidayType.equals("") && startTimes.equals("") && reasonText.getText().toString().equals("")) {
+                final Timer timer = new Timer();
                 TimerTask timerTask = new TimerTask() {
                     @Override
                     public void run() {
                         finish();
+                        timer.cancel();
                     }
                 };
-                Timer timer = new Timer();
                 timer.schedule(timerTask, 100);
             } else {
                 if (isReturn) {

@@ -65,6 +65,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -581,7 +582,15 @@ public class ApplyOverTimeActivity extends BaseActivity implements ApplyLeaveVie
         switch (requestCode) {
             case 1:
                 try {
-                    Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri));
+                    InputStream inputStream = getContentResolver().openInputStream(imageUri);
+                    Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                    if (inputStream != null) {
+                        try {
+                            inputStream.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                     if ("MI 6".equals(SystemUtils.getSystemModel())) {
                         bitmap = PhotoBitmapUtil.rotaingImageView(90, bitmap);
                     }
@@ -695,6 +704,12 @@ public class ApplyOverTimeActivity extends BaseActivity implements ApplyLeaveVie
     private void showDialogt() {
         new AlertDialog.Builder(this)
                 .setMessage("您还有未完成内容，是否确认返回？")
+                .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
+                        isReturn = true;
+                    }
+                })
                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -718,10 +733,12 @@ public class ApplyOverTimeActivity extends BaseActivity implements ApplyLeaveVie
     public boolean dispatchKeyEvent(KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             if (startTimes.equals("") && reasonText.getText().toString().equals("")) {
-                new Timer().schedule(new TimerTask() {
+                final Timer timer = new Timer();
+                timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         finish();
+                        timer.cancel();
                     }
                 }, 100);
             } else if (isReturn) {
