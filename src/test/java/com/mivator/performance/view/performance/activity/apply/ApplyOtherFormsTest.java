@@ -12,6 +12,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import backend.Backend;
@@ -80,6 +81,18 @@ public class ApplyOtherFormsTest {
         click(R.id.date_select_sure);
         TestBackend.await(() -> "2.0天".equals(((TextView) trip.findViewById(R.id.apply_levection_time_text)).getText().toString()));
         assertEquals("广东省-广州市", ((TextView) trip.findViewById(R.id.apply_evection_goal_city_text)).getText().toString());
+        // A start picked again asks for the end again.
+        trip.findViewById(R.id.apply_evection_start_time).performClick();
+        time(2030, 3, 4);
+        click(R.id.date_select_sure);
+        trip.findViewById(R.id.apply_levection_ti_jiao).performClick();
+        assertEquals("请选择结束时间", ShadowToast.getTextOfLatestToast());
+        trip.findViewById(R.id.apply_evection_end_time).performClick();
+        time(2030, 3, 5);
+        click(R.id.date_select_time);
+        option(1);
+        click(R.id.date_select_sure);
+        TestBackend.await(() -> "2.0天".equals(((TextView) trip.findViewById(R.id.apply_levection_time_text)).getText().toString()));
         trip.findViewById(R.id.apply_levection_ti_jiao).performClick();
         Steps.toast("申请成功");
 
