@@ -2,6 +2,7 @@ package com.mivator.performance.view.mine.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -167,6 +168,17 @@ public class PerformanceSetupScreensTest {
         assertEquals(4, published.get("period").getAsInt());
         assertEquals(year, published.get("year").getAsInt());
         assertEquals("年度考核", published.get("name").getAsString());
+    }
+
+    @Test
+    public void theStepScreensSecondTabListsTheSheets() throws Exception {
+        storeSheet(backend, "销售考核", 60);
+        NewCheckStepActivity step = open(NewCheckStepActivity.class, intent(NewCheckStepActivity.class));
+        ViewPager pager = step.findViewById(R.id.new_check_step_viewPager);
+        assertEquals(2, pager.getAdapter().getCount());
+        pager.setCurrentItem(1);
+        TestBackend.await(() -> step.findViewById(R.id.check_list_listView) != null);
+        row(step.findViewById(R.id.check_list_listView), R.id.check_list_child_item_name, "销售考核");
     }
 
     @Test
