@@ -71,6 +71,7 @@ public class SignInNewFaceScanActivity extends NewFaceScanActivity implements Si
         if (!"000000".equals(attendanceUploadListBean.getCode())) {
             closeDialog();
             ToastUtils.showShort(getApplicationContext(), attendanceUploadListBean.getMessage());
+            facePaths = null;
             return;
         }
         if (facePaths == null) {
@@ -118,5 +119,11 @@ public class SignInNewFaceScanActivity extends NewFaceScanActivity implements Si
         closeDialog();
         EventBus.getDefault().post(new SignInFaceMessageBean("000000".equals(signInBean.getCode()), signInBean.getMessage()));
         finish();
+    }
+
+    @Override
+    public void onError(String error) {
+        super.onError(error);
+        facePaths = null;
     }
 }

@@ -101,6 +101,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -289,6 +290,9 @@ public class AttendanceCheckInFragment extends BaseFragment implements Attendanc
         queryDate = calendar.getTime();
         nowFormat = new SimpleDateFormat("yyyy.MM.dd");
         paramFormat = new SimpleDateFormat("yyyy-MM-dd");
+        if (attendanceFragmentPresenter != null) {
+            attendanceFragmentPresenter.onStop();
+        }
         attendanceFragmentPresenter = new AttendanceFragmentPresenter(mActivity, this);
         checkInPresenter = new CheckInPresenter(mActivity, this);
         fileUploadPresenter = new FileUploadPresenter(mActivity, this);
@@ -3369,7 +3373,15 @@ public class AttendanceCheckInFragment extends BaseFragment implements Attendanc
             if (resultCode == Activity.RESULT_OK){
                 try {
                     //将拍摄的照片显示出来
-                    Bitmap bitmap = BitmapFactory.decodeStream(mActivity.getContentResolver().openInputStream(imageUri));
+                    InputStream inputStream = mActivity.getContentResolver().openInputStream(imageUri);
+                    Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                    if (inputStream != null) {
+                        try {
+                            inputStream.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                     Bitmap bitmap2;
                     // Images from this device model are rotated 90 degrees before saving; all
                     // other models are saved as decoded.
@@ -3481,16 +3493,11 @@ public class AttendanceCheckInFragment extends BaseFragment implements Attendanc
     }
 
     @Override
-    public void onPause() {
-        // Location updates stop while the fragment is paused. They restart through getLocation in
+    public void onStop() {
+        // Location updates stop while the fragment is stopped. They restart through getLocation in
         // onStart, so these two calls stay paired.
         locationService.unregisterListener(this);
         locationService.stop();
-        super.onPause();
-    }
-
-    @Override
-    public void onStop() {
         super.onStop();
     }
 

@@ -107,7 +107,10 @@ public class CheckPersonnelFragment extends BaseFragment implements PersonnelVie
 
     @Override
     public void onError(String errorMsg) {
-
+        closeDialog();
+        if (refreshLayout != null && refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
+        }
     }
 
 
@@ -144,7 +147,7 @@ public class CheckPersonnelFragment extends BaseFragment implements PersonnelVie
                 refreshLayout.finishRefresh();
             }
         }
-        personInfoAdapter.setScoreListener(new PersonInfoAdapter.OnScoreListener() {
+        if (personInfoAdapter != null) personInfoAdapter.setScoreListener(new PersonInfoAdapter.OnScoreListener() {
             @Override
             public void onScore(String id) {
                 // Tapping a score opens the detail screen with the person's id in the "id" extra.

@@ -102,7 +102,7 @@ public class CheckListShowAdapter extends BaseAdapter {
 
 
         //判断是否显示考核纬度
-        if (contentChildBeanList.size() == 0) {
+        if (contentChildBeanList.get(position).getContent_child().size() == 0) {
             holder.gistText.setVisibility(View.GONE);
         } else {
             holder.gistText.setVisibility(View.VISIBLE);
@@ -139,7 +139,7 @@ public class CheckListShowAdapter extends BaseAdapter {
                                 contentChildBeanList.remove(contentChildBeanList.get(position));
                                 // Removing the person together with the dimension keeps the two
                                 // lists aligned by position.
-                                personList.remove(personList.get(position));
+                                personList.remove(position);
                                 // The owning view refreshes after both lists have already lost
                                 // this row.
                                 checkListShowView.refreshCoreList(position);

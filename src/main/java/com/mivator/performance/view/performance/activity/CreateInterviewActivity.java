@@ -52,12 +52,14 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -155,6 +157,7 @@ public class CreateInterviewActivity extends BaseActivity implements CreateInter
     private double score;
     private String personName;
     private int userType;
+    private CompositeDisposable compressDisposables = new CompositeDisposable();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -287,6 +290,10 @@ public class CreateInterviewActivity extends BaseActivity implements CreateInter
                         ) {
                     ToastUtils.showShort(getApplicationContext(), "请选择绩效考核表");
                 } else {
+                    if (getInterviewTableBean == null || getInterviewTableBean.getData() == null
+                            || getInterviewTableBean.getData().getDetailList() == null) {
+                        return;
+                    }
                     // Stops at the first required item (isRequired == 1) with no content and names
                     // that item in the toast. Nothing is uploaded or sent in that case.
                     for (int i = 0; i < getInterviewTableBean.getData().getDetailList().size(); i++) {
@@ -382,6 +389,7 @@ public class CreateInterviewActivity extends BaseActivity implements CreateInter
     }
     @Override
     protected void onDestroy() {
+        compressDisposables.clear();
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
@@ -576,7 +584,9 @@ public class CreateInterviewActivity extends BaseActivity implements CreateInter
                     try {
                         // Reads from imageUri, which is set only by openCamera. Request code 1
                         // therefore depends on openCamera having run in this instance.
-                        Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri));
+                        InputStream inputStream = getContentResolver().openInputStream(imageUri);
+                        Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                        inputStream.close();
 
                         /**
                          * MI 6 机型拍摄的照片需旋转90度
@@ -588,7 +598,7 @@ public class CreateInterviewActivity extends BaseActivity implements CreateInter
                         // reused by the next capture.
                         photoName = Constants.PHOTO_CACHE_PATH + System.currentTimeMillis() + ".jpg";
                         PhotoBitmapUtil.saveBitmap2file(bitmap, photoName);
-                        Observable.create( new ObservableOnSubscribe<String>() {
+                        compressDisposables.add(Observable.create( new ObservableOnSubscribe<String>() {
                             @Override
                             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                                 // Compression runs on the io thread and returns the original path
@@ -613,8 +623,14 @@ public class CreateInterviewActivity extends BaseActivity implements CreateInter
                                     closeDialog();
                                 }
                             }
-                        } );
-                    } catch (FileNotFoundException e) {
+                        }, new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) throws Exception {
+                                closeDialog();
+                                LogUtils.e(TAG, throwable.getMessage());
+                            }
+                        } ));
+                    } catch (IOException e) {
                         e.printStackTrace();
                         LogUtils.e(TAG, e.getMessage());
                     }
@@ -628,7 +644,7 @@ public class CreateInterviewActivity extends BaseActivity implements CreateInter
                     // Compression is started on this path. The dialog shown above is closed in
                     // accept, or stays open if the size limit skips the add.
                     photoName = pathList.get(0);
-                    Observable.create( new ObservableOnSubscribe<String>() {
+                    compressDisposables.add(Observable.create( new ObservableOnSubscribe<String>() {
                         @Override
                         public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                             // Same compression call and arguments as the camera path.
@@ -647,7 +663,13 @@ public class CreateInterviewActivity extends BaseActivity implements CreateInter
                                 closeDialog();
                             }
                         }
-                    } );
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            closeDialog();
+                            LogUtils.e(TAG, throwable.getMessage());
+                        }
+                    } ));
                 }
                 break;
             case 18:

@@ -195,7 +195,7 @@ public class PersonMakeScoretActivity extends PersonMakeScoreViewViewImpl {
             scrollView.setPadding(0, 0, 0, 0);
             checkListDetail.setFocusable(true);
         }
-        personMakeScoreAdapter.setScoreListener(new PersonMakeScoreAdapter.OnScoreListener() {
+        if (personMakeScoreAdapter != null) personMakeScoreAdapter.setScoreListener(new PersonMakeScoreAdapter.OnScoreListener() {
             @Override
             public void onScore(int position, final ArrayList<String> gradeList, final List<CheckPerformanceBean.ContentBean.PerformanceGradeBean> checkPerformanceList) {
 
@@ -247,8 +247,9 @@ public class PersonMakeScoretActivity extends PersonMakeScoreViewViewImpl {
                                     checkPerformanceBean.setComment(checkListDetail.getText().toString());
                                     checkPerformanceBean.setPerformance_moudle(performanceMoudle);
                                     checkPerformanceBean.setPerformance_grade(checkPerformanceList);
-                                    // check is never cleared, so each confirm sends every entry
-                                    // added so far.
+                                    // check is cleared first, so each confirm sends only this
+                                    // entry.
+                                    check.clear();
                                     check.add(checkPerformanceBean);
                                     CheckPerformanceBean checkPerformanceBean1 = new CheckPerformanceBean();
                                     checkPerformanceBean1.setContent(check);
@@ -311,6 +312,11 @@ public class PersonMakeScoretActivity extends PersonMakeScoreViewViewImpl {
                     public void onClick(DialogInterface dialog, int which) {
                         isFace = true;
                     }
+                }).setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
+                        isFace = true;
+                    }
                 }).setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -347,13 +353,14 @@ public class PersonMakeScoretActivity extends PersonMakeScoreViewViewImpl {
         if ((event.getKeyCode() == KeyEvent.KEYCODE_BACK)) {
             if (isFace) {
                 if (isReturn) {
+                    final Timer timer = new Timer();
                     TimerTask timerTask = new TimerTask() {
                         @Override
                         public void run() {
                             finish();
+                            timer.cancel();
                         }
                     };
-                    Timer timer = new Timer();
                     // finish runs 100 ms later on the Timer's own thread. isFace stays false, so
                     // further back presses are ignored.
                     timer.schedule(timerTask,100);
