@@ -240,15 +240,6 @@ public class DisposeAppealDetailActivity extends DisposeAppealDetailViewImpl {
                     checkAppealDetailDetail.setText(disposeAppealDetailBean.getData().getReply());//处理意见
                 }
                 checkAppealDetailDetail.setFocusable(false);
-                // The content and reply text change the middle area's height, so it is measured
-                // again and the 138-pixel offset reapplied.
-                int w = View.MeasureSpec.makeMeasureSpec(0,View.MeasureSpec.UNSPECIFIED);
-                int h = View.MeasureSpec.makeMeasureSpec(0,View.MeasureSpec.UNSPECIFIED);
-                checkAppealDetailRels.measure(w,h);
-                int measuredHeight = checkAppealDetailRels.getMeasuredHeight();
-                ViewGroup.LayoutParams params1 = checkAppealDetailView01.getLayoutParams();
-                params1.height = 138+measuredHeight;
-                checkAppealDetailView01.setLayoutParams(params1);
             }
             // Same read-only handling as status 3, with a different image and background color.
             // Any other status leaves the screen editable.
@@ -263,14 +254,9 @@ public class DisposeAppealDetailActivity extends DisposeAppealDetailViewImpl {
                     checkAppealDetailDetail.setText(disposeAppealDetailBean.getData().getReply());//处理意见
                 }
                 checkAppealDetailDetail.setFocusable(false);
-                int w = View.MeasureSpec.makeMeasureSpec(0,View.MeasureSpec.UNSPECIFIED);
-                int h = View.MeasureSpec.makeMeasureSpec(0,View.MeasureSpec.UNSPECIFIED);
-                checkAppealDetailRels.measure(w,h);
-                int measuredHeight = checkAppealDetailRels.getMeasuredHeight();
-                ViewGroup.LayoutParams params1 = checkAppealDetailView01.getLayoutParams();
-                params1.height = 138+measuredHeight;
-                checkAppealDetailView01.setLayoutParams(params1);
             }
+            // The content and reply text change the middle area's height, whatever the status, so
+            // it is measured again and the 138-pixel offset reapplied.
             int w = View.MeasureSpec.makeMeasureSpec(0,View.MeasureSpec.UNSPECIFIED);
             int h = View.MeasureSpec.makeMeasureSpec(0,View.MeasureSpec.UNSPECIFIED);
             checkAppealDetailRels.measure(w,h);
