@@ -64,6 +64,17 @@ public class AddCheckModuleFragment extends BaseFragment implements AddCheckModu
     private List<Integer> content_sort = new ArrayList<>();
     private int type;
     private NewContentGistAdapter contentGistAdapter;
+    /** Opens a tapped content item for editing: "type" 2 and its "position", on request code 2. */
+    private final NewContentGistAdapter.onDetailListener editItem = new NewContentGistAdapter.onDetailListener() {
+        @Override
+        public void onDetailClick(int position) {
+            Intent intent = new Intent(mActivity, AddCheckModuleDetailActivity.class);
+            intent.putExtra("contentChildBean", contentChildBeanList);
+            intent.putExtra("position", position);
+            intent.putExtra("type", 2);
+            startActivityForResult(intent, 2);
+        }
+    };
     private int position;
 
     @Override
@@ -143,17 +154,7 @@ public class AddCheckModuleFragment extends BaseFragment implements AddCheckModu
         });
 
         if (contentChildBeanList.size() != 0) {
-            contentGistAdapter.setOnDetailClickListener(new NewContentGistAdapter.onDetailListener() {
-                @Override
-                public void onDetailClick(int position) {
-                    Intent intent = new Intent(mActivity, AddCheckModuleDetailActivity.class);
-                    intent.putExtra("contentChildBean", contentChildBeanList);
-                    intent.putExtra("position", position);
-                    intent.putExtra("type", 2);
-                    startActivityForResult(intent, 2);
-                }
-
-            });
+            contentGistAdapter.setOnDetailClickListener(editItem);
         }
 
 
@@ -211,16 +212,7 @@ public class AddCheckModuleFragment extends BaseFragment implements AddCheckModu
                     // A new adapter is built each time, because contentChildBeanList now refers to
                     // a different list instance.
                     contentGistAdapter = new NewContentGistAdapter(this, mActivity, contentChildBeanList);
-                    contentGistAdapter.setOnDetailClickListener(new NewContentGistAdapter.onDetailListener() {
-                        @Override
-                        public void onDetailClick(int position) {
-                            Intent intent = new Intent(mActivity, AddCheckModuleDetailActivity.class);
-                            intent.putExtra("contentChildBean", contentChildBeanList);
-                            intent.putExtra("position", position);
-                            intent.putExtra("type", 2);
-                            startActivityForResult(intent, 2);
-                        }
-                    });
+                    contentGistAdapter.setOnDetailClickListener(editItem);
                     listView.setAdapter(contentGistAdapter);
                     // The list height is recalculated from its rows after every adapter change.
                     ListViewUtils.setListViewHeightBasedOnChildren(listView);
