@@ -1,19 +1,42 @@
 package com.mivator.performance.utils;
 
+import android.content.ContentResolver;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
+import android.net.Uri;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Rotating, saving and compressing photos as JPEG files. Folders missing from a target path are
  * created.
  */
 public class PhotoBitmapUtil {
+
+    /**
+     * Decodes the picture behind a content URI, such as a camera capture, and closes its stream. A
+     * missing file throws FileNotFoundException, as openInputStream does.
+     */
+    public static Bitmap decodeUri(ContentResolver resolver, Uri uri) throws FileNotFoundException {
+        InputStream inputStream = resolver.openInputStream(uri);
+        try {
+            return BitmapFactory.decodeStream(inputStream);
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
 
     /**
      * The bitmap turned clockwise by angle degrees, or the bitmap itself when it is null.

@@ -77,7 +77,6 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -538,15 +537,7 @@ public class CheckInActivity extends BaseActivity implements BaiduMap.OnMapLoade
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode == 1 && resultCode == RESULT_OK) {
 			try {
-				InputStream inputStream = getContentResolver().openInputStream(imageUri);
-				Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
-				if (inputStream != null) {
-					try {
-						inputStream.close();
-					} catch (IOException e) {
-						e.printStackTrace();
-					}
-				}
+				Bitmap bitmap = PhotoBitmapUtil.decodeUri(getContentResolver(), imageUri);
 				Bitmap rotateBitmap = bitmap;
 				// Only on the "MI 6" model is the captured image rotated 90 degrees before saving.
 				if ("MI 6".equals(SystemUtils.getSystemModel())) {

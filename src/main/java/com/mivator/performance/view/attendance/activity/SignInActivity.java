@@ -68,7 +68,6 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -519,15 +518,7 @@ public class SignInActivity extends BaseActivity implements BDLocationListener, 
             try {
                 // Reads the capture back through the same URI handed to the camera. A missing file
                 // lands in the FileNotFoundException branch and no photo is added.
-                InputStream inputStream = getContentResolver().openInputStream(imageUri);
-                Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
-                if (inputStream != null) {
-                    try {
-                        inputStream.close();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
-                }
+                Bitmap bitmap = PhotoBitmapUtil.decodeUri(getContentResolver(), imageUri);
                 Bitmap newBitmap = bitmap;
                 // On this one device model the capture is rotated 90 degrees before saving. All
                 // other models keep the decoded bitmap unchanged.

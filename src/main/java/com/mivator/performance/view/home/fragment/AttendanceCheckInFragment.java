@@ -101,7 +101,6 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.io.InputStream;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -3373,15 +3372,7 @@ public class AttendanceCheckInFragment extends BaseFragment implements Attendanc
             if (resultCode == Activity.RESULT_OK){
                 try {
                     //将拍摄的照片显示出来
-                    InputStream inputStream = mActivity.getContentResolver().openInputStream(imageUri);
-                    Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
-                    if (inputStream != null) {
-                        try {
-                            inputStream.close();
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
-                    }
+                    Bitmap bitmap = PhotoBitmapUtil.decodeUri(mActivity.getContentResolver(), imageUri);
                     Bitmap bitmap2;
                     // Images from this device model are rotated 90 degrees before saving; all
                     // other models are saved as decoded.

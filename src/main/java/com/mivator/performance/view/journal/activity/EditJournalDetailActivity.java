@@ -3,7 +3,6 @@ package com.mivator.performance.view.journal.activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -61,7 +60,6 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -615,13 +613,7 @@ public class EditJournalDetailActivity extends BaseActivity implements WriteJour
                 if (resultCode == RESULT_OK) {
                     try {
                         //将拍摄的照片显示出来
-                        InputStream inputStream = getContentResolver().openInputStream(imageUri);
-                        Bitmap bitmap1 = BitmapFactory.decodeStream(inputStream);
-                        try {
-                            inputStream.close();
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
+                        Bitmap bitmap1 = PhotoBitmapUtil.decodeUri(getContentResolver(), imageUri);
                         // On this device model the decoded picture is rotated by 90 before saving.
                         // Every other model saves it unchanged.
                         if ("MI 6".equals(SystemUtils.getSystemModel())) {

@@ -3,7 +3,6 @@ package com.mivator.performance.view.journal.activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -58,7 +57,6 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -376,19 +374,7 @@ public class WriteJournalDetailActivity extends BaseActivity implements WriteJou
             case 1:
                 if (resultCode == RESULT_OK) {
                     try {
-                        InputStream inputStream = getContentResolver().openInputStream(imageUri);
-                        Bitmap bitmap;
-                        try {
-                            bitmap = BitmapFactory.decodeStream(inputStream);
-                        } finally {
-                            if (inputStream != null) {
-                                try {
-                                    inputStream.close();
-                                } catch (IOException e) {
-                                    LogUtils.e(TAG, e.getMessage());
-                                }
-                            }
-                        }
+                        Bitmap bitmap = PhotoBitmapUtil.decodeUri(getContentResolver(), imageUri);
                         photoName = Constants.PHOTO_CACHE_PATH + System.currentTimeMillis() + ".jpg";
                         PhotoBitmapUtil.saveBitmap2file(bitmap, photoName);
                         compressPhoto();

@@ -59,7 +59,6 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -584,9 +583,7 @@ public class CreateInterviewActivity extends BaseActivity implements CreateInter
                     try {
                         // Reads from imageUri, which is set only by openCamera. Request code 1
                         // therefore depends on openCamera having run in this instance.
-                        InputStream inputStream = getContentResolver().openInputStream(imageUri);
-                        Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
-                        inputStream.close();
+                        Bitmap bitmap = PhotoBitmapUtil.decodeUri(getContentResolver(), imageUri);
 
                         /**
                          * MI 6 机型拍摄的照片需旋转90度
@@ -630,7 +627,7 @@ public class CreateInterviewActivity extends BaseActivity implements CreateInter
                                 LogUtils.e(TAG, throwable.getMessage());
                             }
                         } ));
-                    } catch (IOException e) {
+                    } catch (FileNotFoundException e) {
                         e.printStackTrace();
                         LogUtils.e(TAG, e.getMessage());
                     }

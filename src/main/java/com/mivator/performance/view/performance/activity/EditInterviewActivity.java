@@ -3,7 +3,6 @@ package com.mivator.performance.view.performance.activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -56,7 +55,6 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -508,15 +506,7 @@ public class EditInterviewActivity extends BaseActivity implements UpdateIntervi
             case 1:
                 if (resultCode == RESULT_OK) {
                     try {
-                        InputStream inputStream = getContentResolver().openInputStream(imageUri);
-                        Bitmap bitmap;
-                        try {
-                            bitmap = BitmapFactory.decodeStream(inputStream);
-                        } finally {
-                            if (inputStream != null) {
-                                inputStream.close();
-                            }
-                        }
+                        Bitmap bitmap = PhotoBitmapUtil.decodeUri(getContentResolver(), imageUri);
                         // Photos from this model are rotated 90 degrees before saving.
                         if ("MI 6".equals(SystemUtils.getSystemModel())) {
                             bitmap = PhotoBitmapUtil.rotaingImageView(90, bitmap);
@@ -558,7 +548,7 @@ public class EditInterviewActivity extends BaseActivity implements UpdateIntervi
                                         LogUtils.e(TAG, throwable.getMessage());
                                     }
                                 }));
-                    } catch (IOException e) {
+                    } catch (FileNotFoundException e) {
                         e.printStackTrace();
                         LogUtils.e(TAG, e.getMessage());
                     }

@@ -75,7 +75,6 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -934,15 +933,7 @@ public class ApplyBuKaActivity extends BaseActivity implements ApplyLeaveView, F
                         // degrees for the one model string checked, and saved under a timestamped
                         // name in the photo cache. This keeps the next capture, which reuses
                         // image.jpg, from overwriting it.
-                        InputStream inputStream = getContentResolver().openInputStream(imageUri);
-                        Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
-                        if (inputStream != null) {
-                            try {
-                                inputStream.close();
-                            } catch (IOException e) {
-                                e.printStackTrace();
-                            }
-                        }
+                        Bitmap bitmap = PhotoBitmapUtil.decodeUri(getContentResolver(), imageUri);
                         if ("MI 6".equals(SystemUtils.getSystemModel())) {
                             bitmap = PhotoBitmapUtil.rotaingImageView(90, bitmap);
                         }

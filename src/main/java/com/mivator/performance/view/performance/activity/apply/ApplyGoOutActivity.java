@@ -69,7 +69,6 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.io.InputStream;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -1175,15 +1174,7 @@ public class ApplyGoOutActivity extends BaseActivity implements ApplyLeaveView,
                 if (resultCode == RESULT_OK) {
                     Bitmap bitmap = null;
                     try {
-                        InputStream inputStream = getContentResolver().openInputStream(imageUri);
-                        bitmap = BitmapFactory.decodeStream(inputStream);
-                        if (inputStream != null) {
-                            try {
-                                inputStream.close();
-                            } catch (IOException e) {
-                                e.printStackTrace();
-                            }
-                        }
+                        bitmap = PhotoBitmapUtil.decodeUri(getContentResolver(), imageUri);
                         // Captures from this one device model are rotated 90 degrees before
                         // saving.
                         if ("MI 6".equals(SystemUtils.getSystemModel())) {

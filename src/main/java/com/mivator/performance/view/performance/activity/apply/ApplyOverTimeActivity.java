@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -65,7 +64,6 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.io.InputStream;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -582,15 +580,7 @@ public class ApplyOverTimeActivity extends BaseActivity implements ApplyLeaveVie
         switch (requestCode) {
             case 1:
                 try {
-                    InputStream inputStream = getContentResolver().openInputStream(imageUri);
-                    Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
-                    if (inputStream != null) {
-                        try {
-                            inputStream.close();
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
-                    }
+                    Bitmap bitmap = PhotoBitmapUtil.decodeUri(getContentResolver(), imageUri);
                     if ("MI 6".equals(SystemUtils.getSystemModel())) {
                         bitmap = PhotoBitmapUtil.rotaingImageView(90, bitmap);
                     }

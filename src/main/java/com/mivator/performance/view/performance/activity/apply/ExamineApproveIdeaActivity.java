@@ -62,7 +62,6 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -334,15 +333,7 @@ public class ExamineApproveIdeaActivity extends BaseActivity implements ExamineA
                 if (resultCode == RESULT_OK) {
                     try {
                         //获取图片的bitmap，MI 6 旋转90度
-                        InputStream inputStream = getContentResolver().openInputStream(imageUri);
-                        Bitmap oldBitmap = BitmapFactory.decodeStream(inputStream);
-                        if (inputStream != null) {
-                            try {
-                                inputStream.close();
-                            } catch (IOException e) {
-                                e.printStackTrace();
-                            }
-                        }
+                        Bitmap oldBitmap = PhotoBitmapUtil.decodeUri(getContentResolver(), imageUri);
                         Bitmap rotateBitmap = oldBitmap;
                         // Only this one model string gets the bitmap turned 90 degrees before
                         // saving. Every other device keeps the decoded orientation.
