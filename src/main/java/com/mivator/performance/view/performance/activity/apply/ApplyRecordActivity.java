@@ -64,7 +64,7 @@ public class ApplyRecordActivity extends BaseActivity implements ApplyRecordView
     private String breakEndTime;
     /**
      * These are the break start and end parsed with "HH:mm". They stay 0 unless the attendance
-     * setting arrives with a non-empty begin time.
+     * setting arrives with a non-empty begin time and both times parse.
      */
     private long breakStartTimes;
     private long breakEndTimes;
@@ -240,8 +240,14 @@ public class ApplyRecordActivity extends BaseActivity implements ApplyRecordView
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                breakStartTimes = d.getTime();
-                breakEndTimes = d1.getTime();
+                if (d != null && d1 != null) {
+                    breakStartTimes = d.getTime();
+                    breakEndTimes = d1.getTime();
+                    if (applyRecordAdapter != null) {
+                        applyRecordAdapter = new ApplyRecordAdapter(this, applyRecordResult, breakStartTimes, breakEndTimes);
+                        applyRecordListView.setAdapter(applyRecordAdapter);
+                    }
+                }
             }
         }
     }
