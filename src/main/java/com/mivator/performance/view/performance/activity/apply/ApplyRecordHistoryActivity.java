@@ -89,8 +89,9 @@ public class ApplyRecordHistoryActivity extends BaseActivity implements ApplyRec
         super.onNewIntent(intent);
         //替换之前的Intent
         setIntent(intent);
-        // setIntent runs first so that initData reads the new "type" extra. pageNumber keeps its
-        // current value.
+        // setIntent runs first so that initData reads the new "type" extra. pageNumber restarts
+        // at 1 so the loaded records are replaced.
+        pageNumber = 1;
         initData();
     }
 
@@ -153,7 +154,13 @@ public class ApplyRecordHistoryActivity extends BaseActivity implements ApplyRec
 
     @Override
     public void onError(String msg) {
-
+        closeDialog();
+        if (refreshLayout != null && refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
+        }
+        if (pageNumber > 1) {
+            pageNumber = pageNumber - 1;
+        }
     }
 
     @Override
@@ -205,7 +212,7 @@ public class ApplyRecordHistoryActivity extends BaseActivity implements ApplyRec
 
             if(applyRecordAdapter==null) {
                 // The adapter gets the filtered list, not the full one. The break values are
-                // copied as they stand at first creation.
+                // copied as they stand at creation; a later setting response rebuilds it.
                 applyRecordAdapter=new ApplyRecordAdapter(this,applyRecordList,breakStartTimes,breakEndTimes);
                 applyRecordListView.setAdapter(applyRecordAdapter);
             }else{
@@ -281,8 +288,14 @@ public class ApplyRecordHistoryActivity extends BaseActivity implements ApplyRec
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                breakStartTimes = d.getTime();
-                breakEndTimes = d1.getTime();
+                if (d != null && d1 != null) {
+                    breakStartTimes = d.getTime();
+                    breakEndTimes = d1.getTime();
+                    if (applyRecordAdapter != null) {
+                        applyRecordAdapter = new ApplyRecordAdapter(this, applyRecordList, breakStartTimes, breakEndTimes);
+                        applyRecordListView.setAdapter(applyRecordAdapter);
+                    }
+                }
             }
         }
     }
