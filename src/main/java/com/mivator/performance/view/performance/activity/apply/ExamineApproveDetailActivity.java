@@ -201,6 +201,7 @@ public class ExamineApproveDetailActivity extends BaseActivity implements ApplyD
                     }
                 }
             }
+            taskLoop:
             for (int i = 0; i < applyRecordDetailResultBean.getData().getTaskList().size(); i++) {
                 for (int j = 0; j < applyRecordDetailResultBean.getData().getTaskList().get(i).getTask().size(); j++) {
                     if (applyRecordDetailResultBean.getData().getTaskList().get(i).getTask().get(j).getOperator().equals(personnel)) {
@@ -210,7 +211,7 @@ public class ExamineApproveDetailActivity extends BaseActivity implements ApplyD
                             // keeps the visible cheXiao bar from covering the end of the scroll
                             // content.
                             scroview.setPadding(0, 0, 0, 120);
-                            break;
+                            break taskLoop;
                         } else {
                             cheXiao.setVisibility(View.GONE);
                             scroview.setPadding(0, 0, 0, 0);
