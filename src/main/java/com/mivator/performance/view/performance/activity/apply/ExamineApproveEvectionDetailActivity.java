@@ -202,6 +202,7 @@ public class ExamineApproveEvectionDetailActivity extends BaseActivity implement
         // When status is false, no view is updated and the layout defaults stay on screen.
         if (result.isStatus()) {
             //判断审批人是否是  --自己
+            taskLoop:
             for (int m = 0; m < result.getData().getTaskList().size(); m++) {
                 for (int n = 0; n < result.getData().getTaskList().get(m).getTask().size(); n++) {
                     if (result.getData().getTaskList().get(m).getTask().get(n).getOperator().equals(personnel)) {
@@ -211,7 +212,7 @@ public class ExamineApproveEvectionDetailActivity extends BaseActivity implement
                             // setPadding takes pixels. The 120 px bottom padding is applied only
                             // while the bar is visible and is cleared whenever the bar is hidden.
                             scrollView.setPadding(0, 0, 0, 120);
-                            break;
+                            break taskLoop;
                         } else {
                             cheXiao.setVisibility(View.GONE);
                             scrollView.setPadding(0, 0, 0, 0);
