@@ -206,10 +206,11 @@ public class ExamineApproveGoOutDetailActivity extends BaseActivity implements A
             }
 
             // show the revoke bar when the current user's task has result 2
+            taskLoop:
             for (int i = 0; i < applyRecordDetailResultBean.getData().getTaskList().size(); i++) {
                 // Every task overwrites the bar's visibility, so the last task seen decides it.
-                // The one exception is a match with result 2, whose break skips the rest of that
-                // inner task list only.
+                // The one exception is a match with result 2, whose break skips all remaining
+                // tasks in every group.
                 for (int j = 0; j < applyRecordDetailResultBean.getData().getTaskList().get(i).getTask().size(); j++) {
                     if (applyRecordDetailResultBean.getData().getTaskList().get(i).getTask().get(j).getOperator().equals(personnel)) {
                         if (applyRecordDetailResultBean.getData().getTaskList().get(i).getTask().get(j).getResult() == 2) {
@@ -217,7 +218,7 @@ public class ExamineApproveGoOutDetailActivity extends BaseActivity implements A
                             // 120 px of bottom padding keeps the last scroll content above the
                             // revoke bar while it is visible.
                             scrollView.setPadding(0, 0, 0, 120);
-                            break;
+                            break taskLoop;
                         } else {
                             cheXiao.setVisibility(View.GONE);
                             scrollView.setPadding(0, 0, 0, 0);
