@@ -191,6 +191,7 @@ public class ExamineApproveOverTimeDetailActivity extends BaseActivity implement
                     }
                 }
             }
+            taskLoop:
             for (int i = 0; i < bean.getData().getTaskList().size(); i++) {
                 for (int j = 0; j < bean.getData().getTaskList().get(i).getTask().size(); j++) {
                     if (bean.getData().getTaskList().get(i).getTask().get(j).getOperator().equals(personnel)) {
@@ -199,7 +200,7 @@ public class ExamineApproveOverTimeDetailActivity extends BaseActivity implement
                             // goes back to 0 whenever it is hidden.
                             cheXiao.setVisibility(View.VISIBLE);
                             scrollView.setPadding(0, 0, 0, 120);
-                            break;
+                            break taskLoop;
                         } else {
                             cheXiao.setVisibility(View.GONE);
                             scrollView.setPadding(0, 0, 0, 0);
