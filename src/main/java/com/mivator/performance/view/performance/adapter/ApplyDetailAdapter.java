@@ -174,6 +174,7 @@ public class ApplyDetailAdapter extends BaseAdapter {
                 // 或签 always shows the fixed text 或签中 and the yellow dot, whatever the members'
                 // results.
                 holder.lin01.setVisibility(View.VISIBLE);
+                holder.linText.setText("");
 
 
                 holder.text.setText(taskList.get(position).getTask().size() + "人");
@@ -261,6 +262,7 @@ public class ApplyDetailAdapter extends BaseAdapter {
         imageViews.add(holder.img1);
         imageViews.add(holder.img2);
         imageViews.add(holder.img3);
+        holder.lin.setVisibility(View.GONE);
         // Every task of the node is checked in order, so a later task overrides what an earlier
         // one set. A null attachment hides the whole image block, while an empty string leaves it
         // as it was.
@@ -270,10 +272,13 @@ public class ApplyDetailAdapter extends BaseAdapter {
                     holder.lin.setVisibility(View.VISIBLE);
 
                     // An attachment whose last four characters are "file" is loaded into img1
-                    // alone, and the other slots keep their current visibility.
+                    // alone, and the other slots are hidden.
                     if (taskList.get(position).getTask().get(i).getAttachment().substring(taskList.get(position).getTask().get(i).getAttachment().length() - 4).equals("file")) {
                         Glide.with(context).load("http://oa.example/java/app/show" + taskList.get(position).getTask().get(i).getAttachment()).error(R.mipmap.shibai).into(holder.img1);
                         holder.img1.setVisibility(View.VISIBLE);
+                        holder.img1.setOnClickListener(null);
+                        holder.img2.setVisibility(View.GONE);
+                        holder.img3.setVisibility(View.GONE);
                     } else {
                         // All three slots are hidden first so that a recycled row shows only as
                         // many images as this attachment lists.
