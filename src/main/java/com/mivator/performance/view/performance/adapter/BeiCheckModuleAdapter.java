@@ -24,8 +24,8 @@ class BeiCheckModuleAdapter extends BaseAdapter {
     Context context;
     private List<BeiCheckPersonDetailBean.DataBean.CheckPerformanceClassifyBean.PerformanceModuleBean.PerformanceGradeBean> contentChildList;
     /**
-     * One flag for the whole adapter, not one per row: true means the next tap expands. A tap
-     * therefore acts on the state left by the last tap on any row.
+     * One flag for the whole adapter, not one per row: true means the last tap on any row collapsed
+     * its list. A tap acts on the visibility of its own row's list.
      */
     private boolean isChange ;
     private CoreChildAdapter coreChildAdapter;
@@ -92,7 +92,7 @@ class BeiCheckModuleAdapter extends BaseAdapter {
             public void onClick(View v) {
                 // An item with no entries shows a dialog instead of toggling the list.
                 if (contentChildList.get(position).getCheck_performance_core().size() > 0) {
-                    if (isChange) {
+                    if (holder.listView.getVisibility() != View.VISIBLE) {
                         holder.listView.setVisibility(View.VISIBLE);
                         isChange = false;
                     } else {
