@@ -84,8 +84,8 @@ public class BeiCheckPersonDetailAdapter extends BaseExpandableListAdapter {
     }
 
     /**
-     * Single toggle shared by every gist panel this adapter builds; true means the next tap on any
-     * row header shows its panel.
+     * Single flag shared by every gist panel this adapter builds; true means the last tap on any
+     * row header hid its panel.
      */
     private boolean isChange = true;
 
@@ -168,9 +168,8 @@ public class BeiCheckPersonDetailAdapter extends BaseExpandableListAdapter {
                 public void onClick(View view) {
                     if (personScoreList.get(groupPosition).getPerformance_module()
                             .get(childPosition).getPerformance_grade().get(finalI1).getCheck_performance_core().size() > 0) {
-                        // Because isChange is shared, a tap on one row flips the state that the
-                        // next tap on any other row will read.
-                        if (isChange) {
+                        // Each row toggles from its own panel's visibility.
+                        if (gist.getVisibility() != View.VISIBLE) {
                             gist.setVisibility(View.VISIBLE);
                             isChange = false;
                         } else {
