@@ -311,7 +311,7 @@ public class ExamineApproveCompleteAdapter extends BaseAdapter implements Filter
                 results.values = list;
                 results.count = list.size();
             } else {
-                // The prefix is lowercased, but name and creator are matched as they are.
+                // The prefix, name and creator are all lowercased before matching.
                 String prefixString = prefix.toString().toLowerCase();
                 ArrayList<ExamineApproveRecordBean.DataBean> values;
                 synchronized (mLock) {
@@ -324,8 +324,8 @@ public class ExamineApproveCompleteAdapter extends BaseAdapter implements Filter
                 for (int i = 0; i < count; i++) {
                     final ExamineApproveRecordBean.DataBean value = values.get(i);
                     if (values.size() != 0) {
-                        final String valueText = values.get(i).getDetail().getName();
-                        final String CreateUser = values.get(i).getDetail().getCreate_user();
+                        final String valueText = values.get(i).getDetail().getName().toLowerCase();
+                        final String CreateUser = values.get(i).getDetail().getCreate_user().toLowerCase();
                         // First match against the whole, non-splitted value
                         if (valueText.startsWith(prefixString) || valueText.indexOf(prefixString.toString()) != -1 || CreateUser.startsWith(prefixString) || CreateUser.indexOf(prefixString.toString()) != -1) {
                             ExamineApproveRecordBean.DataBean bean = new ExamineApproveRecordBean.DataBean();
