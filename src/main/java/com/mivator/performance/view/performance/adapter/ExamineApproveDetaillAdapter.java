@@ -234,6 +234,7 @@ public class ExamineApproveDetaillAdapter extends BaseAdapter {
 		imageViews.add(holder.img1);
 		imageViews.add(holder.img2);
 		imageViews.add(holder.img3);
+		holder.lin.setVisibility(View.GONE);
 		// Every task with an attachment writes into the same three image views, so a later task's
 		// images replace an earlier one's.
 		for (int a=0;a<taskList.get(position).getTask().size();a++){
@@ -248,6 +249,9 @@ public class ExamineApproveDetaillAdapter extends BaseAdapter {
 								.error(R.mipmap.shibai)
 								.into(holder.img1);
 						holder.img1.setVisibility(View.VISIBLE);
+						holder.img2.setVisibility(View.GONE);
+						holder.img3.setVisibility(View.GONE);
+						holder.img1.setOnClickListener(null);
 					}else {
 						// All three views are hidden first, so a row with fewer images than the
 						// recycled row does not show stale ones. For example, "a.jpg,b.jpg" shows
@@ -258,7 +262,7 @@ public class ExamineApproveDetaillAdapter extends BaseAdapter {
 						// Declared final because the click listeners capture it. Each listener
 						// passes the bare path, without the host prefix, as "uri".
 						final String[] first=taskList.get(position).getTask().get(a).getAttachment().split(",");
-						for (int i=0;i<first.length;i++){
+						for (int i=0;i<first.length && i<imageViews.size();i++){
 							Glide.with(context)
 									.load("http://images.example/java/app/show"+first[i])
 									.error(R.mipmap.shibai)
@@ -292,7 +296,7 @@ public class ExamineApproveDetaillAdapter extends BaseAdapter {
 
 					}
 				}
-			}else {
+			}else if (a==0) {
 				holder.lin.setVisibility(View.GONE);
 			}
 		}
