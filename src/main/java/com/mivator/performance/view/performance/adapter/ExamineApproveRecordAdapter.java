@@ -350,11 +350,11 @@ public class ExamineApproveRecordAdapter extends BaseAdapter implements Filterab
                     if (values.size() == 0) {
                         continue;
                     }
-                    final String valueText = values.get(i).getDetail().getName();
-                    final String valueText01 = values.get(i).getDetail().getCreate_user();
+                    final String valueText = values.get(i).getDetail().getName().toLowerCase();
+                    final String valueText01 = values.get(i).getDetail().getCreate_user().toLowerCase();
                     // A row matches when the lowercased prefix occurs anywhere in the detail name
-                    // or in create_user. For example, "li" matches "ali". The values themselves
-                    // are not lowercased.
+                    // or in create_user. For example, "li" matches "ali". The values are
+                    // lowercased as well.
                     if (valueText.startsWith(prefixString) || valueText.indexOf(prefixString.toString()) != -1
                             || valueText01.startsWith(prefixString) || valueText01.indexOf(prefixString.toString()) != -1) {
                         // A matching row becomes a new DataBean that shares the original's detail
