@@ -60,6 +60,7 @@ public class InterviewTableModuleAdapter extends RecyclerView.Adapter<InterviewT
             holder.name.removeTextChangedListener((TextWatcher) holder.name.getTag());
         }
         holder.name.setText(dataList.get(position).getName());
+        holder.itemView.setTag(position);
         holder.delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
