@@ -57,7 +57,8 @@ public class PartentMakeScoreAdapter extends BaseAdapter {
     private MakeScoreBean.DataBean data;
 
     /**
-     * Gates the one-time seeding of gradeList and checkPerformanceList from the server values.
+     * Gates the one-time seeding of gradeList and the grade lists handed to onScore from the
+     * server values.
      */
     private boolean isGet = true;
 
@@ -126,6 +127,10 @@ public class PartentMakeScoreAdapter extends BaseAdapter {
             vh.editText.setTag(position);
         }
 
+        // The watcher of the row last bound to this view goes, so it can't report this row's text.
+        if (vh.watcher != null) {
+            vh.editText.removeTextChangedListener(vh.watcher);
+        }
         // The watcher reads the row index from this tag when the text changes, so a recycled view
         // reports its current row.
         vh.editText.setTag(position);
@@ -140,6 +145,7 @@ public class PartentMakeScoreAdapter extends BaseAdapter {
                 vh.history.setText("上次评分\t" + makeScoreList.get(position).getPrevious_grade() + "分");
             }
 
+            vh.editText.setText(gradeList.get(position));
             if (scoreType == 2) {
                 // Seeds every row at once from getGrade(), on whichever row is bound first.
                 if (isGet){
@@ -149,6 +155,9 @@ public class PartentMakeScoreAdapter extends BaseAdapter {
                         performanceGradeBean.setGrade(makeScoreList.get(j).getGrade());
                         performanceGradeBean.set_id(makeScoreList.get(j).get_id());
                         checkPerformanceList.set(j, performanceGradeBean);
+                        for (List<CheckPerformanceBean.ContentBean.PerformanceGradeBean> beans : checkPerformanceLists) {
+                            beans.get(j).setGrade(makeScoreList.get(j).getGrade());
+                        }
                     }
                     isGet = false;
                 }
@@ -166,6 +175,9 @@ public class PartentMakeScoreAdapter extends BaseAdapter {
                             performanceGradeBean.setGrade(makeScoreList.get(j).getPrevious_grade());
                             performanceGradeBean.set_id(makeScoreList.get(j).get_id());
                             checkPerformanceList.set(j, performanceGradeBean);
+                            for (List<CheckPerformanceBean.ContentBean.PerformanceGradeBean> beans : checkPerformanceLists) {
+                                beans.get(j).setGrade(makeScoreList.get(j).getPrevious_grade());
+                            }
                         }
                         isGet = false;
                     }
@@ -177,7 +189,7 @@ public class PartentMakeScoreAdapter extends BaseAdapter {
             if (data.isStatus()) {
                 vh.editText.setText("本次评分\t" + doubleToString(makeScoreList.get(position).getCheck_grade()) + "分");
             }
-            vh.editText.addTextChangedListener(new TextWatcher() {
+            vh.watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -203,11 +215,10 @@ public class PartentMakeScoreAdapter extends BaseAdapter {
                                     // row's slot becomes "" and onScore is called.
                                     vh.editText.setText("");
                                 } else {
-                                    // With no performanceGrade lists this loop does not run, so
-                                    // gradeList keeps its old value for this row while onScore
-                                    // still fires.
+                                    // gradeList is set for this row even when there are no
+                                    // performanceGrade lists.
+                                    gradeList.set(index, vh.editText.getText().toString());
                                     for (int j = 0; j < checkPerformanceLists.size(); j++) {
-                                        gradeList.set(index, vh.editText.getText().toString());
                                         checkPerformanceLists.get(j).get(index).setGrade(vh.editText.getText().toString());
                                     }
                                     // onScoreListener must be set before any edit. The live lists
@@ -218,23 +229,28 @@ public class PartentMakeScoreAdapter extends BaseAdapter {
                                 LogUtils.e(PersonMakeScoreAdapter.class.getName(), e.getMessage());
                             }
                         } else {
-                            // Only gradeList is cleared; the beans in checkPerformanceLists keep
-                            // the last accepted grade.
+                            // gradeList and the beans in checkPerformanceLists are both cleared.
                             gradeList.set(index, "");
+                            for (int j = 0; j < checkPerformanceLists.size(); j++) {
+                                checkPerformanceLists.get(j).get(index).setGrade("");
+                            }
                             onScoreListener.onScore(index, gradeList, checkPerformanceLists);
                         }
                         ischange = false;
                     }
                 }
-            });
+            };
+            vh.editText.addTextChangedListener(vh.watcher);
             gistlistAdapter = new GistListAdapter(context, makeScoreList.get(position).getCheck_performance_core());
             vh.listView.setAdapter(gistlistAdapter);
             // Runs after setAdapter so the height is taken from the new items.
             ListViewUtils.setListViewHeightBasedOnChildren(vh.listView);
 
-            // Cleared after the first bound row whatever scoreType is, so type 4 seeds only if
-            // that first row has a previous grade.
-            isGet = false;
+            // Cleared after the first bound row except for type 4, which clears it once it seeds
+            // from a row with a previous grade.
+            if (scoreType != 4) {
+                isGet = false;
+            }
         }
         return convertView;
     }
@@ -254,6 +270,7 @@ public class PartentMakeScoreAdapter extends BaseAdapter {
         EditText editText;
         ListView listView;
         ImageView img;
+        TextWatcher watcher;
     }
 
     private void showDialogt() {
