@@ -22,6 +22,7 @@ import com.mivator.performance.model.entity.performance.MakeScoreBean;
 import com.mivator.performance.utils.ListViewUtils;
 import com.mivator.performance.utils.LogUtils;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -98,6 +99,9 @@ public class PersonMakeScoreAdapter extends BaseAdapter {
             view.setTag(vh);
         } else {
             vh = (ViewHolder) convertView.getTag();
+            if (vh.watcher != null) {
+                vh.editText.removeTextChangedListener(vh.watcher);
+            }
             // Tagging with the position before any setText lets listeners on a recycled EditText
             // read the row now bound, not the row they were created for.
             vh.editText.setTag(position);//在setText之前想据需处理
@@ -150,14 +154,14 @@ public class PersonMakeScoreAdapter extends BaseAdapter {
             if (makeScoreList.get(position) == null) {
                 Log.e("makeScoreList", makeScoreList.toString());
             }
-            // check_grade is rounded to a whole number before this test. So 0.4 counts as no
-            // checked grade, and 7.6 is stored as "8".
-            if (!doubleTosString(makeScoreList.get(position).getCheck_grade()).equals("0")) {
+            // check_grade keeps its decimals for this test and when stored. So 0.4 counts as a
+            // checked grade, and 7.6 is stored as "7.6".
+            if (!checkGradeToString(makeScoreList.get(position).getCheck_grade()).equals("0")) {
                 if (isGet) {
                     for (int i = 0; i < makeScoreList.size(); i++) {
-                        gradeList.set(i, doubleTosString(makeScoreList.get(i).getCheck_grade()));
+                        gradeList.set(i, checkGradeToString(makeScoreList.get(i).getCheck_grade()));
                         CheckPerformanceBean.ContentBean.PerformanceGradeBean bean = new CheckPerformanceBean.ContentBean.PerformanceGradeBean();
-                        bean.setGrade(doubleTosString(makeScoreList.get(i).getCheck_grade()));
+                        bean.setGrade(checkGradeToString(makeScoreList.get(i).getCheck_grade()));
                         bean.set_id(makeScoreList.get(i).get_id());
                         checkPerformanceList.set(i, bean);
                     }
@@ -181,7 +185,7 @@ public class PersonMakeScoreAdapter extends BaseAdapter {
                     }
                 }
             });
-            vh.editText.addTextChangedListener(new TextWatcher() {
+            vh.watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -229,7 +233,8 @@ public class PersonMakeScoreAdapter extends BaseAdapter {
                         isChange = false;
                     }
                 }
-            });
+            };
+            vh.editText.addTextChangedListener(vh.watcher);
             // Before first focus the field shows the grade inside a "本次评分 … 分" label. The focus
             // listener clears that text and the grade on first focus, so the user types a bare
             // number.
@@ -290,6 +295,14 @@ public class PersonMakeScoreAdapter extends BaseAdapter {
         ListView listView;
         EditText editText;
         ImageView img;
+        TextWatcher watcher;
+    }
+
+    private static String checkGradeToString(double num) {
+        if (num == Math.rint(num)) {
+            return doubleTosString(num);
+        }
+        return BigDecimal.valueOf(num).toPlainString();
     }
 
     public static String doubleToString(double num) {
