@@ -142,10 +142,9 @@ public class RenBeiCheckPersonDetailAdapter extends BaseExpandableListAdapter {
                     if (personScoreList.get(groupPosition)
                             .getPerformance_module().get(childPosition)
                             .getPerformance_grade().get(finalI).getCheck_performance_core().size() > 0) {
-                        // The show/hide choice comes from the adapter-wide isChange, which every
-                        // child row shares. It alternates with each tap on any row, rather than
-                        // following this gist's own visibility.
-                        if (isChange) {
+                        // The show/hide choice follows this gist's own visibility, so each row
+                        // toggles on its own regardless of taps on other rows.
+                        if (gist.getVisibility() != View.VISIBLE) {
                             gist.setVisibility(View.VISIBLE);
                             isChange = false;
 
