@@ -102,8 +102,8 @@ public class AddPartmentActivity extends BaseActivity implements AddPartmnetView
                 // The checks above guarantee this condition whenever it is reached.
                 if (!addPartmentEdit.getText().toString().trim().equals("") &&
                         addPartmentEdit.getText().toString().trim().length()<11) {
-                    // Disabled to block a second submit while the request runs; nothing in this
-                    // class turns it back on.
+                    // Disabled to block a second submit while the request runs; it is turned
+                    // back on when the request fails.
                     addPartmentBut.setEnabled(false);
 
                     addPartmentPresenter.addpartment(addPartmentEdit.getText().toString().trim(),personnel,partmentId);
@@ -119,18 +119,23 @@ public class AddPartmentActivity extends BaseActivity implements AddPartmnetView
 
     @Override
     public void onError(String errorMsg) {
-
+        closeDialog();
+        ToastUtils.showLong(this, errorMsg);
+        addPartmentBut.setEnabled(true);
     }
 
     @Override
     public void onSuccess(PartmentAddBean partmentAddBean) {
-        // The dialog closes before status is checked. When status is false, no toast is shown and
-        // the screen stays open.
+        // The dialog closes before status is checked. When status is false, a toast is shown and
+        // the screen stays open with the submit button enabled again.
         closeDialog();
         if (partmentAddBean.isStatus()) {
             ToastUtils.showLong(this,"新增成功！");
             EventBus.getDefault().post(new RefreshPersonnelFragmentMessage());
             finish();
+        } else {
+            ToastUtils.showLong(this,"新增失败！");
+            addPartmentBut.setEnabled(true);
         }
     }
 
