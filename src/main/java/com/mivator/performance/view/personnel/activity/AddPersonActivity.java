@@ -229,6 +229,9 @@ public class AddPersonActivity extends BaseActivity implements AddPersonnelView 
 
     @Override
     public void onSetError(String s) {
+        ToastUtils.showLong(this, "假期设置失败");
+        EventBus.getDefault().post(new RefreshPersonnelFragmentMessage());
+        finish();
     }
 
 
