@@ -137,7 +137,10 @@ public class ChangeNameActivity extends BaseActivity implements ChangeNameView {
 
     @Override
     public void onError(String s) {
-
+        changeGroupNameBut.setEnabled(true);
+        if (!TextUtils.isEmpty(s)) {
+            ToastUtils.showLong(ChangeNameActivity.this, s);
+        }
     }
 
     @Override
