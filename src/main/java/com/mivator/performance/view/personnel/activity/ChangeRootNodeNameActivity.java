@@ -147,6 +147,7 @@ public class  ChangeRootNodeNameActivity extends BaseActivity implements ChangeN
 
     @Override
     public void onError(String message) {
-
+        changeGroupNameBut.setEnabled(true);
+        ToastUtils.showLong(ChangeRootNodeNameActivity.this, message);
     }
 }
