@@ -115,7 +115,7 @@ public class CreateCompanyActivity extends BaseActivity implements AddPartmnetVi
                     ToastUtils.showShort(getApplicationContext(),"部门名称不能超过20个字！");
                 }else {
                     // The dialog stays up through company creation and the follow-up login. It is
-                    // closed in the login callback, or when creation reports failure.
+                    // closed in the login callback, when creation reports failure, or on an error.
                     showDialog();
                     addPartmentPresenter.addpartment(createCompanyName.getText().toString().trim(),personnel);
                 }
@@ -181,6 +181,7 @@ public class CreateCompanyActivity extends BaseActivity implements AddPartmnetVi
 
     @Override
     public void onError(String message) {
+        closeDialog();
         ToastUtils.showShort(this,"服务器异常");
         LogUtils.e(TAG,message);
     }
