@@ -180,7 +180,7 @@ public class LeaderSelectActivity extends PersonSelectViewImpl{
             @Override
             public void onTouchingLetterChanged(String s) {
                 //该字母首次出现的位置
-                int position = adapter.getPositionForSection(s.charAt(0));
+                int position = adapter == null ? -1 : adapter.getPositionForSection(s.charAt(0));
                 if(position != -1){
                     sortListView.setSelection(position);
                 }
@@ -329,7 +329,9 @@ public class LeaderSelectActivity extends PersonSelectViewImpl{
 
         // 根据a-z进行排序
         Collections.sort(filterDateList, pinyinComparator);
-        adapter.updateListView(filterDateList,personCheck);
+        if (adapter != null) {
+            adapter.updateListView(filterDateList,personCheck);
+        }
     }
 
 }
