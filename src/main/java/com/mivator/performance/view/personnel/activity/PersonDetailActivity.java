@@ -264,7 +264,7 @@ public class PersonDetailActivity extends BaseActivity implements PersonDetailVi
             @Override
             public void onClick(View v) {
                 // Setting isEdit back to true before the request makes further taps do nothing
-                // until edit mode is entered again.
+                // until the save fails or edit mode is entered again.
                 if (isEdit == false) {
                     isEdit = true;
                     if (isLeaderSwitch.isChecked()) {
@@ -277,7 +277,7 @@ public class PersonDetailActivity extends BaseActivity implements PersonDetailVi
                     // An unchanged phone is sent as "0" instead of the loaded login name.
                     if (loginName.equals(getLoginName))
                         loginName = "0";
-                    if (getUserName.equals(userName))
+                    if (userName.equals(getUserName))
                         userName = getUserName;
                     // With no department picked, the one loaded in onSuccess is sent.
                     if (partmentId.equals(""))
@@ -439,8 +439,8 @@ public class PersonDetailActivity extends BaseActivity implements PersonDetailVi
             EventBus.getDefault().post(new RefreshPersonnelFragmentMessage());
             // Reloads the detail so the baseline values match what the server now holds.
             personDetailPresenter.getPersonDetail(personId);
-            isLeaderText.setVisibility(View.GONE);
-            isLeaderSwitch.setVisibility(View.VISIBLE);
+            isLeaderText.setVisibility(View.VISIBLE);
+            isLeaderSwitch.setVisibility(View.GONE);
             detailTitle.setRightText("编辑");
             // Shows the edited number on the tappable link before the reload answers.
             personnelPhone.setText(detailPhone.getText().toString());
@@ -456,6 +456,7 @@ public class PersonDetailActivity extends BaseActivity implements PersonDetailVi
             detailBut.setVisibility(View.GONE);
             personnelDetailSave.setVisibility(View.GONE);
         } else {
+            isEdit = false;
             ToastUtils.showLong(PersonDetailActivity.this, bean.getMsg());
         }
     }
@@ -463,6 +464,7 @@ public class PersonDetailActivity extends BaseActivity implements PersonDetailVi
     @Override
     public void onUpdateError(String message) {
         closeDialog();
+        isEdit = false;
         ToastUtils.showShort(getApplicationContext(), "保存失败");
 
     }
