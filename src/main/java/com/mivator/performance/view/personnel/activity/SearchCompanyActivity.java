@@ -179,6 +179,10 @@ public class SearchCompanyActivity extends BaseActivity implements SearchCompany
 
     @Override
     public void onSearchCompanySuccess(SearchCompanyBean bean) {
+        // Results that arrive after the field was cleared are dropped.
+        if (TextUtils.isEmpty(searchCompanySearchEdit.getText().toString().trim())) {
+            return;
+        }
         if (bean.isStatus()) {
             dataList.clear();
             dataList.addAll(bean.getData());
