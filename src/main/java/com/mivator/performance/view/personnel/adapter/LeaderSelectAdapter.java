@@ -129,24 +129,10 @@ public class LeaderSelectAdapter extends BaseAdapter implements SectionIndexer {
             }
         });
 
-        for (int j = 0; j < list.size(); j++) {
-            SortModel personCheckItem1 = list.get(j);
+        holderChild.checkBox.setChecked(false);
 
-            for (SortModel personItem2 : personCheck.keySet()) {
-
-                if (personItem2 == personCheckItem1) {
-                    boolean b = personCheck.get(personItem2);
-                    if (b == true) {
-                        holderChild.checkBox.setChecked(false);
-                    } else {
-                        holderChild.checkBox.setChecked(true);
-                    }
-                }
-            }
-        }
-
-        // The checkbox ends up showing this row's own map entry, matched by identity. A row with
-        // no key in the map keeps whatever the recycled view last showed.
+        // The checkbox shows this row's own map entry, matched by identity. A row with no key in
+        // the map is unchecked.
         SortModel personCheckItem1 = list.get(position);
 
         for (SortModel personItem2 : personCheck.keySet()) {
