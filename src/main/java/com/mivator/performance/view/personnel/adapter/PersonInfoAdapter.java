@@ -75,14 +75,14 @@ public class PersonInfoAdapter extends BaseExpandableListAdapter implements Filt
 
 		holderChild.userName.setText(personList.get(groupPosition).getUser().get(childPosition).getUser_name());
 		// The short label is the last one or two characters of the name, so "王小明" gives "小明" and
-		// "王" gives "王". An empty name throws, because substring(-2) is out of range.
+		// "王" gives "王". An empty name gives an empty label.
 		if (personList.get(groupPosition).getUser().get(childPosition).getUser_name().length() == 1) {
 			holderChild.jianName.setText(personList.get(groupPosition).getUser().get(childPosition).getUser_name()
 					.substring((personList.get(groupPosition).getUser().get(childPosition).getUser_name().length() - 1)));
 		} else {
 
 			holderChild.jianName.setText(personList.get(groupPosition).getUser().get(childPosition).getUser_name()
-					.substring(personList.get(groupPosition).getUser().get(childPosition).getUser_name().length() - 2));
+					.substring(Math.max(0, personList.get(groupPosition).getUser().get(childPosition).getUser_name().length() - 2)));
 		}
 
 
