@@ -81,10 +81,11 @@ public class ChooseCheckSheetActivity  extends SchemeViewImpl {
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Both lists are cleared before rebuilding so a repeated tap does not append the
+                // The lists are cleared before rebuilding so a repeated tap does not append the
                 // names twice.
                 checkSheetList.clear();
                 sheetIdList.clear();
+                selectList.clear();
                 for (CheckSheetBean.DataBean.CheckSheetsBean checkSheetsBean : checkSheets.keySet()) {
                     // Keys come from keySet and values are only ever put as true or false, so the
                     // unboxing always has a value.
@@ -152,6 +153,9 @@ public class ChooseCheckSheetActivity  extends SchemeViewImpl {
         //展开列表
         for (int i = 0; i < checkMoudlesAdapter.getGroupCount(); i++) {
             expandableListView.expandGroup(i);
+        }
+        if (checkSheetBean == null) {
+            return;
         }
 //处理全选
         titleBarView.setRightOnClickListener(new View.OnClickListener() {
