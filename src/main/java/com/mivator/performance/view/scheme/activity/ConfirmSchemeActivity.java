@@ -208,16 +208,15 @@ public class ConfirmSchemeActivity extends SchemeViewImpl {
                 } else if (period == null) {
                     ToastUtils.showLong(ConfirmSchemeActivity.this, "请选择考核周期");
                 } else {
-                    // A new scheme needs at least one picked sheet. An edit checks
-                    // updateInitIdList, which is the same list as sheetIdList until a picker
-                    // result arrives.
+                    // A new scheme needs at least one picked sheet. An edit checks the list it
+                    // will send: updateInitIdList until a picker result arrives, then sheetIdList.
                     if (updateFlag == null) {
                         if (sheetIdList.size() == 0) {
                             ToastUtils.showLong(ConfirmSchemeActivity.this, "考核表不能为空");
                             return;
                         }
                     } else {
-                        if (updateInitIdList.size() == 0) {
+                        if ((updateCheckSheetFlag == null ? updateInitIdList : sheetIdList).size() == 0) {
                             ToastUtils.showLong(ConfirmSchemeActivity.this, "考核表不能为空");
                             return;
                         }
