@@ -98,10 +98,14 @@ public class CameraMaskView extends View {
     protected void onDraw(Canvas canvas) {
 
         // Generate the source bitmap
-        mSrcRect = makeSrcRect();
+        if (mSrcRect == null) {
+            mSrcRect = makeSrcRect();
+        }
 
         // Generating a destination bitmap
-        mDstRect = makeDstRect();
+        if (mDstRect == null) {
+            mDstRect = makeDstRect();
+        }
 
         // Draw bitmap, to draw the projected shadow and picture
         Paint paint = new Paint();
@@ -120,6 +124,7 @@ public class CameraMaskView extends View {
         paint.setAlpha(255);
         canvas.drawBitmap(mSrcRect, 0, 0, paint);
         paint.setXfermode(null);
+        canvas.restore();
 
         canvas.saveLayer(0, 0, mScreenWidth, mScreenHeight, null,
                 Canvas.MATRIX_SAVE_FLAG | Canvas.CLIP_SAVE_FLAG
@@ -139,13 +144,17 @@ public class CameraMaskView extends View {
         canvas.drawRect(rect.right - lineLength, rect.top, rect.right, rect.top + lineWidth, linePaint);
         canvas.drawRect(rect.right - lineWidth, rect.top, rect.right, rect.top + lineLength, linePaint);
 
-        // Recycling here frees the pixel memory right away. The next onDraw creates fresh bitmaps.
-        mSrcRect.recycle();
+        canvas.restore();
+
+        // The bitmaps are kept for later frames and dropped when the view is detached.
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // The next onDraw creates fresh bitmaps.
         mSrcRect = null;
-        mDstRect.recycle();
         mDstRect = null;
-
-
     }
 
     // Create a destination bitmap around transparent shape
