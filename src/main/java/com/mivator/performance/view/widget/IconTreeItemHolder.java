@@ -69,9 +69,9 @@ public class IconTreeItemHolder extends TreeNode.BaseNodeViewHolder<PartmentBean
             @Override
             public boolean onLongClick(View v) {
                 showLongPopWindowListener.show(value, parentValue.getName());
-                // Returning false leaves the long press unconsumed, so lifting the finger also
-                // fires the click and toggles the node.
-                return false;
+                // Returning true consumes the long press, so lifting the finger does not
+                // fire the click or toggle the node.
+                return true;
             }
         });
 
