@@ -45,6 +45,7 @@ public class NewCalendar extends LinearLayout {
 
     public NewCalendar(final Context context) {
         super(context);
+        initControl(context, null);
     }
 
 
@@ -102,6 +103,9 @@ public class NewCalendar extends LinearLayout {
 
         isChecks.clear();
         locks.clear();
+        checkIn.clear();
+        goWork.clear();
+        offWork.clear();
         Log.e("date", "checks:" + checks.toString());
         Log.e("date", "year:" + year + "month:" + mMonth + "day:" + mDay + " now.getTime().getMonth():" + Integer.parseInt(s.substring(0, 4)) + "-" + now.getTime().getMonth() + ":" + now.after(curDate));
 
