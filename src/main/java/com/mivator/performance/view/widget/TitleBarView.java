@@ -76,6 +76,7 @@ public class TitleBarView extends RelativeLayout {
 
 	public TitleBarView(Context context) {
 		super(context);
+		init(context, null);
 	}
 
 	public TitleBarView(Context context, AttributeSet attrs) {
@@ -85,6 +86,7 @@ public class TitleBarView extends RelativeLayout {
 
 	public TitleBarView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
+		init(context, attrs);
 	}
 
 	private void init(Context context, AttributeSet attrs) {
@@ -119,6 +121,7 @@ public class TitleBarView extends RelativeLayout {
 		this.rightText = array.getString(5);
 		this.rightTextColor = array.getColor(6, Color.WHITE);
 		this.rightTextSize = array.getDimensionPixelSize(7, 30);
+		array.recycle();
 
 		rootView.setBackgroundColor(titleBackgroundColor);
 		// A background resource, when given, replaces the color set just above.
