@@ -41,8 +41,9 @@ public class ZoomImageView extends ImageView {
         scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
             @Override
             public boolean onScale(ScaleGestureDetector detector) {
-                float factor = Math.max(1f, Math.min(MAX_SCALE, scale * detector.getScaleFactor())) / scale;
-                scale *= factor;
+                float target = Math.max(1f, Math.min(MAX_SCALE, scale * detector.getScaleFactor()));
+                float factor = target / scale;
+                scale = target;
                 matrix.postScale(factor, factor, detector.getFocusX(), detector.getFocusY());
                 scaled = true;
                 apply();
