@@ -144,7 +144,13 @@ public class ApplyRecordActivity extends BaseActivity implements ApplyRecordView
 
     @Override
     public void onError(String msg) {
-
+        closeDialog();
+        if (refreshLayout != null && refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
+        }
+        if (pageNumber > 1) {
+            pageNumber = pageNumber - 1;
+        }
     }
 
     @Override
