@@ -233,7 +233,9 @@ public class ApplyGoOutActivity extends BaseActivity implements ApplyLeaveView,
                         startTimes = getTime(date);
                         startTimeText.setText(startTimes);
                         endTimeText.setText("请选择");
+                        endTimes = "";
                         timeText.setText("");
+                        longTime = 0.0;
 
                         Calendar ca = Calendar.getInstance();
                         ca.setTime(date);
@@ -269,6 +271,7 @@ public class ApplyGoOutActivity extends BaseActivity implements ApplyLeaveView,
                             if (startTimes.equals(endTimes)) {
                                 ToastUtils.showLong(ApplyGoOutActivity.this, "结束时间需要晚于开始时间！");
                                 endTimeText.setText("请选择");
+                                endTimes = "";
                             } else {
                                 endTimeText.setText(endTimes);
 
@@ -302,6 +305,7 @@ public class ApplyGoOutActivity extends BaseActivity implements ApplyLeaveView,
                                 if (days < 0) {
                                     ToastUtils.showLong(ApplyGoOutActivity.this, "结束时间不能小于开始时间！");
                                     endTimeText.setText("请选择");
+                                    endTimes = "";
                                     timeText.setText("");
                                 } else {
 
@@ -707,6 +711,7 @@ public class ApplyGoOutActivity extends BaseActivity implements ApplyLeaveView,
                 getDataBean.setCreateBy(createBy);
                 getDataBean.setUserId(personnel);
 
+                rangeList.clear();
                 GetDataBean.RangeBean rangeBean = new GetDataBean.RangeBean();
                 rangeBean.setYear(startYear);
                 rangeBean.setMonth(String.valueOf(startMonth + 1));
