@@ -134,6 +134,10 @@ public class ApplyGoOutDetailActivity extends BaseActivity implements ApplyDetai
 
     @Override
     public void onSuccess(final ApplyRecordDetailResultBean applyRecordDetailResultBean) {
+        // A refused reply has no data for the revoke and picture listeners below.
+        if (!applyRecordDetailResultBean.isStatus()) {
+            return;
+        }
         if (applyRecordDetailResultBean.isStatus()) {
             // All three slots are hidden first so a reload never leaves images from an earlier
             // response showing.
@@ -155,7 +159,7 @@ public class ApplyGoOutDetailActivity extends BaseActivity implements ApplyDetai
                         imageViews.get(i).setVisibility(View.GONE);
                     }
                     String images[] = applyRecordDetailResultBean.getData().getDetail().getAttachment().split(",");
-                    for (int i = 0; i < images.length; i++) {
+                    for (int i = 0; i < images.length && i < imageViews.size(); i++) {
                         Glide.with(this)
                                 .load("http://oa.example/java/app/show"+images[i])
                                 .error(R.mipmap.shibai)
@@ -217,7 +221,6 @@ public class ApplyGoOutDetailActivity extends BaseActivity implements ApplyDetai
                 applyDetailAdapter.notifyDataSetChanged();
             }
         }
-        // Registered whether or not the response status was true.
         cheXiao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
