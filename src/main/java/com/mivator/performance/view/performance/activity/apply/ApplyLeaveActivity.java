@@ -621,6 +621,7 @@ public class ApplyLeaveActivity extends BaseActivity implements ApplyLeaveView, 
                                                         // both depend on it.
                                                         endTimeText.setText("请选择");
                                                         timeText.setText("");
+                                                        longTime = 0;
                                                         Calendar calendar = Calendar.getInstance();
                                                         calendar.setTime(date);
                                                         startYear = calendar.get(Calendar.YEAR);
@@ -680,6 +681,7 @@ public class ApplyLeaveActivity extends BaseActivity implements ApplyLeaveView, 
                                                             ToastUtils.showLong(ApplyLeaveActivity.this, "结束时间不能小于开始时间！");
                                                             endTimeText.setText("请选择");
                                                             timeText.setText("");
+                                                            longTime = 0;
                                                         } else {
                                                             getChuShi();
                                                         }
@@ -706,6 +708,7 @@ public class ApplyLeaveActivity extends BaseActivity implements ApplyLeaveView, 
                                                         startTimeText.setText(startTimes);
                                                         endTimeText.setText("请选择");
                                                         timeText.setText("");
+                                                        longTime = 0;
                                                         Calendar calendar = Calendar.getInstance();
                                                         calendar.setTime(date);
                                                         startYear = calendar.get(Calendar.YEAR);
@@ -761,6 +764,7 @@ public class ApplyLeaveActivity extends BaseActivity implements ApplyLeaveView, 
                                                             ToastUtils.showLong(ApplyLeaveActivity.this, "结束时间不能小于开始时间！");
                                                             endTimeText.setText("请选择");
                                                             timeText.setText("");
+                                                            longTime = 0;
                                                         } else {
                                                             getChuShi();
                                                         }
@@ -781,6 +785,7 @@ public class ApplyLeaveActivity extends BaseActivity implements ApplyLeaveView, 
                                             // since the duration depends on both.
                                             endTimeText.setText("请选择");
                                             timeText.setText("");
+                                            longTime = 0;
                                             isDateShow = true;
                                             isTimeShow = true;
                                             View timeView = LayoutInflater.from(ApplyLeaveActivity.this).inflate(R.layout.date_select_popwindow_layout, null);
@@ -1060,6 +1065,7 @@ public class ApplyLeaveActivity extends BaseActivity implements ApplyLeaveView, 
                                                                 ToastUtils.showLong(ApplyLeaveActivity.this, "结束时间不能小于开始时间！");
                                                                 endTimeText.setText("请选择");
                                                                 timeText.setText("");
+                                                                longTime = 0;
                                                                 // Returning here skips the dismiss below, so the
                                                                 // popup stays open for a new choice.
                                                                 return;
@@ -1076,6 +1082,7 @@ public class ApplyLeaveActivity extends BaseActivity implements ApplyLeaveView, 
                                                                         ToastUtils.showLong(ApplyLeaveActivity.this, "结束时间不能小于开始时间！");
                                                                         endTimeText.setText("请选择");
                                                                         timeText.setText("");
+                                                                        longTime = 0;
                                                                         return;
                                                                     }
                                                                 }
@@ -1197,6 +1204,7 @@ public class ApplyLeaveActivity extends BaseActivity implements ApplyLeaveView, 
                                 ToastUtils.showLong(ApplyLeaveActivity.this, "请假时长大于剩余时长，请重新选择");
                                 endTimeText.setText("请选择");
                                 timeText.setText("");
+                                longTime = 0;
                                 return;
                             }
 
@@ -1239,6 +1247,7 @@ public class ApplyLeaveActivity extends BaseActivity implements ApplyLeaveView, 
                                         ToastUtils.showLong(ApplyLeaveActivity.this, "请假时长大于剩余时长，请重新选择");
                                         endTimeText.setText("请选择");
                                         timeText.setText("");
+                                        longTime = 0;
                                         return;
                                     }
 
@@ -1323,6 +1332,7 @@ public class ApplyLeaveActivity extends BaseActivity implements ApplyLeaveView, 
                                 ToastUtils.showLong(ApplyLeaveActivity.this, "请假时长大于剩余时长，请重新选择");
                                 endTimeText.setText("请选择");
                                 timeText.setText("");
+                                longTime = 0;
                                 return;
                             }
 
@@ -1385,6 +1395,7 @@ public class ApplyLeaveActivity extends BaseActivity implements ApplyLeaveView, 
                 // blocks are not exclusive: when several match, the last assignment wins, so
                 // reordering them changes the result. betWeens is in seconds.
                 if (startDay == endDay && startMonth == endMonth && startYear == endYear) {
+                    betWeens = 0;
                     // If the span ends before the break end, only the morning segment, amStart to
                     // break0ut, can contribute.
                     if (end <= backUp) {
@@ -1506,6 +1517,7 @@ public class ApplyLeaveActivity extends BaseActivity implements ApplyLeaveView, 
                                         ToastUtils.showLong(ApplyLeaveActivity.this, "请假时长大于剩余时长，请重新选择");
                                         endTimeText.setText("请选择");
                                         timeText.setText("");
+                                        longTime = 0;
                                         return;
                                     }
                                 } else {
@@ -1581,6 +1593,7 @@ public class ApplyLeaveActivity extends BaseActivity implements ApplyLeaveView, 
                                             ToastUtils.showLong(ApplyLeaveActivity.this, "请假时长大于剩余时长，请重新选择");
                                             endTimeText.setText("请选择");
                                             timeText.setText("");
+                                            longTime = 0;
                                             return;
                                         }
                                     } else {
@@ -1641,6 +1654,7 @@ public class ApplyLeaveActivity extends BaseActivity implements ApplyLeaveView, 
                                     ToastUtils.showLong(ApplyLeaveActivity.this, "请假时长大于剩余时长，请重新选择");
                                     endTimeText.setText("请选择");
                                     timeText.setText("");
+                                    longTime = 0;
                                     return;
                                 }
                             } else {
@@ -1668,7 +1682,7 @@ public class ApplyLeaveActivity extends BaseActivity implements ApplyLeaveView, 
                 // isGet makes the start clock time get appended only once per start confirmation;
                 // confirming the start popup sets it back to true. A morning start takes the work
                 // start time, an afternoon start takes the break end time.
-                if (isGet) {
+                if (isGet && !startTimes.equals("")) {
                     isGet = false;
                     if (startTimeType == 0) {
                         startTimes += " " + getDataResultBean.getData().getSet().getAsBeginTime();
@@ -1773,6 +1787,7 @@ public class ApplyLeaveActivity extends BaseActivity implements ApplyLeaveView, 
                 GetDataBean getDataBean = new GetDataBean();
                 getDataBean.setCreateBy(createBy);
                 getDataBean.setUserId(personnel);
+                rangeList.clear();
                 GetDataBean.RangeBean rangeBean = new GetDataBean.RangeBean();
                 rangeBean.setYear(startYear);
                 rangeBean.setMonth(String.valueOf(startMonth + 1));
