@@ -184,6 +184,10 @@ public class ApplyRecordHistorysActivity extends BaseActivity implements ApplyRe
 
     @Override
     public void onError(String str) {
+        closeDialog();
+        if(refreshLayout!=null&&refreshLayout.isRefreshing()){
+            refreshLayout.finishRefresh();
+        }
         if(pageNumber>1){
             pageNumber--;
         }
@@ -212,8 +216,14 @@ public class ApplyRecordHistorysActivity extends BaseActivity implements ApplyRe
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                breakStartTimes = date.getTime() ;
-                breakEndTimes = date2.getTime() ;
+                if(date!=null&&date2!=null){
+                    breakStartTimes = date.getTime() ;
+                    breakEndTimes = date2.getTime() ;
+                    if(applyRecordAdapter!=null){
+                        applyRecordAdapter=new ApplyRecordAdapter(this,applyRecordList,breakStartTimes,breakEndTimes);
+                        applyRecordListView.setAdapter(applyRecordAdapter);
+                    }
+                }
             }
         }
     }
