@@ -259,6 +259,12 @@ public class ExamineApproveCompleteFragment extends BaseFragment implements Exam
 
     @Override
     public void onCompleteError(String error) {
+        if (refreshLayout != null && refreshLayout.isLoading()) {
+            refreshLayout.finishLoadmore();
+        }
+        if (refreshLayout != null && refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
+        }
         if (pageNumber > 1) {
             pageNumber--;
         }
@@ -284,12 +290,19 @@ public class ExamineApproveCompleteFragment extends BaseFragment implements Exam
                     e.printStackTrace();
                 }
                 try {
-                    d2 = sdf.parse(breakEndTime);
+                    d2 = breakEndTime == null ? null : sdf.parse(breakEndTime);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                breakStartTimes = d1.getTime() ;
-                breakEndTimes = d2.getTime() ;
+                if (d1 != null && d2 != null) {
+                    breakStartTimes = d1.getTime() ;
+                    breakEndTimes = d2.getTime() ;
+                    if (examineApproveRecordAdapter != null && isAdded()) {
+                        examineApproveRecordAdapter = null;
+                        pageNumber = 1;
+                        initData();
+                    }
+                }
             } else {
                 ToastUtils.showLong(mActivity,"请先设置考勤时间");
             }
