@@ -98,10 +98,14 @@ public class ExamineApproveCompleteSelectActivity extends BaseActivity implement
             @Override
             public boolean onQueryTextSubmit(String s) {
                 searchText = s;
+                pageNumber = 1;
                 showDialog();
                 // Clear before the request so a new search never shows rows from the previous
                 // query.
                 examineApproveRecordResult.clear();
+                if (examineApproveRecordAdapter!=null){
+                    examineApproveRecordAdapter.notifyDataSetChanged();
+                }
                 ApplyRecordBean applyRecord = new ApplyRecordBean(personnel, createBy,searchText, PAGE_SIZE, pageNumber);
                 examineApproveRecordPrestenter.completeExaminApprove(applyRecord);
                 return false;
