@@ -391,6 +391,12 @@ public class ExamineApproveIdeaActivity extends BaseActivity implements ExamineA
                                         setPhotos();
                                         closeDialog();
                                     }
+                                }, new Consumer<Throwable>() {
+                                    @Override
+                                    public void accept(Throwable throwable) throws Exception {
+                                        closeDialog();
+                                        LogUtils.e(TAG, String.valueOf(throwable.getMessage()));
+                                    }
                                 });
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
@@ -443,6 +449,12 @@ public class ExamineApproveIdeaActivity extends BaseActivity implements ExamineA
                                     }
                                     setPhotos();
                                     closeDialog();
+                                }
+                            }, new Consumer<Throwable>() {
+                                @Override
+                                public void accept(Throwable throwable) throws Exception {
+                                    closeDialog();
+                                    LogUtils.e(TAG, String.valueOf(throwable.getMessage()));
                                 }
                             });
                 }
@@ -609,6 +621,8 @@ public class ExamineApproveIdeaActivity extends BaseActivity implements ExamineA
     @Override
     public void onExamineError(String string) {
         //examineApprove接口失败
+        closeDialog();
+        ToastUtils.showLong(this, string);
     }
 
     /**
