@@ -323,6 +323,7 @@ public class ExamineApproveRecordSelectActivity extends BaseActivity implements 
     @Override
     public void onExamineError(String throwable) {
         closeDialog();
+        ToastUtils.showLong(this, throwable);
         if (refreshLayout != null && refreshLayout.isLoading() || refreshLayout.isRefreshing()) {
             refreshLayout.finishLoadmore();
             refreshLayout.finishRefresh();
@@ -387,8 +388,12 @@ public class ExamineApproveRecordSelectActivity extends BaseActivity implements 
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                breakStartTimes = date1.getTime();
-                breakEndTimes = date2.getTime();
+                if (date1 != null) {
+                    breakStartTimes = date1.getTime();
+                }
+                if (date2 != null) {
+                    breakEndTimes = date2.getTime();
+                }
             }
         }
     }
