@@ -607,6 +607,7 @@ public class ApplyEvectionActivity extends BaseActivity implements ApplyLeaveVie
                                     ToastUtils.showLong(ApplyEvectionActivity.this, "结束时间不能小于开始时间！");
                                     endTimeText.setText("请选择");
                                     timeText.setText("");
+                                    longTime = 0;
                                     return;
                                 } else {
 
@@ -623,6 +624,7 @@ public class ApplyEvectionActivity extends BaseActivity implements ApplyLeaveVie
                                         ToastUtils.showLong(ApplyEvectionActivity.this, "结束时间不能小于开始时间！");
                                         endTimeText.setText("请选择");
                                         timeText.setText("");
+                                        longTime = 0;
                                         return;
                                     } else  {
                                         // Requests the calendar and work-time settings. The
