@@ -289,7 +289,7 @@ public class ApplyDetailAdapter extends BaseAdapter {
                         // example, "a,b" shows img1 and img2 and leaves img3 hidden.
                         final String[] first = taskList.get(position).getTask().get(i).getAttachment().split(",");
 
-                        for (int y = 0; y < first.length; y++) {
+                        for (int y = 0; y < first.length && y < imageViews.size(); y++) {
                             Glide.with(context).load("http://oa.example/java/app/show" + first[y]).error(R.mipmap.shibai).into(imageViews.get(y));
                             imageViews.get(y).setVisibility(View.VISIBLE);
                         }

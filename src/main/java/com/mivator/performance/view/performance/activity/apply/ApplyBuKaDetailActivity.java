@@ -133,6 +133,10 @@ public class ApplyBuKaDetailActivity extends BaseActivity implements ApplyDetail
 
     @Override
     public void onSuccess(ApplyRecordDetailResultBean applyRecordDetailResultBean) {
+        // A refused reply has no data for the fields and the revoke listener below.
+        if (!applyRecordDetailResultBean.isStatus()) {
+            return;
+        }
         // Hides all slots first, so a reload does not leave images from an earlier response
         // visible.
         for (int i = 0; i < imageViews.size(); i++) {
@@ -154,7 +158,7 @@ public class ApplyBuKaDetailActivity extends BaseActivity implements ApplyDetail
                         imageViews.get(i).setVisibility(View.GONE);
                     }
                     String [] ss=applyRecordDetailResultBean.getData().getDetail().getAttachment().split(",");
-                    for (int i = 0; i < ss.length; i++) {
+                    for (int i = 0; i < ss.length && i < imageViews.size(); i++) {
                         Glide.with(this).load("http://files.example/java/app/show"+ss[i])
                                 .error(R.mipmap.shibai).into(imageViews.get(i));
                         imageViews.get(i).setVisibility(View.VISIBLE);

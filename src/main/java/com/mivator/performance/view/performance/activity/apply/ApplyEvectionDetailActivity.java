@@ -123,7 +123,10 @@ public class ApplyEvectionDetailActivity extends BaseActivity implements ApplyDe
 
     @Override
     public void onSuccess(final ApplyRecordDetailResultBean applyRecordDetailResultBean) {
-        // When status is false, no field is updated, but the cheXiao listener is still set below.
+        // A refused reply has no data for the revoke listener below.
+        if (!applyRecordDetailResultBean.isStatus()) {
+            return;
+        }
         if (applyRecordDetailResultBean.isStatus()) {
             // cheXiao is hidden if any task whose workType is not 2 has result 4, 8 or 16, or if
             // repeal is 1. Each load first shows it again with the scroll view's original padding.

@@ -177,7 +177,7 @@ public class ExamineApproveBuKaDetailActivity extends BaseActivity implements Ap
                         imageViews.get(i) .setVisibility(View.GONE);
                     }
                     final String[] firsts=applyRecordDetailResultBean.getData().getDetail().getAttachment().split(",");
-                    for(int i=0;i<firsts.length;i++){
+                    for(int i=0;i<firsts.length&&i<imageViews.size();i++){
                         Glide.with(this).load("http://app-server.example/java/app/show"+firsts[i]).error(R.mipmap.shibai).into(imageViews.get(i));
                         imageViews.get(i).setVisibility( View.VISIBLE);
                     }

@@ -194,7 +194,7 @@ public class ExamineApproveDetailActivity extends BaseActivity implements ApplyD
                         imageViews.get(i).setVisibility(View.GONE);
                     }
                     String[] attachments = applyRecordDetailResultBean.getData().getDetail().getAttachment().split(",");
-                    for (int i = 0; i < attachments.length; i++) {
+                    for (int i = 0; i < attachments.length && i < imageViews.size(); i++) {
                         Glide.with(this).load("http://oa-server.example/java/app/show"
                                 + attachments[i]).error(R.mipmap.shibai).into(imageViews.get(i));
                         imageViews.get(i).setVisibility(View.VISIBLE);

@@ -195,7 +195,7 @@ public class ExamineApproveGoOutDetailActivity extends BaseActivity implements A
                         imageViews.get(i).setVisibility(View.GONE);
                     }
                     String[] ss = applyRecordDetailResultBean.getData().getDetail().getAttachment().split(",");
-                    for (int j = 0; j < ss.length; j++) {
+                    for (int j = 0; j < ss.length && j < imageViews.size(); j++) {
                         Glide.with(ExamineApproveGoOutDetailActivity.this)
                                 .load("http://oa-server.example/java/app/show" + ss[j])
                                 .error(R.mipmap.shibai)

@@ -181,7 +181,7 @@ public class ExamineApproveOverTimeDetailActivity extends BaseActivity implement
                     }
                     String attachment = bean.getData().getDetail().getAttachment();
                     String[] split = attachment.split(",");
-                    for (int i = 0; i < split.length; i++) {
+                    for (int i = 0; i < split.length && i < imageViews.size(); i++) {
                         // Each entry is appended to the server's show path; a failed load shows
                         // the shibai image.
                         Glide.with(this).load("http://oa-server.example/java/app/show" + split[i])
