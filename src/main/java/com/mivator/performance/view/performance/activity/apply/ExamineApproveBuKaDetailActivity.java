@@ -185,16 +185,17 @@ public class ExamineApproveBuKaDetailActivity extends BaseActivity implements Ap
 
                 }
             }
-            // Visibility ends as set by the last task checked. break leaves only the inner loop,
-            // so a later task list can hide the bar again. A task by the current user with result
-            // 2 shows the bar and adds 120 px of bottom padding to make room for it.
+            // Visibility ends as set by the last task checked, unless a task by the current user
+            // with result 2 shows the bar, adds 120 px of bottom padding to make room for it and
+            // ends the check.
+            taskLoop:
             for(int i=0;i<applyRecordDetailResultBean.getData().getTaskList().size();i++){
                 for(int j=0;j<applyRecordDetailResultBean.getData().getTaskList().get(i).getTask().size();j++){
                     if(applyRecordDetailResultBean.getData().getTaskList().get(i).getTask().get(j).getOperator().equals(personnel)){
                         if(applyRecordDetailResultBean.getData().getTaskList().get(i).getTask().get(j).getResult()==2){
                             cheXiao.setVisibility( View.VISIBLE);
                             scrollView.setPadding(0,0,0,120);
-                            break;
+                            break taskLoop;
                         }else{
                             cheXiao.setVisibility( View.GONE);
                             scrollView.setPadding(0,0,0,0);
