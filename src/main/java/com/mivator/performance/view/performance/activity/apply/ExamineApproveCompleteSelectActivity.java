@@ -296,8 +296,10 @@ public class ExamineApproveCompleteSelectActivity extends BaseActivity implement
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                breakStartTimes = dt1.getTime();
-                breakEndTimes = dt2.getTime();
+                if (dt1 != null && dt2 != null) {
+                    breakStartTimes = dt1.getTime();
+                    breakEndTimes = dt2.getTime();
+                }
             }
         }
     }

@@ -283,6 +283,9 @@ public class ExamineApproveRecordFragment extends BaseFragment implements Examin
     @Override
     public void onError(String message) {
         closeDialog();
+        if (refreshLayout != null && refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
+        }
         if (pageNumber > 1) {
             pageNumber--;
         }
@@ -350,8 +353,15 @@ public class ExamineApproveRecordFragment extends BaseFragment implements Examin
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                breakStartTimes = breakStart.getTime();
-                breakEndTimes = breakEnd.getTime();
+                if (breakStart != null && breakEnd != null) {
+                    breakStartTimes = breakStart.getTime();
+                    breakEndTimes = breakEnd.getTime();
+                    if (examineApproveRecordAdapter != null && isAdded()) {
+                        examineApproveRecordAdapter = null;
+                        pageNumber = 1;
+                        initData();
+                    }
+                }
             } else {
                 ToastUtils.showLong(mActivity, "请先设置考勤时间");
             }
