@@ -263,9 +263,8 @@ public class ApplyDetailAdapter extends BaseAdapter {
         imageViews.add(holder.img2);
         imageViews.add(holder.img3);
         holder.lin.setVisibility(View.GONE);
-        // Every task of the node is checked in order, so a later task overrides what an earlier
-        // one set. A null attachment hides the whole image block, while an empty string leaves it
-        // as it was.
+        // Every task of the node is checked in order, so a later task's images replace an earlier
+        // one's. The block starts hidden, and a task without an attachment leaves it as it was.
         for (int i = 0; i < taskList.get(position).getTask().size(); i++) {
             if (taskList.get(position).getTask().get(i).getAttachment() != null) {
                 if (!taskList.get(position).getTask().get(i).getAttachment().equals("")) {
@@ -321,7 +320,7 @@ public class ApplyDetailAdapter extends BaseAdapter {
                         });
                     }
                 }
-            } else {
+            } else if (i == 0) {
                 holder.lin.setVisibility(View.GONE);
             }
         }
