@@ -154,6 +154,7 @@ public class ExamineApproveDetaillAdapter extends BaseAdapter {
 				}
 			}else {
 				holder.lin01.setVisibility(View.VISIBLE);
+				holder.linText.setText("");
 				holder.text.setText(taskList.get(position).getTask().size()+"人");
 				holder.reason.setText("");
 				holder.date.setText("");
