@@ -96,6 +96,7 @@ public class ChangeScoreAdapter extends BaseAdapter {
         if (viewHolder.editText.getTag() instanceof TextWatcher) {
             viewHolder.editText.removeTextChangedListener((TextWatcher) viewHolder.editText.getTag());
         }
+        viewHolder.editText.setText(gradeList.get(position));
         TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
