@@ -63,8 +63,8 @@ public class IconTreeRootItemHolder extends TreeNode.BaseNodeViewHolder<Partment
             public boolean onLongClick(View v) {
                 // A root has no parent department, so the parent name passed on is empty.
                 showLongPopWindowListener.show(value, "");
-                // The long press stays unconsumed, so the following click also toggles expansion.
-                return false;
+                // The long press is consumed, so lifting the finger doesn't also toggle expansion.
+                return true;
             }
         });
 
