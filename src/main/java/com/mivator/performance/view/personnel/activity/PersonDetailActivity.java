@@ -203,7 +203,7 @@ public class PersonDetailActivity extends BaseActivity implements PersonDetailVi
 
     @Override
     public void onGetError(String message) {
-
+        closeDialog();
     }
 
     @Override
