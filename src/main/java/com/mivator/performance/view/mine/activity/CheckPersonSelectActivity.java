@@ -89,10 +89,11 @@ public class CheckPersonSelectActivity extends BaseActivity implements CheckPers
         selectBot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Both lists are rebuilt from the checked members, so what the caller passed in is
+                // The lists are rebuilt from the checked members, so what the caller passed in is
                 // replaced, not merged.
                 userList.clear();
                 userIdList.clear();
+                selectList.clear();
                 for (GetPartmentMemberBean.DataBean dataBean : personListCheck.keySet()){
                     if (personListCheck.get(dataBean)){
                         selectList.add(dataBean);
