@@ -33,12 +33,9 @@ public class AttendanceRecordMiddleView extends RelativeLayout {
         init(context);
     }
 
-    /**
-     * Only the one- and two-argument constructors call init. An instance built here has no
-     * inflated children, and every getter returns null.
-     */
     public AttendanceRecordMiddleView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        init(context);
     }
 
     public View getTopLine() {

@@ -38,11 +38,9 @@ public class AttendanceRecordView extends RelativeLayout {
         init(context);
     }
 
-    /**
-     * This constructor skips init. The layout is not inflated, and every getter returns null.
-     */
     public AttendanceRecordView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        init(context);
     }
 
     public TextView getRemark() {
