@@ -46,6 +46,16 @@ public class ApplyOtherFormsTest {
         TestBackend.await(() -> "2.0小时".equals(((TextView) goOut.findViewById(R.id.apply_go_out_time_text)).getText().toString()));
         ((EditText) goOut.findViewById(R.id.apply_main_reason_text)).setText("拜访客户");
         TestBackend.await(() -> goOut.findViewById(R.id.apply_go_out_ti_jiao).hasOnClickListeners());
+        // A start picked again asks for the end again.
+        goOut.findViewById(R.id.apply_go_out_start_time).performClick();
+        time(2030, 3, 4, 11, 0);
+        confirm();
+        goOut.findViewById(R.id.apply_go_out_ti_jiao).performClick();
+        assertEquals("请选择结束时间", ShadowToast.getTextOfLatestToast());
+        goOut.findViewById(R.id.apply_go_out_end_time).performClick();
+        time(2030, 3, 4, 14, 0);
+        confirm();
+        TestBackend.await(() -> "2.0小时".equals(((TextView) goOut.findViewById(R.id.apply_go_out_time_text)).getText().toString()));
         goOut.findViewById(R.id.apply_go_out_ti_jiao).performClick();
         Steps.toast("申请成功");
 
