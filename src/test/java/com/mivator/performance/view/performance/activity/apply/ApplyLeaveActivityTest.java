@@ -16,6 +16,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -133,6 +134,10 @@ public class ApplyLeaveActivityTest {
         Steps.toast("请假时长大于剩余时长，请重新选择");
         assertEquals("", duration());
         assertEquals("请选择", ((TextView) leave.findViewById(R.id.apply_leave_rel_end_time_text)).getText().toString());
+        ((EditText) leave.findViewById(R.id.apply_leave_reason_text)).setText("回老家");
+        leave.findViewById(R.id.apply_leave_ti_jiao).performClick();
+        assertEquals("时长不能为0，请重新选择", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, Steps.orders(backend).size());
     }
 
     @Test
