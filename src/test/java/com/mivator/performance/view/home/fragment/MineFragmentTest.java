@@ -79,6 +79,9 @@ public class MineFragmentTest {
     /** The address Glide was asked to load into the view. */
     private static Object glideModel(ImageView view) throws Exception {
         Object request = view.getTag();
+        if (request == null) {
+            return null;
+        }
         Field model = request.getClass().getDeclaredField("model");
         model.setAccessible(true);
         return model.get(request);
