@@ -350,6 +350,9 @@ public class PersonnelTabTest {
         save.performClick();
         awaitToast("修改成功");
         assertEquals("王小工", field(backend.store.byId("users", "5c00000000000000000000a3"), "user_name"));
+        // back in view mode: the executive flag is shown as text, not as the editable switch
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.fragment_personnel_add_person_isLeader_text).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.fragment_personnel_add_person_isLeader_switch).getVisibility());
 
         detail.findViewById(R.id.titleBar_right_text).performClick();
         detail.findViewById(R.id.fragment_personnel_detail_but).performClick();
