@@ -174,6 +174,7 @@ public class ApplyDetailAdapter extends BaseAdapter {
                 // 或签 always shows the fixed text 或签中 and the yellow dot, whatever the members'
                 // results.
                 holder.lin01.setVisibility(View.VISIBLE);
+                holder.linText.setText("");
 
 
                 holder.text.setText(taskList.get(position).getTask().size() + "人");
@@ -261,19 +262,22 @@ public class ApplyDetailAdapter extends BaseAdapter {
         imageViews.add(holder.img1);
         imageViews.add(holder.img2);
         imageViews.add(holder.img3);
-        // Every task of the node is checked in order, so a later task overrides what an earlier
-        // one set. A null attachment hides the whole image block, while an empty string leaves it
-        // as it was.
+        holder.lin.setVisibility(View.GONE);
+        // Every task of the node is checked in order, so a later task's images replace an earlier
+        // one's. The block starts hidden, and a task without an attachment leaves it as it was.
         for (int i = 0; i < taskList.get(position).getTask().size(); i++) {
             if (taskList.get(position).getTask().get(i).getAttachment() != null) {
                 if (!taskList.get(position).getTask().get(i).getAttachment().equals("")) {
                     holder.lin.setVisibility(View.VISIBLE);
 
                     // An attachment whose last four characters are "file" is loaded into img1
-                    // alone, and the other slots keep their current visibility.
+                    // alone, and the other slots are hidden.
                     if (taskList.get(position).getTask().get(i).getAttachment().substring(taskList.get(position).getTask().get(i).getAttachment().length() - 4).equals("file")) {
                         Glide.with(context).load("http://oa.example/java/app/show" + taskList.get(position).getTask().get(i).getAttachment()).error(R.mipmap.shibai).into(holder.img1);
                         holder.img1.setVisibility(View.VISIBLE);
+                        holder.img1.setOnClickListener(null);
+                        holder.img2.setVisibility(View.GONE);
+                        holder.img3.setVisibility(View.GONE);
                     } else {
                         // All three slots are hidden first so that a recycled row shows only as
                         // many images as this attachment lists.
@@ -284,7 +288,7 @@ public class ApplyDetailAdapter extends BaseAdapter {
                         // example, "a,b" shows img1 and img2 and leaves img3 hidden.
                         final String[] first = taskList.get(position).getTask().get(i).getAttachment().split(",");
 
-                        for (int y = 0; y < first.length; y++) {
+                        for (int y = 0; y < first.length && y < imageViews.size(); y++) {
                             Glide.with(context).load("http://oa.example/java/app/show" + first[y]).error(R.mipmap.shibai).into(imageViews.get(y));
                             imageViews.get(y).setVisibility(View.VISIBLE);
                         }
@@ -316,7 +320,7 @@ public class ApplyDetailAdapter extends BaseAdapter {
                         });
                     }
                 }
-            } else {
+            } else if (i == 0) {
                 holder.lin.setVisibility(View.GONE);
             }
         }

@@ -98,10 +98,14 @@ public class ExamineApproveCompleteSelectActivity extends BaseActivity implement
             @Override
             public boolean onQueryTextSubmit(String s) {
                 searchText = s;
+                pageNumber = 1;
                 showDialog();
                 // Clear before the request so a new search never shows rows from the previous
                 // query.
                 examineApproveRecordResult.clear();
+                if (examineApproveRecordAdapter!=null){
+                    examineApproveRecordAdapter.notifyDataSetChanged();
+                }
                 ApplyRecordBean applyRecord = new ApplyRecordBean(personnel, createBy,searchText, PAGE_SIZE, pageNumber);
                 examineApproveRecordPrestenter.completeExaminApprove(applyRecord);
                 return false;
@@ -292,8 +296,10 @@ public class ExamineApproveCompleteSelectActivity extends BaseActivity implement
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                breakStartTimes = dt1.getTime();
-                breakEndTimes = dt2.getTime();
+                if (dt1 != null && dt2 != null) {
+                    breakStartTimes = dt1.getTime();
+                    breakEndTimes = dt2.getTime();
+                }
             }
         }
     }
