@@ -157,18 +157,8 @@ public class DisposeAppealDetailActivity extends DisposeAppealDetailViewImpl {
         ButterKnife.bind(this);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         disposeAppealDetailPrestenter = new DisposeAppealDetailPrestenter(this,this);
-        // UNSPECIFIED specs let the middle area report its natural height before the first layout
-        // pass.
-        int w = View.MeasureSpec.makeMeasureSpec(0,View.MeasureSpec.UNSPECIFIED);
-        int h = View.MeasureSpec.makeMeasureSpec(0,View.MeasureSpec.UNSPECIFIED);
-        checkAppealDetailRels.measure(w,h);
-        int measuredHeight = checkAppealDetailRels.getMeasuredHeight();
-        ViewGroup.LayoutParams params1 = checkAppealDetailView01.getLayoutParams();
-        // The lower background area is the middle area's height plus 138 raw pixels. For example,
-        // a measured height of 400 gives 538. The appeal text is not loaded yet, so this is
-        // measured again in onSuccess.
-        params1.height = 138+measuredHeight;
-        checkAppealDetailView01.setLayoutParams(params1);
+        // The appeal text is not loaded yet, so this is measured again in onSuccess.
+        fitBackgroundToMiddleArea();
         Intent intent = getIntent();
         // Rejection uses this Intent id. Submission uses the _id from the server response.
         id = intent.getStringExtra("id");
@@ -194,6 +184,21 @@ public class DisposeAppealDetailActivity extends DisposeAppealDetailViewImpl {
         disposeAppealDetailPrestenter.getAppealDetail(id);
     }
 
+
+    /**
+     * Sizes the lower background area to the middle area's height plus 138 raw pixels. For
+     * example, a measured height of 400 gives 538. UNSPECIFIED specs let the middle area report
+     * its natural height before the first layout pass.
+     */
+    private void fitBackgroundToMiddleArea() {
+        int w = View.MeasureSpec.makeMeasureSpec(0,View.MeasureSpec.UNSPECIFIED);
+        int h = View.MeasureSpec.makeMeasureSpec(0,View.MeasureSpec.UNSPECIFIED);
+        checkAppealDetailRels.measure(w,h);
+        int measuredHeight = checkAppealDetailRels.getMeasuredHeight();
+        ViewGroup.LayoutParams params1 = checkAppealDetailView01.getLayoutParams();
+        params1.height = 138+measuredHeight;
+        checkAppealDetailView01.setLayoutParams(params1);
+    }
 
     @Override
     protected void initEvents() {
@@ -256,14 +261,8 @@ public class DisposeAppealDetailActivity extends DisposeAppealDetailViewImpl {
                 checkAppealDetailDetail.setFocusable(false);
             }
             // The content and reply text change the middle area's height, whatever the status, so
-            // it is measured again and the 138-pixel offset reapplied.
-            int w = View.MeasureSpec.makeMeasureSpec(0,View.MeasureSpec.UNSPECIFIED);
-            int h = View.MeasureSpec.makeMeasureSpec(0,View.MeasureSpec.UNSPECIFIED);
-            checkAppealDetailRels.measure(w,h);
-            int measuredHeight = checkAppealDetailRels.getMeasuredHeight();
-            ViewGroup.LayoutParams params1 = checkAppealDetailView01.getLayoutParams();
-            params1.height = 138+measuredHeight;
-            checkAppealDetailView01.setLayoutParams(params1);
+            // it is measured again.
+            fitBackgroundToMiddleArea();
         }
         checkAppealDetailBot.setOnClickListener(new View.OnClickListener() {//驳回事件
             @Override
