@@ -133,10 +133,6 @@ public class ApplyBuKaDetailActivity extends BaseActivity implements ApplyDetail
 
     @Override
     public void onSuccess(ApplyRecordDetailResultBean applyRecordDetailResultBean) {
-        // A refused reply has no data for the fields and the revoke listener below.
-        if (!applyRecordDetailResultBean.isStatus()) {
-            return;
-        }
         // Hides all slots first, so a reload does not leave images from an earlier response
         // visible.
         for (int i = 0; i < imageViews.size(); i++) {
@@ -221,6 +217,10 @@ public class ApplyBuKaDetailActivity extends BaseActivity implements ApplyDetail
             } else {
                 applyDetailAdapter.notifyDataSetChanged();
             }
+        }
+        // A refused reply has no data for the revoke listener below.
+        if (!applyRecordDetailResultBean.isStatus()) {
+            return;
         }
         // Set again on every response, replacing the previous listener. It captures this response,
         // so revoke always sends the latest task id.

@@ -123,10 +123,6 @@ public class ApplyEvectionDetailActivity extends BaseActivity implements ApplyDe
 
     @Override
     public void onSuccess(final ApplyRecordDetailResultBean applyRecordDetailResultBean) {
-        // A refused reply has no data for the revoke listener below.
-        if (!applyRecordDetailResultBean.isStatus()) {
-            return;
-        }
         if (applyRecordDetailResultBean.isStatus()) {
             // cheXiao is hidden if any task whose workType is not 2 has result 4, 8 or 16, or if
             // repeal is 1. Each load first shows it again with the scroll view's original padding.
@@ -251,6 +247,10 @@ public class ApplyEvectionDetailActivity extends BaseActivity implements ApplyDe
                 applyDetailAdapter = new ApplyDetailAdapter(this, applyRecordDetailResultBean.getData().getTaskList());
                 listView.setAdapter(applyDetailAdapter);
             }
+        }
+        // A refused reply has no data for the revoke listener below.
+        if (!applyRecordDetailResultBean.isStatus()) {
+            return;
         }
         cheXiao.setOnClickListener(new View.OnClickListener() {
             @Override

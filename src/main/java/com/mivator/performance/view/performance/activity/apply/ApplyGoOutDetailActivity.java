@@ -134,10 +134,6 @@ public class ApplyGoOutDetailActivity extends BaseActivity implements ApplyDetai
 
     @Override
     public void onSuccess(final ApplyRecordDetailResultBean applyRecordDetailResultBean) {
-        // A refused reply has no data for the revoke and picture listeners below.
-        if (!applyRecordDetailResultBean.isStatus()) {
-            return;
-        }
         if (applyRecordDetailResultBean.isStatus()) {
             // All three slots are hidden first so a reload never leaves images from an earlier
             // response showing.
@@ -220,6 +216,10 @@ public class ApplyGoOutDetailActivity extends BaseActivity implements ApplyDetai
             } else {
                 applyDetailAdapter.notifyDataSetChanged();
             }
+        }
+        // A refused reply has no data for the revoke and picture listeners below.
+        if (!applyRecordDetailResultBean.isStatus()) {
+            return;
         }
         cheXiao.setOnClickListener(new View.OnClickListener() {
             @Override
