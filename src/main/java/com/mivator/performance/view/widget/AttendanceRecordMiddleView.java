@@ -86,9 +86,9 @@ public class AttendanceRecordMiddleView extends RelativeLayout {
         // attachToRoot is true, so the layout's children are added to this view. The views found
         // below live inside this widget's own hierarchy.
         rootView = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.attendance_record_middle_item_layout, this, true);
-        topLine = (View) rootView.findViewById(R.id.record_middle_item_top_line);
-        point = (View) rootView.findViewById(R.id.record_middle_item_point);
-        bottomLine = (View) rootView.findViewById(R.id.record_middle_item_bottom_line);
+        topLine = rootView.findViewById(R.id.record_middle_item_top_line);
+        point = rootView.findViewById(R.id.record_middle_item_point);
+        bottomLine = rootView.findViewById(R.id.record_middle_item_bottom_line);
         midwayCheckIn = (TextView) rootView.findViewById(R.id.record_middle_item_midwayCheckIn);
         help = (ImageView) rootView.findViewById(R.id.record_middle_item_help);
     }

@@ -132,9 +132,9 @@ public class AttendanceRecordView extends RelativeLayout {
         // depends on the matching id being present in attendance_record_item_layout, otherwise the
         // field is null.
         rootView = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.attendance_record_item_layout, this, true);
-        topLine = (View) rootView.findViewById(R.id.record_item_top_line);
-        point = (View) rootView.findViewById(R.id.record_item_point);
-        bottomLine = (View) rootView.findViewById(R.id.record_item_bottom_line);
+        topLine = rootView.findViewById(R.id.record_item_top_line);
+        point = rootView.findViewById(R.id.record_item_point);
+        bottomLine = rootView.findViewById(R.id.record_item_bottom_line);
         des = (TextView) rootView.findViewById(R.id.record_item_des);
         status = (TextView) rootView.findViewById(R.id.record_item_status);
         checkInTime = (TextView) rootView.findViewById(R.id.record_item_checkInTime);

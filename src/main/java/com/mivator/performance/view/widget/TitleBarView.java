@@ -90,7 +90,7 @@ public class TitleBarView extends RelativeLayout {
 	}
 
 	private void init(Context context, AttributeSet attrs) {
-		LayoutInflater inflater = (LayoutInflater) LayoutInflater.from(context);
+		LayoutInflater inflater = LayoutInflater.from(context);
 
 		// Inflating with attachToRoot true returns this view itself, so rootView refers to the
 		// bar, not a child layout.

@@ -55,7 +55,7 @@ public class ChooseDepartmentActivity extends BaseActivity implements Department
         // 将树形结构的数据向节点添加（先第一层节点）
         for (int i = 0; i < partmentBean.getData().size(); i++) {
             firstParent = new TreeNode(partmentBean.getData().get(i)).setViewHolder(new DepartmentTreeRootItemHolder(this, 0, this));
-            PartmentBean.ChildrenBean childrenBean = (PartmentBean.ChildrenBean) partmentBean.getData().get(i);
+            PartmentBean.ChildrenBean childrenBean = partmentBean.getData().get(i);
             if (contacts != -1) {
                 // 添加子节点
                 addChildrenContacts(firstParent, childrenBean.getChildren(), 1);

@@ -242,7 +242,7 @@ public class SelectLocationPhotoActivity extends BaseActivity implements ImageLi
      */
     private void initDatas() {
         // Defaults to 1 when the caller passes no limit.
-        maxSelectedNum = (int) getIntent().getIntExtra("maxSelectedNum", 1);
+        maxSelectedNum = getIntent().getIntExtra("maxSelectedNum", 1);
         // Without mounted storage the method returns before the dialog and the scan, so the popup
         // is never created.
         if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {

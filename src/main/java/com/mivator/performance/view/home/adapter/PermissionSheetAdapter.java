@@ -85,7 +85,7 @@ public class PermissionSheetAdapter extends BaseExpandableListAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.check_list_parent_item, null);
         }
         TextView name = (TextView) convertView.findViewById(R.id.check_list_parent_item_name);
-        View divider = (View) convertView.findViewById(R.id.check_list_parent_item_divider);
+        View divider = convertView.findViewById(R.id.check_list_parent_item_divider);
         // Every group except the first shows its divider.
         if (groupPosition == 0) {
             divider.setVisibility(View.GONE);
@@ -104,7 +104,7 @@ public class PermissionSheetAdapter extends BaseExpandableListAdapter {
         TextView name = (TextView) convertView.findViewById(R.id.check_list_child_item_name);
         TextView delete = (TextView) convertView.findViewById(R.id.check_list_button_delete);
         TextView permission = (TextView) convertView.findViewById(R.id.check_list_button_permission);
-        View divider = (View) convertView.findViewById(R.id.child_divider2);
+        View divider = convertView.findViewById(R.id.child_divider2);
         // Only the last child in a group shows this divider. Both branches set visibility because
         // rows are recycled.
         if (childPosition == getChildrenCount(groupPosition) - 1) {

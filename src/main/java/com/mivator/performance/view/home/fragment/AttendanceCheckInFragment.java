@@ -552,8 +552,8 @@ public class AttendanceCheckInFragment extends BaseFragment implements Attendanc
         if ("000000".equals(uploadListBean.getCode())) {
             // The upload result is read by position: index 0 is the full photo and index 1 is the
             // tiny thumbnail. The data must hold at least two entries or get(1) throws.
-            commentPhoto = (String) uploadListBean.getData().get(0);
-            minCommentPhoto = (String) uploadListBean.getData().get(1);
+            commentPhoto = uploadListBean.getData().get(0);
+            minCommentPhoto = uploadListBean.getData().get(1);
             // Without a resolved address the check-in request is not sent, and the uploaded photo
             // paths stay in the fields until the next check-in result clears them.
             if (TextUtils.isEmpty(addressParam)) {

@@ -104,7 +104,7 @@ public class StatisticsInfoAdapter extends BaseExpandableListAdapter {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.performance_statistics_info_parent, null);
             holder.dptName = (TextView) convertView.findViewById(R.id.performance_statistics_info_parent_text);
-            holder.divider = (View) convertView.findViewById(R.id.performance_statistics_info_parent_out_divider);
+            holder.divider = convertView.findViewById(R.id.performance_statistics_info_parent_out_divider);
             convertView.setTag(holder);
 
         } else {

@@ -317,7 +317,7 @@ public class ExamineApproveEvectionDetailActivity extends BaseActivity implement
 
             //出差时长
             if (result.getData().getDetail().getUnit() == 8) {
-                detailTime02.setText("出差时长：" + (double) result.getData().getDetail().getDuration() / 2 + "天");
+                detailTime02.setText("出差时长：" + result.getData().getDetail().getDuration() / 2 + "天");
             } else {
                 detailTime02.setText("出差时长：" + result.getData().getDetail().getDuration() + "天");
             }
