@@ -152,8 +152,7 @@ public class AttendanceWeekActivity extends BaseActivity {
                 // The same "week" key carries a WeekBean in and a boolean[] out, so the caller
                 // must read the result as a boolean array.
                 i.putExtra("week", weeks);
-                // -1 is RESULT_OK.
-                setResult(-1, i);
+                setResult(RESULT_OK, i);
                 finish();
             }
         });

@@ -888,7 +888,7 @@ public class NewFaceScanActivity extends BaseActivity implements Camera.PreviewC
         isFirst = true;
         if (mFaceHandleThread != null) {
             // quitSafely exists only from API 18 on. join then waits for the face thread to end.
-            if (Build.VERSION.SDK_INT >= 18) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 mFaceHandleThread.quitSafely();
             } else {
                 mFaceHandleThread.quit();

@@ -496,7 +496,7 @@ public class SignInActivity extends BaseActivity implements BDLocationListener, 
         } catch (IOException e) {
             e.printStackTrace();
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             imageUri = FileProvider.getUriForFile(SignInActivity.this, "com.mivator.performance.fileprovider", outputImage);
         } else {
             imageUri = Uri.fromFile(outputImage);

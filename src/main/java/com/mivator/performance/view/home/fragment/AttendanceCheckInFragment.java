@@ -3352,7 +3352,7 @@ public class AttendanceCheckInFragment extends BaseFragment implements Attendanc
         } catch (IOException e) {
             e.printStackTrace();
         }
-        if (Build.VERSION.SDK_INT>=24){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
             imageUri= FileProvider.getUriForFile(mActivity,"com.mivator.performance.fileprovider",outputImage);
         }else {
             imageUri= Uri.fromFile(outputImage);

@@ -589,7 +589,7 @@ public class EditJournalDetailActivity extends BaseActivity implements WriteJour
             e.printStackTrace();
         }
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             //从N开始，直接使用本地真实路径为Uri很可能被认为是不安全的，会抛出异常
             //使用Provider内容共享方式，则较安全
             imageUri = FileProvider.getUriForFile(this, "com.mivator.performance.fileprovider", outputImage);

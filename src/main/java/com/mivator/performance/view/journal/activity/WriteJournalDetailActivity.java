@@ -358,7 +358,7 @@ public class WriteJournalDetailActivity extends BaseActivity implements WriteJou
         } catch (IOException e) {
             e.printStackTrace();
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             imageUri = FileProvider.getUriForFile(this, "com.mivator.performance.fileprovider", outputImage);
         } else {
             imageUri = Uri.fromFile(outputImage);

@@ -97,7 +97,7 @@ public class SecretaryActivity extends BaseActivity implements SecretaryView {
     public static void initSystemBar(Activity activity) {
         // FLAG_TRANSLUCENT_STATUS is only available from API 19. The tint manager below is set up
         // on every version.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //透明状态栏
             setTranslucentStatus(activity, true);
         }

@@ -61,8 +61,7 @@ public class ChangeCheckModuleGistActivity extends BaseActivity {
                 intent.putParcelableArrayListExtra("gistsLists", (ArrayList<? extends Parcelable>) gistsLists);
                 intent.putParcelableArrayListExtra("gistsList", (ArrayList<? extends Parcelable>) gistsList);
                 intent.putParcelableArrayListExtra("updateGistsList", (ArrayList<? extends Parcelable>) updateGistsList);
-                // -1 is the value of Activity.RESULT_OK.
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
         });

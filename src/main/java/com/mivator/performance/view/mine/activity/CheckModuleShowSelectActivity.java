@@ -173,8 +173,7 @@ public class CheckModuleShowSelectActivity extends CheckModuleSelectViewImpl {
                 intent.putExtra("checkClassifyList", checkClassifyBean);
                 intent.putStringArrayListExtra("personLists", personList);
                 intent.putStringArrayListExtra("personListIds", personListId);
-                // -1 is Activity.RESULT_OK.
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
 
 

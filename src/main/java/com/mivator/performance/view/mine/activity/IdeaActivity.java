@@ -40,7 +40,7 @@ public class IdeaActivity extends BaseActivity implements IdeaView{
         setContentView(R.layout.idea_fan_kui);
         ButterKnife.bind(this);
         ideaPrestenter=new IdeaPrestenter(this,this);
-        SharedPreferences userInfo = getSharedPreferences("userInfo", 0);
+        SharedPreferences userInfo = getSharedPreferences("userInfo", MODE_PRIVATE);
         // Falls back to "" when no id is stored, and that empty id is still sent with the
         // feedback.
         id=userInfo.getString("id","");

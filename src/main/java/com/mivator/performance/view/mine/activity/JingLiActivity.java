@@ -66,7 +66,7 @@ public class JingLiActivity extends JingLiViewImpl {
 
   @Override
   protected void initData() {
-    SharedPreferences userInfo = getSharedPreferences("userInfo", 0);
+    SharedPreferences userInfo = getSharedPreferences("userInfo", MODE_PRIVATE);
     // Preferences are read again on every load, so a refresh picks up changes. A missing key
     // becomes "".
     publisher = userInfo.getString("createBy", "");

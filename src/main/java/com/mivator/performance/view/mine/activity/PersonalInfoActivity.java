@@ -127,7 +127,7 @@ public class PersonalInfoActivity extends BaseActivity implements MineView, Pers
             e.printStackTrace();
         }
         Uri imageUri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             imageUri = FileProvider.getUriForFile(this, "com.mivator.performance.fileprovider", headImageFile);
         } else {
             imageUri = Uri.fromFile(headImageFile);

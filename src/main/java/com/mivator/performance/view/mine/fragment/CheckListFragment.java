@@ -1,5 +1,6 @@
 package com.mivator.performance.view.mine.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -104,7 +105,7 @@ public class CheckListFragment extends BaseFragment implements CheckListView, Ch
     protected void initData() {
         // Sheets are loaded for the "createBy" id saved in the "userInfo" preferences. Mode 0 is
         // MODE_PRIVATE. If the key is absent, an empty string is sent.
-        SharedPreferences sharedata = getActivity().getSharedPreferences("userInfo", 0);
+        SharedPreferences sharedata = getActivity().getSharedPreferences("userInfo", Context.MODE_PRIVATE);
         String id = sharedata.getString("createBy", "");
         checkListPrestenter.getCheckList(id);
     }

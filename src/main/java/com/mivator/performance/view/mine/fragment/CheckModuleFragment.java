@@ -1,5 +1,6 @@
 package com.mivator.performance.view.mine.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -114,7 +115,7 @@ public class CheckModuleFragment extends BaseFragment implements CheckModuleView
         // shows it whenever the adapter has no rows.
         LinearLayout emptyView = (LinearLayout)getActivity().findViewById(R.id.empty_viewv);
         listView.setEmptyView(emptyView);
-        SharedPreferences sharedata = getActivity().getSharedPreferences("userInfo", 0);
+        SharedPreferences sharedata = getActivity().getSharedPreferences("userInfo", Context.MODE_PRIVATE);
         String id = sharedata.getString("createBy", "");
         checkModulePresenter.getCheckMoule(id);
     }
@@ -185,7 +186,7 @@ public class CheckModuleFragment extends BaseFragment implements CheckModuleView
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageAddModuleEvent messageAddModuleEvent) {
-        checkModulePresenter.getCheckMoule(getActivity().getSharedPreferences("userInfo", 0).getString("createBy", ""));
+        checkModulePresenter.getCheckMoule(getActivity().getSharedPreferences("userInfo", Context.MODE_PRIVATE).getString("createBy", ""));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.mivator.performance.view.mine.fragment;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -289,7 +290,7 @@ public class FenFaSchemeFragment extends BaseFragment implements FenFaSchemeView
                 String periods = String.valueOf(FenFaSchemeFragment.this.periods);
                 // The publisher id is read on each publish and is "" when "createBy" was never
                 // stored.
-                SharedPreferences userInfo = getActivity().getSharedPreferences("userInfo", 0);
+                SharedPreferences userInfo = getActivity().getSharedPreferences("userInfo", Context.MODE_PRIVATE);
                 personnel = userInfo.getString("createBy", "");
                 String personnel = FenFaSchemeFragment.this.personnel;
                 String fanganName = FenFaSchemeFragment.this.fanganName;
@@ -499,7 +500,7 @@ public class FenFaSchemeFragment extends BaseFragment implements FenFaSchemeView
 
         String fanganId = this.fanganId;
         String periods = String.valueOf(this.periods);
-        SharedPreferences userInfo = getActivity().getSharedPreferences("userInfo", 0);
+        SharedPreferences userInfo = getActivity().getSharedPreferences("userInfo", Context.MODE_PRIVATE);
         personnel = userInfo.getString("createBy", "");
         String personnel = this.personnel;
         String fanganName = this.fanganName;

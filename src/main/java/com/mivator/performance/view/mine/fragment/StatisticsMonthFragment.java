@@ -1,5 +1,6 @@
 package com.mivator.performance.view.mine.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -74,7 +75,7 @@ public class StatisticsMonthFragment extends StatisticsViewImpl {
                 intent.putExtra("year", bean.get_id().getYear());
                 intent.putExtra("month", bean.get_id().getMonth());
 
-                SharedPreferences userInfo = mActivity.getSharedPreferences("userInfo", 0);
+                SharedPreferences userInfo = mActivity.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
                 String personnel = userInfo.getString("createBy", "");
                 intent.putExtra("publisher", personnel);
                 startActivity(intent);
@@ -84,7 +85,7 @@ public class StatisticsMonthFragment extends StatisticsViewImpl {
 
     @Override
     protected void initData() {
-        SharedPreferences userInfo = mActivity.getSharedPreferences("userInfo", 0);
+        SharedPreferences userInfo = mActivity.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
         String personnel = userInfo.getString("createBy", "");
         //按月统计
         statisticsPresenter.statisticsByPublisherId(personnel, 2);

@@ -565,7 +565,7 @@ public class CreateInterviewActivity extends BaseActivity implements CreateInter
             e.printStackTrace();
         }
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             imageUri = FileProvider.getUriForFile(this, "com.mivator.performance.fileprovider", outputImage);
         } else {
             imageUri = Uri.fromFile(outputImage);

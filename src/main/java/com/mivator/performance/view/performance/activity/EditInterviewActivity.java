@@ -490,7 +490,7 @@ public class EditInterviewActivity extends BaseActivity implements UpdateIntervi
         } catch (IOException e) {
             e.printStackTrace();
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             imageUri = FileProvider.getUriForFile(this, "com.mivator.performance.fileprovider", outputImage);
         } else {
             imageUri = Uri.fromFile(outputImage);

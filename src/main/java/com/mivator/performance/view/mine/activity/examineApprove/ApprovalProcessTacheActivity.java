@@ -104,7 +104,7 @@ public class ApprovalProcessTacheActivity extends BaseFragmentActivity implement
         setContentView(R.layout.approval_process_tache);
         ButterKnife.bind(this);
         approvalProcessDetailPrestenter = new ApprovalProcessDetailPrestenter(this, this);
-        SharedPreferences preferences = getSharedPreferences("userInfo", 0);
+        SharedPreferences preferences = getSharedPreferences("userInfo", MODE_PRIVATE);
         createBy = preferences.getString("createBy", "");
         Intent intent = getIntent();
         position = intent.getIntExtra("position", 0);

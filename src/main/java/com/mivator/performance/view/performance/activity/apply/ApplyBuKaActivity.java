@@ -903,7 +903,7 @@ public class ApplyBuKaActivity extends BaseActivity implements ApplyLeaveView, F
         } catch (IOException e) {
             e.printStackTrace();
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             imageUri = FileProvider.getUriForFile(this, "com.mivator.performance.fileprovider",
                     outputImage);
         } else {

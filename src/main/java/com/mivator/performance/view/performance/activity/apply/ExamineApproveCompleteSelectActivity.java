@@ -68,7 +68,7 @@ public class ExamineApproveCompleteSelectActivity extends BaseActivity implement
 
         // Mode 0 is MODE_PRIVATE. Missing keys give empty strings, which are then sent as-is in
         // every request.
-        SharedPreferences userInfo = getSharedPreferences("userInfo", 0);
+        SharedPreferences userInfo = getSharedPreferences("userInfo", MODE_PRIVATE);
         personnel = userInfo.getString("id","");
         createBy = userInfo.getString("createBy","");
         examineApproveRecordPrestenter = new ExamineApproveRecordPrestenter(ExamineApproveCompleteSelectActivity.this,this);

@@ -161,7 +161,7 @@ public class ExamineApproveEvectionDetailActivity extends BaseActivity implement
     protected void initData() {
         // Mode 0 is MODE_PRIVATE. Missing keys come back as "", and no operator id will equal that
         // unless the server sends "".
-        SharedPreferences sp = getSharedPreferences("userInfo",0);
+        SharedPreferences sp = getSharedPreferences("userInfo", MODE_PRIVATE);
         personnel =  sp.getString("id","");
         createBy = sp.getString("createBy","");
 

@@ -303,7 +303,7 @@ public class ExamineApproveIdeaActivity extends BaseActivity implements ExamineA
         } catch (IOException e) {
             e.printStackTrace();
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             imageUri = FileProvider.getUriForFile(ExamineApproveIdeaActivity.this, "com.mivator.performance.fileprovider", outputImage);
         } else {
             imageUri = Uri.fromFile(outputImage);
