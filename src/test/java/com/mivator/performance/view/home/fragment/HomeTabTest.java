@@ -168,7 +168,7 @@ public class HomeTabTest {
         RecyclerView adminRows = adminList.findViewById(R.id.notification_list);
         TestBackend.await(() -> adminRows.getChildCount() == 1);
         adminRows.getChildAt(0).findViewById(R.id.notification_list_item_delete).performClick();
-        ((View) TestScreens.find(android.R.id.button1)).performClick();
+        TestScreens.find(android.R.id.button1).performClick();
         TestBackend.await(() -> adminRows.getAdapter().getItemCount() == 0);
         assertEquals(0, backend.store.all("notices").size());
     }
