@@ -250,8 +250,8 @@ public class ApiManager {
     }
 
     //添加人员
-    public Observable<PersonAddBean> addPerson(String belong_to, String username, String defalut_password, String nickname, String role, String title, String partment, String email, String super_leader, String leader) {
-        return mRetrofitService.addPerson(belong_to, username, defalut_password, nickname, role, title, partment, email, super_leader, leader);
+    public Observable<PersonAddBean> addPerson(String loginName, String password, String userName, String superior, String department, String userType, String createBy, String deviceType, String deviceToken, String isExecutive) {
+        return mRetrofitService.addPerson(loginName, password, userName, superior, department, userType, createBy, deviceType, deviceToken, isExecutive);
     }
 
     //获取考核模块
@@ -369,15 +369,15 @@ public class ApiManager {
     }
 
     //修改人员
-    public Observable<UserUpdateSuccessBean> updatePerson(String id, String headPic, String name, String nickName, String partment, int superlead) {
-        // The string "0" for headPic selects the request that sends no head picture at all. Any
-        // other value, including null, takes the first branch and is passed on as the picture.
-        // Only the exact string "0" counts: "00" or " 0" still goes through as a picture value.
-        if (!"0".equals(headPic)) {
-            return mRetrofitService.updatePerson(id, headPic, name, nickName, partment, superlead);
+    public Observable<UserUpdateSuccessBean> updatePerson(String id, String loginName, String userName, String superior, String department, int isExecutive) {
+        // The string "0" for loginName selects the request that sends no login name at all. Any
+        // other value, including null, takes the first branch and is passed on as the login name.
+        // Only the exact string "0" counts: "00" or " 0" still goes through as a login name.
+        if (!"0".equals(loginName)) {
+            return mRetrofitService.updatePerson(id, loginName, userName, superior, department, isExecutive);
         }
-        // Same fields as the branch above minus headPic.
-        return mRetrofitService.updatePersons(id, name, nickName, partment, superlead);
+        // Same fields as the branch above minus loginName.
+        return mRetrofitService.updatePersons(id, userName, superior, department, isExecutive);
     }
 
     //模块详情
@@ -676,10 +676,10 @@ public class ApiManager {
     }
 
     //下发考核单
-    public Observable<StartCheckBean> issueCheckSheet(int type, int scoreType, int publish_rule, Integer status, String company, ArrayList<String> checklistIds, String employeeId) {
-        // The values are handed through unchanged. status is the only boxed number among the first
+    public Observable<StartCheckBean> issueCheckSheet(int year, int month, int week, Integer period, String publisher, ArrayList<String> checkSheetIds, String name) {
+        // The values are handed through unchanged. period is the only boxed number among the first
         // four arguments, so it is the only one a caller can pass as null.
-        Observable<StartCheckBean> issueSheetBeanObservable = mRetrofitService.issueCheckSheet(type, scoreType, publish_rule, status, company, checklistIds, employeeId);
+        Observable<StartCheckBean> issueSheetBeanObservable = mRetrofitService.issueCheckSheet(year, month, week, period, publisher, checkSheetIds, name);
         return issueSheetBeanObservable;
     }
     public Observable<GetUndoBadgeBean> getUndoBadge(String company){

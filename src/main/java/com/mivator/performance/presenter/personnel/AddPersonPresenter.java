@@ -49,8 +49,8 @@ public class AddPersonPresenter extends BasePresenter {
      * All ten values are passed to the model unchanged and in this order. Nothing here checks for
      * null or empty strings.
      */
-    public void addPerson(String name, String sex, String phone, String email, String identity, String partment, String leader, String position, String time, String description){
-        Disposable addperson = addPersonModel.addPerson(name, sex, phone, email, identity, partment, leader, position, time, description, new BaseDataBridge.PersonAddDataBridge() {
+    public void addPerson(String loginName, String password, String userName, String superior, String department, String userType, String createBy, String deviceType, String deviceToken, String isExecutive){
+        Disposable addperson = addPersonModel.addPerson(loginName, password, userName, superior, department, userType, createBy, deviceType, deviceToken, isExecutive, new BaseDataBridge.PersonAddDataBridge() {
             @Override
             public void onSuccess(PersonAddBean addBean) {
                 addpersonnelView.onAddSuccess(addBean);

@@ -88,11 +88,11 @@ public class PersonDetailPresenter extends BasePresenter {
     }
 
     /**
-     * dutyIds is a single int and is passed through unchanged. Nothing here checks the strings for
+     * isExecutive is a single int and is passed through unchanged. Nothing here checks the strings for
      * null or empty values.
      */
-    public void updatePerson(String userId, String username, String mobile, String email, String partmentId, int dutyIds) {
-        Disposable id = personDetailModel.updatePerson(userId, username, mobile, email, partmentId, dutyIds, new BaseDataBridge.updatePerson() {
+    public void updatePerson(String userId, String loginName, String userName, String superior, String department, int isExecutive) {
+        Disposable id = personDetailModel.updatePerson(userId, loginName, userName, superior, department, isExecutive, new BaseDataBridge.updatePerson() {
             @Override
             public void onSuccess(UserUpdateSuccessBean updateSuccessBean) {
                 personDetailView.onUpdateSuccess(updateSuccessBean);

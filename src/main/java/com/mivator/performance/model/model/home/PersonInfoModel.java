@@ -56,8 +56,8 @@ public class PersonInfoModel implements BaseModel {
                     }
 
                     @Override
-                    public void onNext(UpdateHeadImageBean notificationListBean1) {
-                        updateHeadImageBean = notificationListBean1;
+                    public void onNext(UpdateHeadImageBean updateHeadImageBean) {
+                        PersonInfoModel.this.updateHeadImageBean = updateHeadImageBean;
                     }
 
                     @Override

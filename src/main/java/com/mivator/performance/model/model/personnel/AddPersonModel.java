@@ -91,15 +91,14 @@ public class AddPersonModel implements BaseModel {
     }
 
     /**
-     * All fields are forwarded in the same order to manager.addPerson. None is validated here, and
-     * entryDate is sent as the string given.
+     * All fields are forwarded in the same order to manager.addPerson. None is validated here.
      */
-    public Disposable addPerson(String personName, String sex, String mobile,
-                                String email, String IDCard, String positionId,
-                                String departmentId, String entryDate, String address,
-                                String description, final BaseDataBridge dataBridge) {
-        manager.addPerson(personName, sex, mobile, email, IDCard,
-                positionId, departmentId, entryDate, address, description)
+    public Disposable addPerson(String loginName, String password, String userName,
+                                String superior, String department, String userType,
+                                String createBy, String deviceType, String deviceToken,
+                                String isExecutive, final BaseDataBridge dataBridge) {
+        manager.addPerson(loginName, password, userName, superior, department,
+                userType, createBy, deviceType, deviceToken, isExecutive)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<PersonAddBean>() {

@@ -180,11 +180,11 @@ public class PersonDetailModel implements BaseModel {
     }
 
     /**
-     * Unlike the other methods, partmentId here is an int; all fields are passed through to the
+     * Unlike the other values, isExecutive here is an int; all fields are passed through to the
      * request unchanged.
      */
-    public Disposable updatePerson(String id, String username, String phone, String email, String idcode, int partmentId, final BaseDataBridge dataBridge){
-        manager.updatePerson(id, username, phone, email, idcode, partmentId)
+    public Disposable updatePerson(String id, String loginName, String userName, String superior, String department, int isExecutive, final BaseDataBridge dataBridge){
+        manager.updatePerson(id, loginName, userName, superior, department, isExecutive)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<UserUpdateSuccessBean>() {

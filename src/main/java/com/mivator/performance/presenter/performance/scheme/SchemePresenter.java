@@ -30,10 +30,10 @@ public class SchemePresenter extends BasePresenter {
         schemeModel = new SchemeModel(context);
     }
 
-    public void getCheckSchemes(String departmentId) {
+    public void getCheckSchemes(String createBy) {
         // Each handle joins compositeDisposable, so pending scheme requests can be disposed
         // together.
-        compositeDisposable.add(schemeModel.getCheckSchemes(departmentId, new BaseDataBridge.SchemeDataBridge() {
+        compositeDisposable.add(schemeModel.getCheckSchemes(createBy, new BaseDataBridge.SchemeDataBridge() {
             @Override
             public void onSuccess(CheckSchemeBean mCheckSchemeBean) {
                 schemeView.getSchemesSuccess(mCheckSchemeBean);
@@ -46,8 +46,8 @@ public class SchemePresenter extends BasePresenter {
         }));
     }
 
-    public void getCheckSheets(String schemeId) {
-        compositeDisposable.add(schemeModel.getCheckSheets(schemeId, new BaseDataBridge.SheetDataBridge() {
+    public void getCheckSheets(String createBy) {
+        compositeDisposable.add(schemeModel.getCheckSheets(createBy, new BaseDataBridge.SheetDataBridge() {
             @Override
             public void onSuccess(CheckSheetBean mCheckSchemeBean) {
                 schemeView.getSheetsSuccess(mCheckSchemeBean);
@@ -114,10 +114,10 @@ public class SchemePresenter extends BasePresenter {
      * chooseCheckPIds must be an ArrayList rather than any List. The three check ids are ints,
      * while inDepartMent stays a nullable Integer.
      */
-    public void issueCheckSheet(int checkId, int checkGroupId , int checkPeriodId , Integer inDepartMent, String remark
-            ,ArrayList<String> chooseCheckPIds,String ownerId) {
-        compositeDisposable.add(schemeModel.issueCheckSheet(checkId, checkGroupId, checkPeriodId,inDepartMent,remark ,chooseCheckPIds,
-                ownerId,new BaseDataBridge.StartCheck() {
+    public void issueCheckSheet(int year, int month , int week , Integer period, String publisher
+            ,ArrayList<String> checkSheetIds,String name) {
+        compositeDisposable.add(schemeModel.issueCheckSheet(year, month, week,period,publisher ,checkSheetIds,
+                name,new BaseDataBridge.StartCheck() {
                     @Override
                     public void onSuccess(StartCheckBean bean) {
                         schemeView.onIssueSuccess(bean);

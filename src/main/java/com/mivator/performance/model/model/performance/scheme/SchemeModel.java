@@ -49,11 +49,11 @@ public class SchemeModel implements BaseModel {
     }
 
     /**
-     * Loads the schemes for schemeId. The returned Disposable is assigned in onSubscribe, which
+     * Loads the schemes of the company owner createBy. The returned Disposable is assigned in onSubscribe, which
      * runs synchronously inside subscribe(), so it is set before this method returns.
      */
-    public Disposable getCheckSchemes(String schemeId, final BaseDataBridge dataBridge) {
-        manager.getCheckSchemes(schemeId)
+    public Disposable getCheckSchemes(String createBy, final BaseDataBridge dataBridge) {
+        manager.getCheckSchemes(createBy)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CheckSchemeBean>() {
@@ -93,11 +93,10 @@ public class SchemeModel implements BaseModel {
     }
 
     /**
-     * Loads check sheets for one member. The result is stored in checkSheetBean, not
-     * checkSchemeBean.
+     * Loads the check sheets of the company owner createBy.
      */
-    public Disposable getCheckSheets(String memberId, final BaseDataBridge dataBridge) {
-        manager.getCheckSheets(memberId)
+    public Disposable getCheckSheets(String createBy, final BaseDataBridge dataBridge) {
+        manager.getCheckSheets(createBy)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CheckSheetBean>() {
@@ -111,10 +110,8 @@ public class SchemeModel implements BaseModel {
                     }
 
                     @Override
-                    public void onNext(CheckSheetBean checkSchemeBean) {
-                        // The parameter is named like the checkSchemeBean field, but the qualified
-                        // target sends the value to checkSheetBean, which onComplete reports.
-                        SchemeModel.this.checkSheetBean = checkSchemeBean;
+                    public void onNext(CheckSheetBean checkSheetBean) {
+                        SchemeModel.this.checkSheetBean = checkSheetBean;
                     }
 
                     @Override
@@ -243,12 +240,12 @@ public class SchemeModel implements BaseModel {
     }
 
     /**
-     * Issues a check sheet for a year and month. amount is a boxed Integer and may be null; it is
+     * Issues check sheets for a year, month and week. period is a boxed Integer and may be null; it is
      * forwarded without a check.
      */
-    public Disposable issueCheckSheet(int schemeId, int year, int month, Integer amount, String remark, ArrayList<String> memberIds,
+    public Disposable issueCheckSheet(int year, int month, int week, Integer period, String publisher, ArrayList<String> checkSheetIds,
                                       String name, final BaseDataBridge dataBridge) {
-        manager.issueCheckSheet(schemeId, year, month, amount, remark, memberIds, name)
+        manager.issueCheckSheet(year, month, week, period, publisher, checkSheetIds, name)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<StartCheckBean>() {
@@ -262,10 +259,8 @@ public class SchemeModel implements BaseModel {
                     }
 
                     @Override
-                    public void onNext(StartCheckBean deleteCheckSchemeBean) {
-                        // The parameter is a StartCheckBean despite its name. It is stored in
-                        // startCheckBean, which onComplete passes to the bridge.
-                        SchemeModel.this.startCheckBean = deleteCheckSchemeBean;
+                    public void onNext(StartCheckBean startCheckBean) {
+                        SchemeModel.this.startCheckBean = startCheckBean;
                     }
 
                     @Override
