@@ -170,14 +170,14 @@ public class AttendanceFragmentPresenter extends BasePresenter {
                 });
     }
 
-    public String calcWorkDuration(String startStr, String endStr) throws ParseException {
+    public String calcWorkDuration(String endStr, String startStr) throws ParseException {
         // "HH:mm" parses both times onto the same day, so only clock time is compared. The first
         // argument must be the later time. For example, "18:30" and "09:00" give 570 minutes,
         // returned as "9小时30分钟"; "18:00" and "09:00" give "9小时".
-        long start = workFormat.parse(startStr).getTime();
         long end = workFormat.parse(endStr).getTime();
+        long start = workFormat.parse(startStr).getTime();
         // This converts milliseconds to whole minutes, truncating any remainder.
-        long workDuration = (start - end) / 1000 / 60;
+        long workDuration = (end - start) / 1000 / 60;
         long hours = workDuration / 60;
         long minute = workDuration % 60;
         if (minute == 0) {
@@ -204,20 +204,19 @@ public class AttendanceFragmentPresenter extends BasePresenter {
     }
 
     public String dayOfWeek(Calendar calendar) {
-        // Calendar.DAY_OF_WEEK runs from 1 (SUNDAY) to 7 (SATURDAY).
-        if (calendar.get(Calendar.DAY_OF_WEEK) == 1) {
+        if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
             return "星期日";
-        } else if (calendar.get(Calendar.DAY_OF_WEEK) == 2) {
+        } else if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.MONDAY) {
             return "星期一";
-        } else if (calendar.get(Calendar.DAY_OF_WEEK) == 3) {
+        } else if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.TUESDAY) {
             return "星期二";
-        } else if (calendar.get(Calendar.DAY_OF_WEEK) == 4) {
+        } else if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.WEDNESDAY) {
             return "星期三";
-        } else if (calendar.get(Calendar.DAY_OF_WEEK) == 5) {
+        } else if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.THURSDAY) {
             return "星期四";
-        } else if (calendar.get(Calendar.DAY_OF_WEEK) == 6) {
+        } else if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY) {
             return "星期五";
-        } else if (calendar.get(Calendar.DAY_OF_WEEK) == 7) {
+        } else if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) {
             return "星期六";
         }
         // A valid Calendar never reaches this line.
