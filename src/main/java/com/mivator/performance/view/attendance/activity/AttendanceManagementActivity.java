@@ -289,8 +289,8 @@ public class AttendanceManagementActivity extends BaseActivity implements Attend
                         }
                         // Start compared with end by calendar day. Equal dates give zero and are
                         // accepted. Only a start later than the end is rejected.
-                        long pickTime = dateFormat.format(date).compareTo(dateFormat.format(checkInMoreToDate));
-                        if (pickTime > 0) {
+                        long startVsEnd = dateFormat.format(date).compareTo(dateFormat.format(checkInMoreToDate));
+                        if (startVsEnd > 0) {
                             ToastUtils.showShort(getApplicationContext(), "选择开始时间必须小于结束时间");
                         } else {
                             // As with the end picker, the new range takes effect on the next

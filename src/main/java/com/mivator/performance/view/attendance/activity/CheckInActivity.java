@@ -584,14 +584,14 @@ public class CheckInActivity extends BaseActivity implements BaiduMap.OnMapLoade
 	 */
 	private void compressPhoto(File file) {
 		if (file.length() > 204800) {
-			String menderFileName = Constants.PHOTO_CACHE_PATH + MD5Util.getMD5(String.valueOf(System.currentTimeMillis())) + ".jpg";
-			File compressedPhoto = PhotoBitmapUtil.compressImage(BitmapFactory.decodeFile(photoName), 204800, menderFileName);
-			photoName = menderFileName;
+			String compressedPhotoName = Constants.PHOTO_CACHE_PATH + MD5Util.getMD5(String.valueOf(System.currentTimeMillis())) + ".jpg";
+			File compressedPhoto = PhotoBitmapUtil.compressImage(BitmapFactory.decodeFile(photoName), 204800, compressedPhotoName);
+			photoName = compressedPhotoName;
 			if (compressedPhoto.length() > 512000) {
 				minPhotoName = Constants.PHOTO_CACHE_PATH + MD5Util.getMD5(String.valueOf(System.currentTimeMillis())) + ".jpg";
 				PhotoBitmapUtil.compressImage(BitmapFactory.decodeFile(photoName), 512000, minPhotoName);
 			} else {
-				minPhotoName = menderFileName;
+				minPhotoName = compressedPhotoName;
 			}
 		} else if (file.length() > 512000) {
 			minPhotoName = Constants.PHOTO_CACHE_PATH + MD5Util.getMD5(String.valueOf(System.currentTimeMillis())) + ".jpg";

@@ -40,10 +40,10 @@ public class UnnecessaryCheckInFragment extends BaseFragment implements NewCalen
     private NewCalendar chooseDatePopwindowCalendarView;
     private Calendar calendar;
     private SimpleDateFormat dateFormat;
-    private ArrayList<Date> mustAttendanceDate;
-    private ArrayList<Integer> mustAttendanceInThisMonth;
+    private ArrayList<Date> unnecessaryAttendanceDate;
+    private ArrayList<Integer> unnecessaryAttendanceInThisMonth;
     Unbinder unbinder;
-    private MustCheckInAdapter mustCheckInAdapter;
+    private MustCheckInAdapter unnecessaryCheckInAdapter;
     private ArrayList<Date> unnecessary;
 
     @Override
@@ -60,10 +60,10 @@ public class UnnecessaryCheckInFragment extends BaseFragment implements NewCalen
             parent.removeView(rootView);
         }
         // Both lists are replaced every time the view is created, so dates picked earlier do not
-        // carry over to a recreated view. initData refills mustAttendanceDate from the arguments.
-        mustAttendanceDate = new ArrayList<>();
-        mustAttendanceInThisMonth = new ArrayList<>();
-        mustCheckInAdapter = null;
+        // carry over to a recreated view. initData refills unnecessaryAttendanceDate from the arguments.
+        unnecessaryAttendanceDate = new ArrayList<>();
+        unnecessaryAttendanceInThisMonth = new ArrayList<>();
+        unnecessaryCheckInAdapter = null;
         // mustCheckInAdd and mustCheckInRecycleView stay null until this bind, so initEvent and
         // initData depend on it having run.
         unbinder = ButterKnife.bind(this, rootView);
@@ -95,19 +95,19 @@ public class UnnecessaryCheckInFragment extends BaseFragment implements NewCalen
                 final ImageView chooseDatePopwindowLeftDoubleArrow = chooseDateView.findViewById(R.id.choose_date_popwindow_left_doubleArrow);
                 final TextView chooseDatePopwindowConfirm = chooseDateView.findViewById(R.id.choose_date_popwindow_confirm);
                 final TextView chooseDatePopwindowCancel = chooseDateView.findViewById(R.id.choose_date_popwindow_cancel);
-                final ArrayList<Date> savedDates = new ArrayList<>(mustAttendanceDate);
-                mustAttendanceInThisMonth = getThisMonthDay(mustAttendanceDate);
+                final ArrayList<Date> savedDates = new ArrayList<>(unnecessaryAttendanceDate);
+                unnecessaryAttendanceInThisMonth = getThisMonthDay(unnecessaryAttendanceDate);
                 // Date.getYear counts from 1900, so 124 becomes 2024. Date.getMonth is 0-based, so
                 // March is 2, which matches Calendar.MONTH.
-                chooseDatePopwindowCalendarView.setCalendar(calendar.getTime().getYear() + 1900, calendar.getTime().getMonth(), calendar.getTime().getDate(), mustAttendanceInThisMonth);
+                chooseDatePopwindowCalendarView.setCalendar(calendar.getTime().getYear() + 1900, calendar.getTime().getMonth(), calendar.getTime().getDate(), unnecessaryAttendanceInThisMonth);
                 chooseDatePopwindowDate.setText(dateFormat.format(calendar.getTime()));
                 chooseDatePopwindowCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        mustAttendanceDate.clear();
-                        mustAttendanceDate.addAll(savedDates);
-                        if (mustCheckInAdapter != null) {
-                            mustCheckInAdapter.notifyDataSetChanged();
+                        unnecessaryAttendanceDate.clear();
+                        unnecessaryAttendanceDate.addAll(savedDates);
+                        if (unnecessaryCheckInAdapter != null) {
+                            unnecessaryCheckInAdapter.notifyDataSetChanged();
                         }
                         chooseDatePopWindow.dissmiss();
                     }
@@ -122,9 +122,9 @@ public class UnnecessaryCheckInFragment extends BaseFragment implements NewCalen
                         chooseDatePopwindowDate.setText(dateFormat.format(calendar.getTime()));
                         // getThisMonthDay reads the calendar field, so it must run after
                         // calendar.add or it returns the old month's days.
-                        mustAttendanceInThisMonth.clear();
-                        mustAttendanceInThisMonth.addAll(getThisMonthDay(mustAttendanceDate));
-                        chooseDatePopwindowCalendarView.setCalendar(calendar.getTime().getYear() + 1900, calendar.getTime().getMonth(), calendar.getTime().getDate(), mustAttendanceInThisMonth);
+                        unnecessaryAttendanceInThisMonth.clear();
+                        unnecessaryAttendanceInThisMonth.addAll(getThisMonthDay(unnecessaryAttendanceDate));
+                        chooseDatePopwindowCalendarView.setCalendar(calendar.getTime().getYear() + 1900, calendar.getTime().getMonth(), calendar.getTime().getDate(), unnecessaryAttendanceInThisMonth);
                     }
                 });
                 chooseDatePopwindowRightArrow.setOnClickListener(new View.OnClickListener() {
@@ -132,9 +132,9 @@ public class UnnecessaryCheckInFragment extends BaseFragment implements NewCalen
                     public void onClick(View view) {
                         calendar.add(Calendar.MONTH, 1);
                         chooseDatePopwindowDate.setText(dateFormat.format(calendar.getTime()));
-                        mustAttendanceInThisMonth.clear();
-                        mustAttendanceInThisMonth.addAll(getThisMonthDay(mustAttendanceDate));
-                        chooseDatePopwindowCalendarView.setCalendar(calendar.getTime().getYear() + 1900, calendar.getTime().getMonth(), calendar.getTime().getDate(), mustAttendanceInThisMonth);
+                        unnecessaryAttendanceInThisMonth.clear();
+                        unnecessaryAttendanceInThisMonth.addAll(getThisMonthDay(unnecessaryAttendanceDate));
+                        chooseDatePopwindowCalendarView.setCalendar(calendar.getTime().getYear() + 1900, calendar.getTime().getMonth(), calendar.getTime().getDate(), unnecessaryAttendanceInThisMonth);
                     }
                 });
                 chooseDatePopwindowLeftDoubleArrow.setOnClickListener(new View.OnClickListener() {
@@ -142,9 +142,9 @@ public class UnnecessaryCheckInFragment extends BaseFragment implements NewCalen
                     public void onClick(View view) {
                         calendar.add(Calendar.YEAR, -1);
                         chooseDatePopwindowDate.setText(dateFormat.format(calendar.getTime()));
-                        mustAttendanceInThisMonth.clear();
-                        mustAttendanceInThisMonth.addAll(getThisMonthDay(mustAttendanceDate));
-                        chooseDatePopwindowCalendarView.setCalendar(calendar.getTime().getYear() + 1900, calendar.getTime().getMonth(), calendar.getTime().getDate(), mustAttendanceInThisMonth);
+                        unnecessaryAttendanceInThisMonth.clear();
+                        unnecessaryAttendanceInThisMonth.addAll(getThisMonthDay(unnecessaryAttendanceDate));
+                        chooseDatePopwindowCalendarView.setCalendar(calendar.getTime().getYear() + 1900, calendar.getTime().getMonth(), calendar.getTime().getDate(), unnecessaryAttendanceInThisMonth);
                     }
                 });
                 chooseDatePopwindowLeftArrow.setOnClickListener(new View.OnClickListener() {
@@ -152,26 +152,26 @@ public class UnnecessaryCheckInFragment extends BaseFragment implements NewCalen
                     public void onClick(View view) {
                         calendar.add(Calendar.MONTH, -1);
                         chooseDatePopwindowDate.setText(dateFormat.format(calendar.getTime()));
-                        mustAttendanceInThisMonth.clear();
-                        mustAttendanceInThisMonth.addAll(getThisMonthDay(mustAttendanceDate));
-                        chooseDatePopwindowCalendarView.setCalendar(calendar.getTime().getYear() + 1900, calendar.getTime().getMonth(), calendar.getTime().getDate(), mustAttendanceInThisMonth);
+                        unnecessaryAttendanceInThisMonth.clear();
+                        unnecessaryAttendanceInThisMonth.addAll(getThisMonthDay(unnecessaryAttendanceDate));
+                        chooseDatePopwindowCalendarView.setCalendar(calendar.getTime().getYear() + 1900, calendar.getTime().getMonth(), calendar.getTime().getDate(), unnecessaryAttendanceInThisMonth);
                     }
                 });
                 chooseDatePopwindowConfirm.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // onItemPress already changed mustAttendanceDate, so confirm only
+                        // onItemPress already changed unnecessaryAttendanceDate, so confirm only
                         // refreshes the list and posts it. Cancel restores the dates saved when the
                         // popup opened.
-                        if (mustCheckInAdapter != null) {
-                            mustCheckInAdapter.notifyDataSetChanged();
+                        if (unnecessaryCheckInAdapter != null) {
+                            unnecessaryCheckInAdapter.notifyDataSetChanged();
                         } else {
-                            mustCheckInAdapter = new MustCheckInAdapter(mustAttendanceDate, mActivity, 16);
-                            mustCheckInRecycleView.setAdapter(mustCheckInAdapter);
+                            unnecessaryCheckInAdapter = new MustCheckInAdapter(unnecessaryAttendanceDate, mActivity, 16);
+                            mustCheckInRecycleView.setAdapter(unnecessaryCheckInAdapter);
                         }
-                        // Subscribers receive the whole mustAttendanceDate list, not just the
+                        // Subscribers receive the whole unnecessaryAttendanceDate list, not just the
                         // change.
-                        EventBus.getDefault().post(new AddSpecialDateMessageBean(mustAttendanceDate, 16));
+                        EventBus.getDefault().post(new AddSpecialDateMessageBean(unnecessaryAttendanceDate, 16));
                         chooseDatePopWindow.dissmiss();
                     }
                 });
@@ -188,12 +188,12 @@ public class UnnecessaryCheckInFragment extends BaseFragment implements NewCalen
         // The fragment must be created through newInstance. Without arguments getArguments()
         // returns null and this line throws, and a null list makes addAll throw.
         unnecessary = (ArrayList<Date>) getArguments().getSerializable("unnecessary");
-        mustAttendanceDate.addAll(unnecessary);
-        if (mustCheckInAdapter != null) {
-            mustCheckInAdapter.notifyDataSetChanged();
+        unnecessaryAttendanceDate.addAll(unnecessary);
+        if (unnecessaryCheckInAdapter != null) {
+            unnecessaryCheckInAdapter.notifyDataSetChanged();
         } else {
-            mustCheckInAdapter = new MustCheckInAdapter(mustAttendanceDate, mActivity, 16);
-            mustCheckInRecycleView.setAdapter(mustCheckInAdapter);
+            unnecessaryCheckInAdapter = new MustCheckInAdapter(unnecessaryAttendanceDate, mActivity, 16);
+            mustCheckInRecycleView.setAdapter(unnecessaryCheckInAdapter);
         }
     }
 
@@ -220,21 +220,21 @@ public class UnnecessaryCheckInFragment extends BaseFragment implements NewCalen
         int month = date.getMonth();
         int day = date.getDate();
         boolean isRemove = false;
-        for (int i = 0; i < mustAttendanceDate.size(); i++) {
-            Date calendarDate = mustAttendanceDate.get(i);
+        for (int i = 0; i < unnecessaryAttendanceDate.size(); i++) {
+            Date calendarDate = unnecessaryAttendanceDate.get(i);
             if (calendarDate.getYear() == year && calendarDate.getMonth() == month && calendarDate.getDate() == day) {
-                mustAttendanceDate.remove(calendarDate);
+                unnecessaryAttendanceDate.remove(calendarDate);
                 isRemove = true;
             }
         }
         if (!isRemove) {
-            mustAttendanceDate.add(date);
+            unnecessaryAttendanceDate.add(date);
         }
-        mustAttendanceInThisMonth.clear();
-        mustAttendanceInThisMonth.addAll(getThisMonthDay(mustAttendanceDate));
+        unnecessaryAttendanceInThisMonth.clear();
+        unnecessaryAttendanceInThisMonth.addAll(getThisMonthDay(unnecessaryAttendanceDate));
         // The calendar is redrawn for the month in the calendar field, whatever month the tapped
         // date is in.
-        chooseDatePopwindowCalendarView.setCalendar(calendar.getTime().getYear() + 1900, calendar.getTime().getMonth(), calendar.getTime().getDate(), mustAttendanceInThisMonth);
+        chooseDatePopwindowCalendarView.setCalendar(calendar.getTime().getYear() + 1900, calendar.getTime().getMonth(), calendar.getTime().getDate(), unnecessaryAttendanceInThisMonth);
     }
 
     @Override

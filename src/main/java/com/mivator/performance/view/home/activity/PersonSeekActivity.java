@@ -69,9 +69,9 @@ public class PersonSeekActivity extends BaseActivity {
         intiEditView();
         personInfoAdapter.setScoreListener(new PersonInfoAdapter.OnScoreListener() {
             @Override
-            public void onScore(String personInfo) {
+            public void onScore(String id) {
                 Intent intent = new Intent(PersonSeekActivity.this, PersonDetailActivity.class);
-                intent.putExtra("id", personInfo);
+                intent.putExtra("id", id);
                 // Finishes first so this search screen leaves the back stack; startActivity still
                 // runs because finish() does not stop this method.
                 finish ();

@@ -3163,7 +3163,7 @@ public class AttendanceCheckInFragment extends BaseFragment implements Attendanc
      * Read-only view of a recorded check-in. The face and remark thumbnails load from
      * server-relative paths, while a tap opens the full-size path in the zoom screen.
      */
-    private void showRemarkPopWindow(String uri,String abPath, String signTime, String signAddress, String signMessage, String photo,String minPhoto) {
+    private void showRemarkPopWindow(String minFacePath,String facePath, String signTime, String signAddress, String signMessage, String photo,String minPhoto) {
         View view=LayoutInflater.from(mActivity).inflate(R.layout.attendance_remark_popwindow_layout,null);
         final CustomPopWindow remarkPopWindow=new CustomPopWindow.PopupWindowBuilder(mActivity)
                 .setView(view)
@@ -3194,17 +3194,17 @@ public class AttendanceCheckInFragment extends BaseFragment implements Attendanc
         attendanceRemarkPopWindowRemark.setText(signMessage);
         // With no face image the view is GONE, so it takes no space; the remark photo below uses
         // INVISIBLE, which keeps its slot in the layout.
-        if (TextUtils.isEmpty(uri)){
+        if (TextUtils.isEmpty(minFacePath)){
             attendanceRemarkPopWindowFace.setVisibility(View.GONE);
         }else {
             attendanceRemarkPopWindowFace.setVisibility(View.VISIBLE);
-            String imagePath="http://files.example/java/app/show"+uri;
+            String imagePath="http://files.example/java/app/show"+minFacePath;
             Glide.with(mActivity).load(imagePath).into(attendanceRemarkPopWindowFace);
             attendanceRemarkPopWindowFace.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent=new Intent(mActivity, ZoomImageViewActivity.class);
-                    intent.putExtra("uri", abPath);
+                    intent.putExtra("uri", facePath);
                     startActivity(intent);
                 }
             });
@@ -3511,10 +3511,10 @@ public class AttendanceCheckInFragment extends BaseFragment implements Attendanc
         }
     }
 
-    public static AttendanceCheckInFragment newInstance(int index,int permission) {
+    public static AttendanceCheckInFragment newInstance(int permissionArg,int quantityArg) {
         Bundle bundle = new Bundle();
-        bundle.putInt("permission", index);
-        bundle.putInt("quantity", permission);
+        bundle.putInt("permission", permissionArg);
+        bundle.putInt("quantity", quantityArg);
         AttendanceCheckInFragment checkInFragment = new AttendanceCheckInFragment();
         checkInFragment.setArguments(bundle);
         return checkInFragment;

@@ -187,10 +187,10 @@ public class NewHomeFragment extends BaseFragment implements HomeFragmentView, E
      * permission and quantity travel in the arguments and are read back in setMenu. permission is
      * later passed on as the "userType" extra, and quantity is passed to AttendanceActivity.
      */
-    public static NewHomeFragment newInstance(int result, int number) {
+    public static NewHomeFragment newInstance(int permissionArg, int quantityArg) {
         Bundle args = new Bundle();
-        args.putInt("permission", result);
-        args.putInt("quantity", number);
+        args.putInt("permission", permissionArg);
+        args.putInt("quantity", quantityArg);
         NewHomeFragment fragment = new NewHomeFragment();
         fragment.setArguments(args);
         return fragment;

@@ -67,7 +67,7 @@ public class PerformanceFragment extends BaseFragment implements PerformanceView
      * overwrites them.
      */
     private String personnel;
-    private String id;
+    private String createBy;
     private PerformancePrestenter performancePrestenter;
     private int year;
     private int month;
@@ -83,7 +83,7 @@ public class PerformanceFragment extends BaseFragment implements PerformanceView
         // The createBy value is read again each time the view is created. An absent key gives an
         // empty string, which is still sent to the presenter.
         SharedPreferences preferences = mActivity.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
-        id = preferences.getString("createBy", "");
+        createBy = preferences.getString("createBy", "");
         // The view is inflated only once per fragment instance and is reused when the view is
         // created again.
         if (null == rootView) {
@@ -156,7 +156,7 @@ public class PerformanceFragment extends BaseFragment implements PerformanceView
         performanceListView.setEmptyView(empty_views);
         // The dialog is closed by onSuccess or onError when the reply arrives.
         showDialog();
-        performancePrestenter.getDate(id);
+        performancePrestenter.getDate(createBy);
 
     }
 
@@ -219,9 +219,9 @@ public class PerformanceFragment extends BaseFragment implements PerformanceView
                 int year = renShiGetDateBean.getData().get(position).getYear();
                 int month = renShiGetDateBean.getData().get(position).getMonth();
                 int week = renShiGetDateBean.getData().get(position).getWeek();
-                String performanceName = renShiGetDateBean.getData().get(position).get_id();
+                String performanceId = renShiGetDateBean.getData().get(position).get_id();
                 Intent intent = new Intent(getActivity(), RenPersonScoreActivity.class);
-                intent.putExtra("performance", performanceName);
+                intent.putExtra("performance", performanceId);
                 intent.putExtra("year", year);
                 intent.putExtra("month", month);
                 intent.putExtra("week", week);
@@ -235,13 +235,11 @@ public class PerformanceFragment extends BaseFragment implements PerformanceView
                 int year = renShiGetDateBean.getData().get(position).getYear();
                 int month = renShiGetDateBean.getData().get(position).getMonth();
                 int week = renShiGetDateBean.getData().get(position).getWeek();
-                String performanceName = renShiGetDateBean.getData().get(position).get_id();
+                String performanceId = renShiGetDateBean.getData().get(position).get_id();
                 SharedPreferences preferences = mActivity.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
-                // This local id comes from the id key, not from the createBy value held in the
-                // field it shadows.
                 String id = preferences.getString("id", "");
                 Intent intent = new Intent(mActivity, RenBeiCheckPersonDetailActivity.class);
-                intent.putExtra("performance", performanceName);
+                intent.putExtra("performance", performanceId);
                 intent.putExtra("year", year);
                 intent.putExtra("month", month);
                 intent.putExtra("week", week);
@@ -263,9 +261,8 @@ public class PerformanceFragment extends BaseFragment implements PerformanceView
                 String year1 = year == 0 ? "" : String.valueOf(year);
                 String month1 = month == 0 ? "" : String.valueOf(month);
                 String week1 = week == 0 ? "" : String.valueOf(week);
-                // The last argument is the field read from createBy. personnel, read from the id
-                // key, goes only to the screen opened in onGetSuccess.
-                performanceFragmentPrestenter.getPersonScore(year1, month1, week1, id);
+                // personnel, read from the id key, goes only to the screen opened in onGetSuccess.
+                performanceFragmentPrestenter.getPersonScore(year1, month1, week1, createBy);
             }
         });
         performanceAdapter.setOnItemDeletesClickListener(new PerformanceAdapter.onItemDeletesListener() {
