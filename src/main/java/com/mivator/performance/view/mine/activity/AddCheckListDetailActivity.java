@@ -335,8 +335,7 @@ public class AddCheckListDetailActivity extends AddCheckListDetailViewImpl {
             case 300:
                 if (RESULT_OK == resultCode) {
                     PartmentBean.ChildrenBean childrenBean = data.getParcelableExtra("data");
-                    String menuId = childrenBean.get_id();
-                    partmentId = menuId;
+                    partmentId = childrenBean.get_id();
                 }
                 break;
             default:

@@ -101,7 +101,7 @@ public class ChangeScoreActivity extends BaseActivity {
         // with one bound to the latest lists.
         changeScoreAdapter.setScoreListener(new ChangeScoreAdapter.OnScoreListener() {
             @Override
-            public void onScore(int name, final ArrayList<String> gradeList, final List<DoAppealDetailBean.ModifiedGradesBean> checkPerformanceList) {
+            public void onScore(int position, final ArrayList<String> gradeList, final List<DoAppealDetailBean.ModifiedGradesBean> checkPerformanceList) {
                 totalGrade=0;
                 isGet=false;
                 for (int i=0;i<gradeList.size();i++){

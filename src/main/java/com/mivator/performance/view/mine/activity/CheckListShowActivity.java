@@ -277,18 +277,18 @@ public class CheckListShowActivity extends CheckListShowViewImpl {
                 personList.add(checkListDetailShowBean.getData().getChecked_person().get(i).getUser_name());
 
             }
-            String key = "";
+            String personNames = "";
             // One person gives just the name. Several give each name followed by a comma, e.g.
             // ["a","b"] -> "a,b,".
             for (int i = 0; i < personList.size(); i++) {
                 if (personList.size() == 1) {
-                    key = personList.get(i);
+                    personNames = personList.get(i);
                 } else {
-                    key += personList.get(i) + ",";
+                    personNames += personList.get(i) + ",";
                 }
 
             }
-            personText.setText(key);
+            personText.setText(personNames);
             checkPersonList.clear();
             // checkPersonList gets one label per module, in the same order as checkMoudleList.
             for (int i = 0; i < checkListDetailShowBean.getData().getCheck_classify().size(); i++) {
@@ -310,23 +310,23 @@ public class CheckListShowActivity extends CheckListShowViewImpl {
                     // self-evaluation. Any other type joins the assessor names using the same
                     // comma rule as the person line.
                     if (checkListDetailShowBean.getData().getCheck_classify().get(i).getCheck_moudle().get(k).getCheck_person_type() == 1) {
-                        key = "被考核人的直属领导";
+                        personNames = "被考核人的直属领导";
                     } else if (checkListDetailShowBean.getData().getCheck_classify().get(i).getCheck_moudle().get(k).getCheck_person_type() == 4) {
-                        key = "自我评价";
+                        personNames = "自我评价";
                     } else {
-                        key = "";
+                        personNames = "";
                         for (int j = 0; j < checkListDetailShowBean.getData().getCheck_classify().get(i).getCheck_moudle().get(k).getCheck_persons().size(); j++) {
 
                             if (checkListDetailShowBean.getData().getCheck_classify().get(i).getCheck_moudle().get(k).getCheck_persons().size() == 1) {
-                                key = checkListDetailShowBean.getData().getCheck_classify().get(i).getCheck_moudle().get(k).getCheck_persons().get(j).getUser_name();
+                                personNames = checkListDetailShowBean.getData().getCheck_classify().get(i).getCheck_moudle().get(k).getCheck_persons().get(j).getUser_name();
                             } else {
-                                key += checkListDetailShowBean.getData().getCheck_classify().get(i).getCheck_moudle().get(k).getCheck_persons().get(j).getUser_name() + ",";
+                                personNames += checkListDetailShowBean.getData().getCheck_classify().get(i).getCheck_moudle().get(k).getCheck_persons().get(j).getUser_name() + ",";
                             }
                         }
                     }
 
 
-                    checkPersonList.add(key);
+                    checkPersonList.add(personNames);
                 }
             }
 
@@ -362,10 +362,9 @@ public class CheckListShowActivity extends CheckListShowViewImpl {
 
                 checkModule.add(checkMoudleList.get(i).getName());
             }
-            String totalGrade = String.valueOf(allGrade);
             checkClassifysBean.setMoudleId(id);
             checkClassifysBean.setGrade(grade);
-            checkClassifysBean.setTotalGrade(totalGrade);
+            checkClassifysBean.setTotalGrade(String.valueOf(allGrade));
             checkClassifysBean.setCheck_moudle(checkModule);
             checkClassifysList.add(checkClassifysBean);
             // Holds the ids in the same order as the merged classify. onUpdateAllSuccess later
@@ -416,17 +415,17 @@ public class CheckListShowActivity extends CheckListShowViewImpl {
         }
         rawCheckPersons = new ArrayList<>(personListId);
 
-        String key = "";
+        String personNames = "";
 
         for (int i = 0; i < personList.size(); i++) {
             if (personList.size() == 1) {
-                key = personList.get(i);
+                personNames = personList.get(i);
             } else {
-                key += personList.get(i) + ",";
+                personNames += personList.get(i) + ",";
             }
 
         }
-        personText.setText(key);
+        personText.setText(personNames);
         // Request code 1: pick checked persons.
         addCheckListDetailRel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -654,16 +653,16 @@ public class CheckListShowActivity extends CheckListShowViewImpl {
                             }
                         }
 
-                    String key = "";
+                    String personNames = "";
                     for (int i = 0; i < personList.size(); i++) {
                         if (personList.size() == 1) {
-                            key = personList.get(i);
+                            personNames = personList.get(i);
                         } else {
-                            key += personList.get(i) + ",";
+                            personNames += personList.get(i) + ",";
                         }
 
                     }
-                    personText.setText(key);
+                    personText.setText(personNames);
 
 
                 }
@@ -719,10 +718,9 @@ public class CheckListShowActivity extends CheckListShowViewImpl {
 
                         checkModule.add(checkMoudleList.get(i).getName());
                     }
-                    String totalGrade = String.valueOf(allGrade);
                     checkClassifysBean.setMoudleId(id);
                     checkClassifysBean.setGrade(grade);
-                    checkClassifysBean.setTotalGrade(totalGrade);
+                    checkClassifysBean.setTotalGrade(String.valueOf(allGrade));
                     checkClassifysBean.setCheck_moudle(checkModule);
                     checkClassifysList.add(checkClassifysBean);
                     UpateCheckListBean.CurrentBean.CheckClassifyBean classifyBean = new UpateCheckListBean.CurrentBean.CheckClassifyBean();
@@ -885,8 +883,8 @@ public class CheckListShowActivity extends CheckListShowViewImpl {
 
                     // A department picker result only sets partmentId, which the save check
                     // requires to be non-empty.
-                    PartmentBean.ChildrenBean newsBean = data.getParcelableExtra("data");
-                    partmentId = newsBean.get_id();
+                    PartmentBean.ChildrenBean partmentBean = data.getParcelableExtra("data");
+                    partmentId = partmentBean.get_id();
                 }
             }
             break;
@@ -895,7 +893,7 @@ public class CheckListShowActivity extends CheckListShowViewImpl {
 
 
     @Override
-    public void refreshCoreList(Integer integer) {
+    public void refreshCoreList(Integer removedPosition) {
         if (checkClassifysList != null) {
             if (checkListShowAdapter == null) {
                 detailListView.setAdapter(checkListShowAdapter);
@@ -906,9 +904,9 @@ public class CheckListShowActivity extends CheckListShowViewImpl {
 
             // The row is removed from the names, grades and ids of the merged classify, so those
             // three lists stay aligned.
-            checkClassifysList.get(0).getCheck_moudle().remove(integer.intValue());
-            checkClassifysList.get(0).getGrade().remove(integer.intValue());
-            checkClassifysList.get(0).getMoudleId().remove(integer.intValue());
+            checkClassifysList.get(0).getCheck_moudle().remove(removedPosition.intValue());
+            checkClassifysList.get(0).getGrade().remove(removedPosition.intValue());
+            checkClassifysList.get(0).getMoudleId().remove(removedPosition.intValue());
             if (checkClassifysList.get(0).getCheck_moudle().size() == 0) {
                 detailScore.setText(" 0分");
 
@@ -1014,8 +1012,8 @@ public class CheckListShowActivity extends CheckListShowViewImpl {
         showFormula = "";
         for (int k = 0; k < checkClassifysList.get(0).getGrade().size(); k++) {
             // Every grade must parse as a double, or this throws.
-            double temp = Double.parseDouble(checkClassifysList.get(0).getGrade().get(k));
-            totalGrade += temp;
+            double grade = Double.parseDouble(checkClassifysList.get(0).getGrade().get(k));
+            totalGrade += grade;
 
         }
 

@@ -366,10 +366,10 @@ public class CheckModuleShowActivity extends CheckModuleShowViewImpl {
                         updateCheckModule.add(updateModuleBean);
                     }
                     //设置给checkModuleShow
-                    CheckListDetailShowBean.DataBean.CheckClassifyBean.CheckMoudleBean recyclerView = new CheckListDetailShowBean.DataBean.CheckClassifyBean.CheckMoudleBean();
-                    recyclerView.set_id(id);
-                    recyclerView.setGrades(String.valueOf(totalGrade));
-                    recyclerView.setName(showName.getText().toString());
+                    CheckListDetailShowBean.DataBean.CheckClassifyBean.CheckMoudleBean moduleShow = new CheckListDetailShowBean.DataBean.CheckClassifyBean.CheckMoudleBean();
+                    moduleShow.set_id(id);
+                    moduleShow.setGrades(String.valueOf(totalGrade));
+                    moduleShow.setName(showName.getText().toString());
                     List<CheckListDetailShowBean.DataBean.CheckClassifyBean.CheckMoudleBean.ContentChildBean> list1 = new ArrayList<>();
                     for (int i = 0; i < contentChildBeanLists.size(); i++) {
                         CheckListDetailShowBean.DataBean.CheckClassifyBean.CheckMoudleBean.ContentChildBean contentChildBean = new CheckListDetailShowBean.DataBean.CheckClassifyBean.CheckMoudleBean.ContentChildBean();
@@ -378,10 +378,10 @@ public class CheckModuleShowActivity extends CheckModuleShowViewImpl {
                         contentChildBean.setGrade(contentChildBeanLists.get(i).getGrade());
                         list1.add(contentChildBean);
                     }
-                    recyclerView.setContent_child(list1);
+                    moduleShow.setContent_child(list1);
                     // Replaces the summary for this module in the caller's list. position comes
                     // from the launching intent and must be a valid index.
-                    checkModuleShow.set(position, recyclerView);
+                    checkModuleShow.set(position, moduleShow);
                     //提示框
                     new AlertDialog.Builder(CheckModuleShowActivity.this)
                             .setTitle("注意")
@@ -747,10 +747,10 @@ public class CheckModuleShowActivity extends CheckModuleShowViewImpl {
                                 updateCheckModule.add(updateModuleBean);
                             }
                             //设置给checkModuleShow
-                            CheckListDetailShowBean.DataBean.CheckClassifyBean.CheckMoudleBean recyclerView = new CheckListDetailShowBean.DataBean.CheckClassifyBean.CheckMoudleBean();
-                            recyclerView.set_id(id);
-                            recyclerView.setGrades(String.valueOf(totalGrade));
-                            recyclerView.setName(showName.getText().toString());
+                            CheckListDetailShowBean.DataBean.CheckClassifyBean.CheckMoudleBean moduleShow = new CheckListDetailShowBean.DataBean.CheckClassifyBean.CheckMoudleBean();
+                            moduleShow.set_id(id);
+                            moduleShow.setGrades(String.valueOf(totalGrade));
+                            moduleShow.setName(showName.getText().toString());
                             List<CheckListDetailShowBean.DataBean.CheckClassifyBean.CheckMoudleBean.ContentChildBean> list1 = new ArrayList<>();
                             for (int i = 0; i < contentChildBeanLists.size(); i++) {
                                 CheckListDetailShowBean.DataBean.CheckClassifyBean.CheckMoudleBean.ContentChildBean contentChildBean = new CheckListDetailShowBean.DataBean.CheckClassifyBean.CheckMoudleBean.ContentChildBean();
@@ -759,8 +759,8 @@ public class CheckModuleShowActivity extends CheckModuleShowViewImpl {
                                 contentChildBean.setGrade(contentChildBeanLists.get(i).getGrade());
                                 list1.add(contentChildBean);
                             }
-                            recyclerView.setContent_child(list1);
-                            checkModuleShow.set(position, recyclerView);
+                            moduleShow.setContent_child(list1);
+                            checkModuleShow.set(position, moduleShow);
                             //提示框
                             new AlertDialog.Builder(CheckModuleShowActivity.this)
                                     .setTitle("注意")
@@ -848,18 +848,18 @@ public class CheckModuleShowActivity extends CheckModuleShowViewImpl {
                             deleteCheckPersons.add(rawId);
                         }
                     }
-                    String test = "";
+                    String personNames = "";
                     for (int i = 0; i < personList.size(); i++) {
                         if (personList.size() == 1) {
-                            test = personList.get(i);
+                            personNames = personList.get(i);
                         } else {
-                            test += personList.get(i) + ",";
+                            personNames += personList.get(i) + ",";
                         }
                     }
                     // Stores the joined names as this module's element at position in
                     // checkPersonList, which is returned to the caller on save.
-                    checkPersonList.set(position, test);
-                    personText.setText(test);
+                    checkPersonList.set(position, personNames);
+                    personText.setText(personNames);
                 }
                 break;
             case 2:
@@ -1038,15 +1038,15 @@ public class CheckModuleShowActivity extends CheckModuleShowViewImpl {
                     newExtra.setCore_child(gistsList);
                     contentChildBeanList.add(newExtra);
                     for (int i = 0; i < gistsList.size(); i++) {
-                        UpateCheckmoduleBean.ExtraContentBean.CoreChildBean extraContentBean = new UpateCheckmoduleBean.ExtraContentBean.CoreChildBean();
-                        extraContentBean.setContent(gistsList.get(i).getContent());
-                        gistsLists.add(extraContentBean);
+                        UpateCheckmoduleBean.ExtraContentBean.CoreChildBean gist = new UpateCheckmoduleBean.ExtraContentBean.CoreChildBean();
+                        gist.setContent(gistsList.get(i).getContent());
+                        gistsLists.add(gist);
                     }
-                    UpateCheckmoduleBean.ExtraContentBean extraContentBean1 = new UpateCheckmoduleBean.ExtraContentBean();
-                    extraContentBean1.setGrade(detailScore.getText().toString());
-                    extraContentBean1.setContent(detailDetail.getText().toString());
-                    extraContentBean1.setCore_child(gistsLists);
-                    oldContentChildBeanList.add(extraContentBean1);
+                    UpateCheckmoduleBean.ExtraContentBean extraContentBean = new UpateCheckmoduleBean.ExtraContentBean();
+                    extraContentBean.setGrade(detailScore.getText().toString());
+                    extraContentBean.setContent(detailDetail.getText().toString());
+                    extraContentBean.setCore_child(gistsLists);
+                    oldContentChildBeanList.add(extraContentBean);
                     CheckmoduleDetailBean.DataBean.SortListBean sortListBean = new CheckmoduleDetailBean.DataBean.SortListBean();
                     // An empty _id marks the entry as not stored yet. A detail click on it then
                     // opens updateAddGroupPopWindow instead of updaeGroupPopWindow.
@@ -1180,16 +1180,16 @@ public class CheckModuleShowActivity extends CheckModuleShowViewImpl {
                     UpdateModuleBean.UpdateContentBean data = new UpdateModuleBean.UpdateContentBean();
                     data.set_id(contentChildBeanLists.get(position).get_id());
                     List<UpdateModuleBean.UpdateContentBean.ContentChildBean.CoreChildBean> list = new ArrayList<>();
-                    UpdateModuleBean.UpdateContentBean.ContentChildBean coreChildBean = new UpdateModuleBean.UpdateContentBean.ContentChildBean();
-                    coreChildBean.setContent(detailDetail.getText().toString());
-                    coreChildBean.setGrade(detailScore.getText().toString());
+                    UpdateModuleBean.UpdateContentBean.ContentChildBean contentChild = new UpdateModuleBean.UpdateContentBean.ContentChildBean();
+                    contentChild.setContent(detailDetail.getText().toString());
+                    contentChild.setGrade(detailScore.getText().toString());
                     for (int i = 0; i < gistsList.size(); i++) {
                         UpdateModuleBean.UpdateContentBean.ContentChildBean.CoreChildBean coreChildBean1 = new UpdateModuleBean.UpdateContentBean.ContentChildBean.CoreChildBean();
                         coreChildBean1.setContent(gistsList.get(i).getContent());
                         list.add(coreChildBean1);
                     }
-                    coreChildBean.setCore_child(list);
-                    data.setContent_child(coreChildBean);
+                    contentChild.setCore_child(list);
+                    data.setContent_child(contentChild);
                     // Each save appends a record. Earlier records for the same _id stay in
                     // updateContentBean.
                     updateContentBean.add(data);
@@ -1345,18 +1345,18 @@ public class CheckModuleShowActivity extends CheckModuleShowViewImpl {
                     // the displayed list.
                     contentChildBeanList.set(position.intValue() - (contentChildBeanLists.size() - contentChildBeanList.size()), newExtra);
                     for (int i = 0; i < gistsList.size(); i++) {
-                        UpateCheckmoduleBean.ExtraContentBean.CoreChildBean extraContentBean = new UpateCheckmoduleBean.ExtraContentBean.CoreChildBean();
-                        extraContentBean.setContent(gistsList.get(i).getContent());
-                        gistsLists.add(extraContentBean);
+                        UpateCheckmoduleBean.ExtraContentBean.CoreChildBean gist = new UpateCheckmoduleBean.ExtraContentBean.CoreChildBean();
+                        gist.setContent(gistsList.get(i).getContent());
+                        gistsLists.add(gist);
                     }
-                    UpateCheckmoduleBean.ExtraContentBean extraContentBean1 = new UpateCheckmoduleBean.ExtraContentBean();
-                    extraContentBean1.setGrade(detailScore.getText().toString());
-                    extraContentBean1.setContent(detailDetail.getText().toString());
-                    extraContentBean1.setCore_child(gistsLists);
+                    UpateCheckmoduleBean.ExtraContentBean extraContentBean = new UpateCheckmoduleBean.ExtraContentBean();
+                    extraContentBean.setGrade(detailScore.getText().toString());
+                    extraContentBean.setContent(detailDetail.getText().toString());
+                    extraContentBean.setCore_child(gistsLists);
                     // Uses the same offset as the line above. oldContentChildBeanList must
                     // therefore hold one element per unsaved entry, in the same order as
                     // contentChildBeanList. showAddGroupPopWindow appends to both lists together.
-                    oldContentChildBeanList.set(position.intValue() - (contentChildBeanLists.size() - contentChildBeanList.size()), extraContentBean1);
+                    oldContentChildBeanList.set(position.intValue() - (contentChildBeanLists.size() - contentChildBeanList.size()), extraContentBean);
                     CheckmoduleDetailBean.DataBean.SortListBean sortListBean = new CheckmoduleDetailBean.DataBean.SortListBean();
                     sortListBean.set_id("");
                     sortListBean.setContent(detailDetail.getText().toString());
@@ -1696,10 +1696,10 @@ public class CheckModuleShowActivity extends CheckModuleShowViewImpl {
                         updateCheckModule.add(updateModuleBean);
                     }
                     //设置给checkModuleShow
-                    CheckListDetailShowBean.DataBean.CheckClassifyBean.CheckMoudleBean recyclerView = new CheckListDetailShowBean.DataBean.CheckClassifyBean.CheckMoudleBean();
-                    recyclerView.set_id(id);
-                    recyclerView.setGrades(String.valueOf(totalGrade));
-                    recyclerView.setName(showName.getText().toString());
+                    CheckListDetailShowBean.DataBean.CheckClassifyBean.CheckMoudleBean moduleShow = new CheckListDetailShowBean.DataBean.CheckClassifyBean.CheckMoudleBean();
+                    moduleShow.set_id(id);
+                    moduleShow.setGrades(String.valueOf(totalGrade));
+                    moduleShow.setName(showName.getText().toString());
                     List<CheckListDetailShowBean.DataBean.CheckClassifyBean.CheckMoudleBean.ContentChildBean> list1 = new ArrayList<>();
                     for (int i = 0; i < contentChildBeanLists.size(); i++) {
                         CheckListDetailShowBean.DataBean.CheckClassifyBean.CheckMoudleBean.ContentChildBean contentChildBean = new CheckListDetailShowBean.DataBean.CheckClassifyBean.CheckMoudleBean.ContentChildBean();
@@ -1708,8 +1708,8 @@ public class CheckModuleShowActivity extends CheckModuleShowViewImpl {
                         contentChildBean.setGrade(contentChildBeanLists.get(i).getGrade());
                         list1.add(contentChildBean);
                     }
-                    recyclerView.setContent_child(list1);
-                    checkModuleShow.set(CheckModuleShowActivity.this.position, recyclerView);
+                    moduleShow.setContent_child(list1);
+                    checkModuleShow.set(CheckModuleShowActivity.this.position, moduleShow);
                     //提示框
                     new AlertDialog.Builder(CheckModuleShowActivity.this)
                             .setTitle("注意")

@@ -349,12 +349,9 @@ public class CheckTemplateShowActivity extends CheckListShowViewImpl {
             for (int i = 0; i < checkMoudleList.size(); i++) {
                 check_moudleName.add(checkMoudleList.get(i).getName());
             }
-            // This local String hides the totalGrade field. The field keeps the value parsed from
-            // total_grade.
-            String totalGrade = String.valueOf(totalGrades);
             item.setMoudleId(moudleId);
             item.setGrade(grade);
-            item.setTotalGrade(totalGrade);
+            item.setTotalGrade(String.valueOf(totalGrades));
             item.setCheck_moudle(check_moudleName);
             checkClassifysList.add(item);
             //穿给Activity的总模块
@@ -658,10 +655,9 @@ public class CheckTemplateShowActivity extends CheckListShowViewImpl {
                 for (int i = 0; i < checkMoudleList.size(); i++) {
                     check_moudleName.add(checkMoudleList.get(i).getName());
                 }
-                String totalGrade = String.valueOf(totalGrades);
                 item.setMoudleId(moudleId);
                 item.setGrade(grade);
-                item.setTotalGrade(totalGrade);
+                item.setTotalGrade(String.valueOf(totalGrades));
                 item.setCheck_moudle(check_moudleName);
                 checkClassifysList.add(item);
                 UpateCheckListBean.CurrentBean.CheckClassifyBean updateCheckClassifyBean = new UpateCheckListBean.CurrentBean.CheckClassifyBean();

@@ -171,10 +171,10 @@ public class CheckModuleShowsAdapter  extends RecyclerView.Adapter<CheckModuleSh
                     public void onClick(DialogInterface dialog, int whichButton) {
                         // The id is read before the row is removed, because it is needed later to
                         // drop the match from contentChildId.
-                        String s = contentChildBeanList.get(position).get_id();
+                        String removedId = contentChildBeanList.get(position).get_id();
                         contentChildBeanList.remove(contentChildBeanList.get(position));
                         // The removed sort number, used below to close the gap it leaves.
-                        int i = contentSort.get(position);
+                        int removedSort = contentSort.get(position);
                         // get returns an Integer, so this calls remove(Object) and drops the first
                         // equal value. That only matches the index while sort numbers are
                         // distinct.
@@ -183,7 +183,7 @@ public class CheckModuleShowsAdapter  extends RecyclerView.Adapter<CheckModuleSh
                         for (int a = 0;a < contentSort.size();a++){
                             // Example: [1, 0, 2], delete position 0 (value 1) gives [0, 2], then
                             // [0, 1].
-                            if (contentSort.get(a) > i){
+                            if (contentSort.get(a) > removedSort){
                                 contentSort.set(a,contentSort.get(a)-1);
                             }
                         }
@@ -193,11 +193,11 @@ public class CheckModuleShowsAdapter  extends RecyclerView.Adapter<CheckModuleSh
                         if (position > contentChildId.size()-1){
                             contentChildBeanLists.remove(contentChildBeanLists.get(position-contentChildId.size()));
                         }else{
-                            // The iterator removes every entry equal to s without a
+                            // The iterator removes every entry equal to removedId without a
                             // ConcurrentModificationException.
                             for (Iterator<String> iterator = contentChildId.iterator();iterator.hasNext();){
                                 String str = iterator.next();
-                                if (str.equals(s)){
+                                if (str.equals(removedId)){
                                     iterator.remove();
                                 }
                             }
@@ -258,11 +258,11 @@ public class CheckModuleShowsAdapter  extends RecyclerView.Adapter<CheckModuleSh
         notifyItemMoved(fromPosition,toPosition);
         // Both values are read before either write, so the second set does not see the first.
         // Example: [0, 1, 2], move 0→1 gives [1, 0, 2].
-        int f = contentSort.get(fromPosition);
+        int fromSort = contentSort.get(fromPosition);
         int to = contentSort.get(toPosition);
 
         contentSort.set(fromPosition,to);
-        contentSort.set(toPosition,f);
+        contentSort.set(toPosition,fromSort);
     }
 
     @Override

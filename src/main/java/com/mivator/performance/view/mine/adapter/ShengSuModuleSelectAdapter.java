@@ -44,14 +44,14 @@ public class ShengSuModuleSelectAdapter extends BaseExpandableListAdapter {
      */
     public ShengSuModuleSelectAdapter(Context context,
                                       List<BeiCheckPersonDetailBean.DataBean.CheckPerformanceClassifyBean> personScoreList,
-                                      Map<BeiCheckPersonDetailBean.DataBean.CheckPerformanceClassifyBean.PerformanceModuleBean.PerformanceGradeBean, Boolean> is,
-                                      Map<BeiCheckPersonDetailBean.DataBean.CheckPerformanceClassifyBean, Map<BeiCheckPersonDetailBean.DataBean.CheckPerformanceClassifyBean.PerformanceModuleBean.PerformanceGradeBean, Boolean>> check) {
+                                      Map<BeiCheckPersonDetailBean.DataBean.CheckPerformanceClassifyBean.PerformanceModuleBean.PerformanceGradeBean, Boolean> selectedMap,
+                                      Map<BeiCheckPersonDetailBean.DataBean.CheckPerformanceClassifyBean, Map<BeiCheckPersonDetailBean.DataBean.CheckPerformanceClassifyBean.PerformanceModuleBean.PerformanceGradeBean, Boolean>> checkedMap) {
         // 初始化
         this.mInflater = LayoutInflater.from(context);
         this.context = context;
         this.personScoreList = personScoreList;
-        this.isChecked = check;
-        this.isSelected = is;
+        this.isChecked = checkedMap;
+        this.isSelected = selectedMap;
 
     }
 
@@ -170,19 +170,19 @@ public class ShengSuModuleSelectAdapter extends BaseExpandableListAdapter {
         for (int i = 0; i < personScoreList.get(groupPosition).getPerformance_module().get(childPosition).getPerformance_grade().size(); i++) {
             // Grade lines are inflated anew on every bind and are never recycled, so binding cost
             // grows with the number of grades.
-            View listView = LayoutInflater.from(context).inflate(R.layout.sheng_su_module_child_item, null);
+            View gradeRow = LayoutInflater.from(context).inflate(R.layout.sheng_su_module_child_item, null);
 
-            final CheckBox checkBox = (CheckBox) listView.findViewById(R.id.sheng_su_module_child_item_rb);
-            TextView name = (TextView) listView.findViewById(R.id.sheng_su_module_child_item_name);
-            final TextView score = (TextView) listView.findViewById(R.id.sheng_su_module_child_item_score);
-            RelativeLayout relativeLayout = (RelativeLayout) listView.findViewById(R.id.sheng_su_module_child_rel);
+            final CheckBox checkBox = (CheckBox) gradeRow.findViewById(R.id.sheng_su_module_child_item_rb);
+            TextView name = (TextView) gradeRow.findViewById(R.id.sheng_su_module_child_item_name);
+            final TextView score = (TextView) gradeRow.findViewById(R.id.sheng_su_module_child_item_score);
+            RelativeLayout relativeLayout = (RelativeLayout) gradeRow.findViewById(R.id.sheng_su_module_child_rel);
             //设置名字和分数
             name.setText(personScoreList.get(groupPosition).getPerformance_module().get(childPosition).getPerformance_grade().get(i).getContent() + "(" + personScoreList.get(groupPosition).getPerformance_module().get(childPosition).getPerformance_grade().get(i).getGrade() + "分)");
             score.setText(String.valueOf(personScoreList.get(groupPosition).getPerformance_module().get(childPosition).getPerformance_grade().get(i).getCheck_grade()));
             // The anonymous listener needs a final copy of the loop index, because i keeps
             // changing after the listener is created.
             final int finalI = i;
-            holder.linearLayoutView.addView(listView);
+            holder.linearLayoutView.addView(gradeRow);
             // 我们需要一个checkBox现在来选择
             relativeLayout.setOnClickListener(new View.OnClickListener() {
 

@@ -175,8 +175,8 @@ public class AddCheckListDetailFragment extends BaseFragment implements AddCheck
     @Override
     protected void initData() {
         SharedPreferences sharedPreferences = mActivity.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
-        String bridge = sharedPreferences.getString("createBy", "");
-        addCheckListDetailPresenter.getPartment(bridge);
+        String createBy = sharedPreferences.getString("createBy", "");
+        addCheckListDetailPresenter.getPartment(createBy);
     }
 
     @Override

@@ -285,15 +285,12 @@ public class FenFaSchemeFragment extends BaseFragment implements FenFaSchemeView
 
                 }
 
-                // These locals shadow the fields. periods is sent as text, e.g. 2 becomes "2".
-                String fanganId = FenFaSchemeFragment.this.fanganId;
+                // periods is sent as text, e.g. 2 becomes "2".
                 String periods = String.valueOf(FenFaSchemeFragment.this.periods);
                 // The publisher id is read on each publish and is "" when "createBy" was never
                 // stored.
                 SharedPreferences userInfo = getActivity().getSharedPreferences("userInfo", Context.MODE_PRIVATE);
                 personnel = userInfo.getString("createBy", "");
-                String personnel = FenFaSchemeFragment.this.personnel;
-                String fanganName = FenFaSchemeFragment.this.fanganName;
                 // The dialog can't be closed by touching outside. It is dismissed in onSuccess and
                 // onError, before the activity finishes or when status is false. It is shown before
                 // the request starts, because an offline request fails inside startCheck.
@@ -498,12 +495,9 @@ public class FenFaSchemeFragment extends BaseFragment implements FenFaSchemeView
 
         }
 
-        String fanganId = this.fanganId;
         String periods = String.valueOf(this.periods);
         SharedPreferences userInfo = getActivity().getSharedPreferences("userInfo", Context.MODE_PRIVATE);
         personnel = userInfo.getString("createBy", "");
-        String personnel = this.personnel;
-        String fanganName = this.fanganName;
         dialog = new ZLoadingDialog(mActivity);
         dialog.setLoadingBuilder(Z_TYPE.CIRCLE)//设置类型
                 .setLoadingColor(Color.BLACK)//颜色

@@ -383,13 +383,12 @@ public class ApprovalProcessConditionActivity extends BaseActivity implements Ap
                                     workListBean.setType(detailBean.getWacList().get(i).getWorkList().get(j).getType());
                                     workList.add(workListBean);
                                 }
-                                // This is the same list object as conditionSaveList, not a copy.
-                                // Clearing conditionSaveList before the request is built would
-                                // also empty this branch's conditions.
-                                List<ApprovalProcessSaveBean.WacListBean.ConditionListBean> conditionList1 = conditionSaveList;
+                                // conditionSaveList itself is set below, not a copy. Clearing
+                                // conditionSaveList before the request is built would also empty
+                                // this branch's conditions.
                                 ApprovalProcessSaveBean.WacListBean wacListBean = new ApprovalProcessSaveBean.WacListBean();
                                 wacListBean.setWorkList(workList);
-                                wacListBean.setConditionList(conditionList1);
+                                wacListBean.setConditionList(conditionSaveList);
                                 wacList.set(i,wacListBean);
 
                             }else {

@@ -307,11 +307,9 @@ public class ApprovalProcessTacheActivity extends BaseFragmentActivity implement
                     conditionListBean.setFlag(detailBean.getWacList().get(i).getConditionList().get(j).getFlag());
                     conditionList.add(conditionListBean);
                 }
-                // The edited list itself is sent, not a copy.
-                List<ApprovalProcessSaveBean.WacListBean.WorkListBean> workListBeans = workList;
 
                 ApprovalProcessSaveBean.WacListBean wacListBean = new ApprovalProcessSaveBean.WacListBean();
-                wacListBean.setWorkList(workListBeans);
+                wacListBean.setWorkList(workList);
                 wacListBean.setConditionList(conditionList);
                 wacList.set(i, wacListBean);
             } else {
