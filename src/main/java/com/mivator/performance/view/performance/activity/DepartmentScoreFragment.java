@@ -126,18 +126,18 @@ public class DepartmentScoreFragment extends PersonScoreViewViewImpl {
     }
 
     @Override
-    public void onSuccess(PersonScoreBean m) {
+    public void onSuccess(PersonScoreBean personScoreBean) {
         closeDialog();
-        if (m.isStatus()){
+        if (personScoreBean.isStatus()){
             // The submit button reads selections from departmentCheck, which is also handed to
             // this adapter.
-            departmentScoreAdapter = new DepartmentScoreAdapter(mActivity, m.getData().getDepartmentPerformanceArray(), departmentCheck);
+            departmentScoreAdapter = new DepartmentScoreAdapter(mActivity, personScoreBean.getData().getDepartmentPerformanceArray(), departmentCheck);
             personListView.setAdapter(departmentScoreAdapter);
 
             // Keys are group positions 0..n-1, and every successful load marks all of them
             // unchecked.
             departmentCheck.clear();
-            for (int m1=0;m1<m.getData().getDepartmentPerformanceArray().size();m1++){
+            for (int m1=0;m1<personScoreBean.getData().getDepartmentPerformanceArray().size();m1++){
                 departmentCheck.put(m1,false);
             }
             // A normal load collapses every group and starts gxmap at false for each one. The
@@ -208,12 +208,12 @@ public class DepartmentScoreFragment extends PersonScoreViewViewImpl {
                         performanceGrade.clear();
                         // Batch scoring requires every module of every selected department to have
                         // this same name. One mismatch shows the toast and starts nothing.
-                        String name=m.getData().getDepartmentPerformanceArray().get(selectList.get(0)).getPassive().get(0).getPerformance_module().getName();
+                        String name=personScoreBean.getData().getDepartmentPerformanceArray().get(selectList.get(0)).getPassive().get(0).getPerformance_module().getName();
                         for (int j=0;j<selectList.size();j++){
                             //判断考核指标名称是否相同
-                            performanceMoudle= m.getData().getDepartmentPerformanceArray().get(selectList.get(0)).getPassive().get(0).getPerformance_module().getId();
-                                for (int i=0;i<m.getData().getDepartmentPerformanceArray().get(selectList.get(j)).getPassive().size();i++){
-                                    if (!m.getData().getDepartmentPerformanceArray().get(selectList.get(j)).getPassive().get(i).getPerformance_module().getName().equals(name)){
+                            performanceMoudle= personScoreBean.getData().getDepartmentPerformanceArray().get(selectList.get(0)).getPassive().get(0).getPerformance_module().getId();
+                                for (int i=0;i<personScoreBean.getData().getDepartmentPerformanceArray().get(selectList.get(j)).getPassive().size();i++){
+                                    if (!personScoreBean.getData().getDepartmentPerformanceArray().get(selectList.get(j)).getPassive().get(i).getPerformance_module().getName().equals(name)){
                                         ToastUtils.showLong(mActivity,"选择的部门考核内容不一致，不能批量考核!");
                                         return;
                                     }else{
@@ -221,8 +221,8 @@ public class DepartmentScoreFragment extends PersonScoreViewViewImpl {
                                         // entry k of the grades belongs to module k. Two
                                         // departments with three modules each give six entries in
                                         // both lists.
-                                        performanceModules.add(m.getData().getDepartmentPerformanceArray().get(selectList.get(j)).getPassive().get(i).getPerformance_module().getId());
-                                        performanceGrade.add(m.getData().getDepartmentPerformanceArray().get(selectList.get(j)).getPassive().get(i).getPerformance_grade());
+                                        performanceModules.add(personScoreBean.getData().getDepartmentPerformanceArray().get(selectList.get(j)).getPassive().get(i).getPerformance_module().getId());
+                                        performanceGrade.add(personScoreBean.getData().getDepartmentPerformanceArray().get(selectList.get(j)).getPassive().get(i).getPerformance_grade());
                                         isSkip=true;
                                     }
                                 }
@@ -237,7 +237,7 @@ public class DepartmentScoreFragment extends PersonScoreViewViewImpl {
                             intent.putExtra("performanceMoudle",performanceMoudle);
                             // Precondition: the first selected department has at least one module
                             // with at least one passive id.
-                            intent.putExtra("passive",m.getData().getDepartmentPerformanceArray().get(selectList.get(0)).getPassive().get(0).getPassive_id().get(0));
+                            intent.putExtra("passive",personScoreBean.getData().getDepartmentPerformanceArray().get(selectList.get(0)).getPassive().get(0).getPassive_id().get(0));
                             intent.putExtra("check_persons",id);
                             intent.putExtra("personName","部门考核");
                             startActivity(intent);
@@ -253,20 +253,20 @@ public class DepartmentScoreFragment extends PersonScoreViewViewImpl {
                 @Override
                 public void onDeleteClick(int i) {
 
-                    performanceMoudle= m.getData().getDepartmentPerformanceArray().get(i).getPassive().get(0).getPerformance_module().getId();
-                    String department_name=m.getData().getDepartmentPerformanceArray().get(i).getDepartment_name();
+                    performanceMoudle= personScoreBean.getData().getDepartmentPerformanceArray().get(i).getPassive().get(0).getPerformance_module().getId();
+                    String department_name=personScoreBean.getData().getDepartmentPerformanceArray().get(i).getDepartment_name();
                     Intent intent = new Intent(mActivity, PaertmentMakeScoretActivity.class);
                     performanceModules.clear();
                     performanceGrade.clear();
 
-                    for (int j=0;j<m.getData().getDepartmentPerformanceArray().get(i).getPassive().size();j++){
-                        performanceModules.add(m.getData().getDepartmentPerformanceArray().get(i).getPassive().get(j).getPerformance_module().getId());
-                        performanceGrade.add(m.getData().getDepartmentPerformanceArray().get(i).getPassive().get(j).getPerformance_grade());
+                    for (int j=0;j<personScoreBean.getData().getDepartmentPerformanceArray().get(i).getPassive().size();j++){
+                        performanceModules.add(personScoreBean.getData().getDepartmentPerformanceArray().get(i).getPassive().get(j).getPerformance_module().getId());
+                        performanceGrade.add(personScoreBean.getData().getDepartmentPerformanceArray().get(i).getPassive().get(j).getPerformance_grade());
                     }
                     intent.putExtra("performanceMoudles", performanceModules);
                     intent.putExtra("performanceGrade",performanceGrade);
                     intent.putExtra("performanceMoudle",performanceMoudle);
-                    intent.putExtra("passive",m.getData().getDepartmentPerformanceArray().get(i).getPassive().get(0).getPassive_id().get(0));
+                    intent.putExtra("passive",personScoreBean.getData().getDepartmentPerformanceArray().get(i).getPassive().get(0).getPassive_id().get(0));
                     intent.putExtra("check_persons",id);
                     intent.putExtra("personName",department_name);
                     startActivity(intent);
@@ -280,22 +280,22 @@ public class DepartmentScoreFragment extends PersonScoreViewViewImpl {
                 public boolean onChildClick(ExpandableListView expandableListView, View view, int i, int i1, long l) {
                     // Only status 2 opens the detail screen. Every other status still consumes the
                     // click because true is returned.
-                    if (m.getData().getDepartmentPerformanceArray().get(i).getPassive().get(i1).getStatus() == 2) {
+                    if (personScoreBean.getData().getDepartmentPerformanceArray().get(i).getPassive().get(i1).getStatus() == 2) {
                         Intent intent = new Intent(mActivity, BeiCheckPersonDetailActivity.class);
-                        intent.putExtra("check_sheet", m.getData().getDepartmentPerformanceArray().get(i).getPassive().get(i1).getCheck_performance_sheet());
-                        intent.putExtra("id", m.getData().getDepartmentPerformanceArray().get(i).getPassive().get(i1).getPerformanceId());
+                        intent.putExtra("check_sheet", personScoreBean.getData().getDepartmentPerformanceArray().get(i).getPassive().get(i1).getCheck_performance_sheet());
+                        intent.putExtra("id", personScoreBean.getData().getDepartmentPerformanceArray().get(i).getPassive().get(i1).getPerformanceId());
                         //当前选中是否是最后一个元素
-                        if (i1 == m.getData().getDepartmentPerformanceArray().get(i).getPassive().size() - 1) {
+                        if (i1 == personScoreBean.getData().getDepartmentPerformanceArray().get(i).getPassive().size() - 1) {
                             intent.putExtra("last_check_sheet", "");
                             intent.putExtra("last_id", "");
                         } else {
-                            intent.putExtra("last_check_sheet", m.getData().getDepartmentPerformanceArray().get(i).getPassive().get(i1 + 1).getCheck_performance_sheet());
-                            intent.putExtra("last_id", m.getData().getDepartmentPerformanceArray().get(i).getPassive().get(i1 + 1).getPerformanceId());
+                            intent.putExtra("last_check_sheet", personScoreBean.getData().getDepartmentPerformanceArray().get(i).getPassive().get(i1 + 1).getCheck_performance_sheet());
+                            intent.putExtra("last_id", personScoreBean.getData().getDepartmentPerformanceArray().get(i).getPassive().get(i1 + 1).getPerformanceId());
                         }
 
                         intent.putExtra("jingLi", "1");
 
-                        intent.putExtra("personName",m.getData().getDepartmentPerformanceArray().get(i).getPassive().get(i1).getPassive().getName());
+                        intent.putExtra("personName",personScoreBean.getData().getDepartmentPerformanceArray().get(i).getPassive().get(i1).getPassive().getName());
                         startActivity(intent);
                     }
                     return true;

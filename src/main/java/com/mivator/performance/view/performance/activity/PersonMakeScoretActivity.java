@@ -176,11 +176,11 @@ public class PersonMakeScoretActivity extends PersonMakeScoreViewViewImpl {
                 }
                 checkListScore.setText(doubleToString(totalGrade) + "分");
             } else if (scoreType == 4) {
-                double costrOrOriginal = 0;
+                double previousTotalGrade = 0;
                 for (int i = 0; i < performance_grade.size(); i++) {
-                    costrOrOriginal += Double.valueOf(performance_grade.get(i).getPrevious_grade());
+                    previousTotalGrade += Double.valueOf(performance_grade.get(i).getPrevious_grade());
                 }
-                checkListScore.setText(doubleToString(costrOrOriginal) + "分");
+                checkListScore.setText(doubleToString(previousTotalGrade) + "分");
             } else {
                 checkListScore.setText("0分");
             }

@@ -43,8 +43,8 @@ public class ExamineApproveCompleteAdapter extends BaseAdapter implements Filter
 
     private long breakStartTimes;
     private long breakEndTimes;
-    private Date s1 = null;
-    private Date e1 = null;
+    private Date startTimeOfDay = null;
+    private Date endTimeOfDay = null;
 
     /**
      * breakStartTimes is compared with times parsed from "HH:mm" alone, so it must be milliseconds
@@ -121,18 +121,18 @@ public class ExamineApproveCompleteAdapter extends BaseAdapter implements Filter
             holder.sure.setBackground(context.getDrawable(R.drawable.edit_bg));
             holder.sure.setTextColor(context.getResources().getColor(R.color.text_gray));
         }
-        // Only types 2 and 32 read s1 and e1. substring(11, 16) takes "HH:mm" out of a "yyyy-MM-dd
-        // HH:mm:ss" value, so both times need at least 16 characters. A failed parse keeps the
-        // previous value of the field.
+        // Only types 2 and 32 read startTimeOfDay and endTimeOfDay. substring(11, 16) takes "HH:mm"
+        // out of a "yyyy-MM-dd HH:mm:ss" value, so both times need at least 16 characters. A
+        // failed parse keeps the previous value of the field.
         if (approveRecord.get(position).getDetail().getType() == 2 || approveRecord.get(position).getDetail().getType() == 32) {
             SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm");
             try {
-                s1 = dateFormat.parse(approveRecord.get(position).getDetail().getStart_time().substring(11, 16));
+                startTimeOfDay = dateFormat.parse(approveRecord.get(position).getDetail().getStart_time().substring(11, 16));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
             try {
-                e1 = dateFormat.parse(approveRecord.get(position).getDetail().getEnd_time().substring(11, 16));
+                endTimeOfDay = dateFormat.parse(approveRecord.get(position).getDetail().getEnd_time().substring(11, 16));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -156,12 +156,12 @@ public class ExamineApproveCompleteAdapter extends BaseAdapter implements Filter
             } else {
                 // substring(0, 11) keeps "yyyy-MM-dd" and the space after it. A time equal to the
                 // break start still counts as morning.
-                if (s1.getTime() <= breakStartTimes) {
+                if (startTimeOfDay.getTime() <= breakStartTimes) {
                     holder.startTime.setText("开始时间：" + approveRecord.get(position).getDetail().getStart_time().substring(0, 11) + " 上午");
                 } else {
                     holder.startTime.setText("开始时间：" + approveRecord.get(position).getDetail().getStart_time().substring(0, 11) + " 下午");
                 }
-                if (e1.getTime() <= breakStartTimes) {
+                if (endTimeOfDay.getTime() <= breakStartTimes) {
                     holder.endTime.setText("结束时间：" + approveRecord.get(position).getDetail().getEnd_time().substring(0, 11) + " 上午");
                 } else {
                     holder.endTime.setText("结束时间：" + approveRecord.get(position).getDetail().getEnd_time().substring(0, 11) + " 下午");
@@ -204,12 +204,12 @@ public class ExamineApproveCompleteAdapter extends BaseAdapter implements Filter
             holder.img.setImageResource(R.mipmap.chuchais);
             holder.text.setText("出差申请-" + approveRecord.get(position).getDetail().getCreate_user());
             holder.time.setText(approveRecord.get(position).getDetail().getCreate_time());
-            if (s1.getTime() <= breakStartTimes) {
+            if (startTimeOfDay.getTime() <= breakStartTimes) {
                 holder.startTime.setText("开始时间：" + approveRecord.get(position).getDetail().getStart_time().substring(0, 11) + " 上午");
             } else {
                 holder.startTime.setText("开始时间：" + approveRecord.get(position).getDetail().getStart_time().substring(0, 11) + " 下午");
             }
-            if (e1.getTime() <= breakStartTimes) {
+            if (endTimeOfDay.getTime() <= breakStartTimes) {
                 holder.endTime.setText("结束时间：" + approveRecord.get(position).getDetail().getEnd_time().substring(0, 11) + " 上午");
             } else {
                 holder.endTime.setText("结束时间：" + approveRecord.get(position).getDetail().getEnd_time().substring(0, 11) + " 下午");

@@ -56,8 +56,8 @@ public class ExamineApproveRecordAdapter extends BaseAdapter implements Filterab
      * These hold the time of day of the current row's start and end. They are set only for type 2
      * and type 32 rows, and only those branches read them.
      */
-    private Date s1 = null;
-    private Date e1 = null;
+    private Date startTimeOfDay = null;
+    private Date endTimeOfDay = null;
     /**
      * breakStartTimes is compared with Date.getTime() of an "HH:mm" value parsed with a default
      * SimpleDateFormat. The comparison holds only if breakStartTimes was built the same way.
@@ -85,7 +85,7 @@ public class ExamineApproveRecordAdapter extends BaseAdapter implements Filterab
     }
 
     @Override
-    public View getView(final int position, View convertView, ViewGroup arg2) {
+    public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
 
         if (convertView == null) {
@@ -111,12 +111,12 @@ public class ExamineApproveRecordAdapter extends BaseAdapter implements Filterab
             // and end times therefore need at least 16 characters in that layout.
             SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
             try {
-                s1 = sdf.parse(approveRecord.get(position).getDetail().getStart_time().substring(11,16));
+                startTimeOfDay = sdf.parse(approveRecord.get(position).getDetail().getStart_time().substring(11,16));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
             try {
-                e1 = sdf.parse(approveRecord.get(position).getDetail().getEnd_time().substring(11,16));
+                endTimeOfDay = sdf.parse(approveRecord.get(position).getDetail().getEnd_time().substring(11,16));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -144,14 +144,14 @@ public class ExamineApproveRecordAdapter extends BaseAdapter implements Filterab
             } else {
                 // A time at or before the break start counts as morning (上午), and anything later
                 // as afternoon (下午). A time exactly equal to breakStartTimes is morning.
-                if (s1.getTime() <= breakStartTimes) {
+                if (startTimeOfDay.getTime() <= breakStartTimes) {
                     // substring(0, 11) keeps "yyyy-MM-dd " including its trailing space, so the
                     // shown text has two spaces before 上午.
                     holder.startTime.setText("开始时间：" + approveRecord.get(position).getDetail().getStart_time().substring(0, 11) + " 上午");
                 } else {
                     holder.startTime.setText("开始时间：" + approveRecord.get(position).getDetail().getStart_time().substring(0, 11) + " 下午");
                 }
-                if (e1.getTime() <= breakStartTimes) {
+                if (endTimeOfDay.getTime() <= breakStartTimes) {
                     holder.endTime.setText("结束时间：" + approveRecord.get(position).getDetail().getEnd_time().substring(0, 11) + " 上午");
                 } else {
                     holder.endTime.setText("结束时间：" + approveRecord.get(position).getDetail().getEnd_time().substring(0, 11) + " 下午");
@@ -198,12 +198,12 @@ public class ExamineApproveRecordAdapter extends BaseAdapter implements Filterab
             holder.text.setText("出差申请-" + approveRecord.get(position).getDetail().getCreate_user());
 
             holder.time.setText(approveRecord.get(position).getDetail().getCreate_time());
-            if (s1.getTime() <= breakStartTimes) {
+            if (startTimeOfDay.getTime() <= breakStartTimes) {
                 holder.startTime.setText("开始时间：" + approveRecord.get(position).getDetail().getStart_time().substring(0, 11) + " 上午");
             } else {
                 holder.startTime.setText("开始时间：" + approveRecord.get(position).getDetail().getStart_time().substring(0, 11) + " 下午");
             }
-            if (e1.getTime() <= breakStartTimes) {
+            if (endTimeOfDay.getTime() <= breakStartTimes) {
                 holder.endTime.setText("结束时间：" + approveRecord.get(position).getDetail().getEnd_time().substring(0, 11) + " 上午");
             } else {
                 holder.endTime.setText("结束时间：" + approveRecord.get(position).getDetail().getEnd_time().substring(0, 11) + " 下午");
@@ -351,12 +351,12 @@ public class ExamineApproveRecordAdapter extends BaseAdapter implements Filterab
                         continue;
                     }
                     final String valueText = values.get(i).getDetail().getName().toLowerCase();
-                    final String valueText01 = values.get(i).getDetail().getCreate_user().toLowerCase();
+                    final String creatorText = values.get(i).getDetail().getCreate_user().toLowerCase();
                     // A row matches when the lowercased prefix occurs anywhere in the detail name
                     // or in create_user. For example, "li" matches "ali". The values are
                     // lowercased as well.
                     if (valueText.startsWith(prefixString) || valueText.indexOf(prefixString.toString()) != -1
-                            || valueText01.startsWith(prefixString) || valueText01.indexOf(prefixString.toString()) != -1) {
+                            || creatorText.startsWith(prefixString) || creatorText.indexOf(prefixString.toString()) != -1) {
                         // A matching row becomes a new DataBean that shares the original's detail
                         // and task objects. Only those two fields are carried over.
                         ExamineApproveRecordBean.DataBean dataEntitys = new ExamineApproveRecordBean.DataBean();

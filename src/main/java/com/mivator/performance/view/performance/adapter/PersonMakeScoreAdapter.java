@@ -177,11 +177,11 @@ public class PersonMakeScoreAdapter extends BaseAdapter {
                 public void onFocusChange(View v, boolean hasFocus) {
                     // The row index comes from the tag, so the reset applies to the row currently
                     // shown.
-                    int y = (int) vh.editText.getTag();//这行很重要，位置固定；
+                    int index = (int) vh.editText.getTag();//这行很重要，位置固定；
                     if (hasFocus && !isHadFocusList.get(position)) {
                         vh.editText.setText("");
-                        gradeList.set(y, "");
-                        isHadFocusList.set(y, true);
+                        gradeList.set(index, "");
+                        isHadFocusList.set(index, true);
                     }
                 }
             });
@@ -200,26 +200,26 @@ public class PersonMakeScoreAdapter extends BaseAdapter {
                     // Typing is recorded only after this row's field has been focused once. Text
                     // set while binding before that is ignored here.
                     if (isChange && isHadFocusList.get(position)) {
-                        int y = (int) vh.editText.getTag();//这行很重要，位置固定；
+                        int index = (int) vh.editText.getTag();//这行很重要，位置固定；
                         if (vh.editText.getText().toString().length() != 0) {
                             try {
                                 // A score equal to the row's maximum is accepted. With a maximum
                                 // of "10", "10" is kept, while "10.5" shows the dialog and clears
                                 // the field. Text that is not a number, such as "." or "-", throws
                                 // and is only logged.
-                                if ((Double.valueOf(vh.editText.getText().toString())) > (Double.valueOf(makeScoreList.get(y).getGrade()))) {
+                                if ((Double.valueOf(vh.editText.getText().toString())) > (Double.valueOf(makeScoreList.get(index).getGrade()))) {
                                     showDialogt();
                                     vh.editText.setText("");
-                                    gradeList.set(y, "");
+                                    gradeList.set(index, "");
                                 } else {
                                     CheckPerformanceBean.ContentBean.PerformanceGradeBean bean = new CheckPerformanceBean.ContentBean.PerformanceGradeBean();
                                     bean.setGrade(vh.editText.getText().toString());
-                                    bean.set_id(makeScoreList.get(y).get_id());
-                                    gradeList.set(y, bean.getGrade());
-                                    checkPerformanceList.set(y, bean);
+                                    bean.set_id(makeScoreList.get(index).get_id());
+                                    gradeList.set(index, bean.getGrade());
+                                    checkPerformanceList.set(index, bean);
                                     // onScoreListener must be set through setScoreListener before
                                     // the user edits, since it is called without a null check.
-                                    onScoreListener.onScore(y, gradeList, checkPerformanceList);
+                                    onScoreListener.onScore(index, gradeList, checkPerformanceList);
                                 }
                             } catch (Exception e) {
                                 LogUtils.e(PersonMakeScoreAdapter.class.getName(), e.getMessage());
@@ -227,8 +227,8 @@ public class PersonMakeScoreAdapter extends BaseAdapter {
                         } else {
                             // Clearing the field empties the row's gradeList entry but leaves its
                             // earlier entry in checkPerformanceList.
-                            gradeList.set(y, "");
-                            onScoreListener.onScore(y, gradeList, checkPerformanceList);
+                            gradeList.set(index, "");
+                            onScoreListener.onScore(index, gradeList, checkPerformanceList);
                         }
                         isChange = false;
                     }

@@ -51,7 +51,7 @@ public class RenPersonScoreAdapter extends BaseExpandableListAdapter implements 
     }
 
     @Override
-    public View getChildView(final int groupPosition, final int childPosition, boolean z,
+    public View getChildView(final int groupPosition, final int childPosition, boolean isLastChild,
                              View view, ViewGroup viewGroup) {
         ViewChildHolder holder;
         if (view == null) {
@@ -133,7 +133,7 @@ public class RenPersonScoreAdapter extends BaseExpandableListAdapter implements 
     }
 
     @Override
-    public View getGroupView(int groupPosition, boolean z, View view, ViewGroup viewGroup) {
+    public View getGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup viewGroup) {
 
         ViewHolder holder;
         if (view == null) {
@@ -154,8 +154,8 @@ public class RenPersonScoreAdapter extends BaseExpandableListAdapter implements 
             holder = (ViewHolder) view.getTag();
 
         }
-        // z is the expanded flag: an up arrow when open, a down arrow when closed.
-        if (z) {
+        // An up arrow when open, a down arrow when closed.
+        if (isExpanded) {
             holder.img.setImageResource(R.mipmap.up);
         } else {
             holder.img.setImageResource(R.mipmap.backarrowdown);

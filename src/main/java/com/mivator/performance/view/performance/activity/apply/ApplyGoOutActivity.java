@@ -968,9 +968,9 @@ public class ApplyGoOutActivity extends BaseActivity implements ApplyLeaveView,
 
                 for (String string : set) {
                     if (string.equals(String.valueOf(startYear) + "-" + String.valueOf(startMonth + 1))) {
-                        int ee = getDataResultBean.getData().getCalendar().get(string).get(startDay - 1);
+                        int dayFactor = getDataResultBean.getData().getCalendar().get(string).get(startDay - 1);
                         if (longTime >= 0.0) {
-                            longTime = longTime * ee;
+                            longTime = longTime * dayFactor;
                             timeText.setText(longTime + "小时");
                         } else {
                             longTime = 0;

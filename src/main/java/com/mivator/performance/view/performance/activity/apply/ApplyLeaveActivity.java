@@ -1215,7 +1215,7 @@ public class ApplyLeaveActivity extends BaseActivity implements ApplyLeaveView, 
                     } else if (startYear == endYear && startMonth == endMonth && startDay != endDay) {
                         for (String month : getDataResultBean.getData().getCalendar().keySet()) {
                             if (month.equals(startYear + "-" + (startMonth + 1))) {
-                                int jj = 0;
+                                int middleWorkDays = 0;
                                 // This walks the days strictly between start and end. The list is
                                 // zero-based, so index i + startDay is day startDay + 1 + i.
                                 // Example: day 3 to day 6 visits indexes 3 and 4, which are days 4
@@ -1224,10 +1224,10 @@ public class ApplyLeaveActivity extends BaseActivity implements ApplyLeaveView, 
                                     // When bump is set, every day counts. Otherwise only days
                                     // whose calendar entry is 1 count.
                                     if (bump) {
-                                        jj++;
+                                        middleWorkDays++;
                                     } else {
                                         if (getDataResultBean.getData().getCalendar().get(month).get(i + startDay) == 1) {
-                                            jj++;
+                                            middleWorkDays++;
                                         }
                                     }
                                 }
@@ -1235,10 +1235,10 @@ public class ApplyLeaveActivity extends BaseActivity implements ApplyLeaveView, 
                                 // each end day adds its own calendar entry. Example: day 3 to day
                                 // 6, all entries 1, no bump gives 1 + 1 + 2 = 4 days.
                                 if (bump) {
-                                    jj = jj + 2;
-                                    longTime = jj;
+                                    middleWorkDays = middleWorkDays + 2;
+                                    longTime = middleWorkDays;
                                 } else {
-                                    longTime = getDataResultBean.getData().getCalendar().get(month).get(startDay - 1) * 1 + getDataResultBean.getData().getCalendar().get(month).get(endDay - 1) * 1 + jj;
+                                    longTime = getDataResultBean.getData().getCalendar().get(month).get(startDay - 1) * 1 + getDataResultBean.getData().getCalendar().get(month).get(endDay - 1) * 1 + middleWorkDays;
                                 }
                                 if (isSure) {
                                     if ((longTime >= vacation && longTime == vacation) || longTime < vacation) {
@@ -1503,11 +1503,11 @@ public class ApplyLeaveActivity extends BaseActivity implements ApplyLeaveView, 
                         if (month.equals(startYear + "-" + (startMonth + 1))) {
                             // The hours are multiplied by the day's calendar entry, so a day whose
                             // entry is 0 yields 0 hours. The hour unit never looks at bump.
-                            int jj = getDataResultBean.getData().getCalendar().get(month).get(startDay - 1);
+                            int dayFactor = getDataResultBean.getData().getCalendar().get(month).get(startDay - 1);
 
                             // A negative result is shown and stored as 0 hours.
                             if (longTime >= 0) {
-                                longTime = longTime * jj;
+                                longTime = longTime * dayFactor;
                                 if (isSure) {
                                     if ((longTime >= vacation && longTime == vacation) || longTime < vacation) {
                                         if (!startTimes.equals("")) {

@@ -61,10 +61,10 @@ public class CheckPerformanceActivity extends BaseActivity implements CheckScore
 	}
 
 	@Override
-	public void onSuccess(MakeTypeBean str) {
-		if (str.isStatus()) {
+	public void onSuccess(MakeTypeBean makeTypeBean) {
+		if (makeTypeBean.isStatus()) {
 			SharedPreferences.Editor editor=getSharedPreferences("userInfo",Context.MODE_PRIVATE).edit();
-			editor.putInt("scoreType", str.getData().getType());
+			editor.putInt("scoreType", makeTypeBean.getData().getType());
 			// commit writes synchronously, so readers see "scoreType" as soon as this returns.
 			editor.commit();
 		}
@@ -76,7 +76,7 @@ public class CheckPerformanceActivity extends BaseActivity implements CheckScore
     }
 
 	@Override
-	public void onSaveSuccess(SaveMakeTypeBean str) {
+	public void onSaveSuccess(SaveMakeTypeBean saveMakeTypeBean) {
 
     }
 

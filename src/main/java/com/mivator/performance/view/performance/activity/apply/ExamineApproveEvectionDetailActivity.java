@@ -270,46 +270,46 @@ public class ExamineApproveEvectionDetailActivity extends BaseActivity implement
             GetJsonDataUtil getJsonDataUtil = new GetJsonDataUtil();
             String JsonData = getJsonDataUtil.getJson(ExamineApproveEvectionDetailActivity.this, cityNames);//获取assets目录下的json文件数据
             options1Items = parseData(JsonData);
-            String city01 = "";
-            String city02 = "";
+            String fromCityName = "";
+            String destinationCityName = "";
             for (int m = 0; m < options1Items.size(); m++) {
                 for (int n = 0; n < options1Items.get(m).getCity().size(); n++) {
                     if (options1Items.get(m).getCity().get(n).getCode().equals(String.valueOf(result.getData().getDetail().getFrom()))) {
-                        city01 = options1Items.get(m).getCity().get(n).getCityName();
+                        fromCityName = options1Items.get(m).getCity().get(n).getCityName();
                     }
                     if (options1Items.get(m).getCity().get(n).getCode().equals(String.valueOf(result.getData().getDetail().getDestination()))) {
-                        city02 = options1Items.get(m).getCity().get(n).getCityName();
+                        destinationCityName = options1Items.get(m).getCity().get(n).getCityName();
                     }
                 }
             }
             //出差城市
-            detailCity.setText("出差城市：" + city01 + "-" + city02);
+            detailCity.setText("出差城市：" + fromCityName + "-" + destinationCityName);
 
             // This relies on times shaped "yyyy-MM-dd HH:mm...". substring(11, 16) is "HH:mm", and
             // substring(0, 11) is the date plus its trailing space. Any string shorter than 16
             // characters throws here.
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm");
-            Date dat1 = null;
-            Date dat2 = null;
+            Date endTimeOfDay = null;
+            Date startTimeOfDay = null;
             try {
-                dat2 = simpleDateFormat.parse(result.getData().getDetail().getStart_time().substring(11, 16));
+                startTimeOfDay = simpleDateFormat.parse(result.getData().getDetail().getStart_time().substring(11, 16));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
             try {
-                dat1 = simpleDateFormat.parse(result.getData().getDetail().getEnd_time().substring(11, 16));
+                endTimeOfDay = simpleDateFormat.parse(result.getData().getDetail().getEnd_time().substring(11, 16));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
 
             //开始时间
-            if (dat2.getTime() <= breakStartTimes) {
+            if (startTimeOfDay.getTime() <= breakStartTimes) {
                 detailTime.setText("开始时间：" + result.getData().getDetail().getStart_time().substring(0, 11) + " 上午");
             } else {
                 detailTime.setText("开始时间：" + result.getData().getDetail().getStart_time().substring(0, 11) + " 下午");
             }
             //结束时间
-            if (dat1.getTime() <= breakStartTimes) {
+            if (endTimeOfDay.getTime() <= breakStartTimes) {
                 detailTime01.setText("结束时间：" + result.getData().getDetail().getEnd_time().substring(0, 11) + " 上午");
             } else {
                 detailTime01.setText("结束时间：" + result.getData().getDetail().getEnd_time().substring(0, 11) + " 下午");

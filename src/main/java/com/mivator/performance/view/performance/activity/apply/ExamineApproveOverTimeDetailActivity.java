@@ -164,11 +164,11 @@ public class ExamineApproveOverTimeDetailActivity extends BaseActivity implement
             if (bean.getData().getDetail().getAttachment() != null && !bean.getData().getDetail().getAttachment().equals("")) {
                 image.setVisibility(View.VISIBLE);
 
-                String final01 = bean.getData().getDetail().getAttachment();
+                String attachmentText = bean.getData().getDetail().getAttachment();
                 // The last four characters decide the mode; e.g. "doc/xyzfile" gives "file" and is
                 // loaded whole into image1, anything else is split on commas.
-                String final02 = final01.substring(final01.length() - 4);
-                if (final02.equals("file")) {
+                String attachmentSuffix = attachmentText.substring(attachmentText.length() - 4);
+                if (attachmentSuffix.equals("file")) {
                     Glide.with(this).load("http://oa-server.example/java/app/show" + bean.getData().getDetail().getAttachment())
                             .error(R.mipmap.shibai)
                             .into(image1);
