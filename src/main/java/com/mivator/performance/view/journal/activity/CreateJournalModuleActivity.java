@@ -177,12 +177,12 @@ public class CreateJournalModuleActivity extends BaseActivity implements CreateJ
                 // size check keeps deleteCharAt off an empty builder and leaves designatedMember
                 // unset when no one is chosen.
                 if (selectedData.size() > 0) {
-                    StringBuilder append = new StringBuilder();
+                    StringBuilder designatedMembers = new StringBuilder();
                     for (int i = 0; i < selectedData.size(); i++) {
-                        append.append(selectedData.get(i) + ",");
+                        designatedMembers.append(selectedData.get(i) + ",");
                     }
-                    append.deleteCharAt(append.length() - 1);
-                    createJournalModuleParamBean.setDesignatedMember(append.toString());
+                    designatedMembers.deleteCharAt(designatedMembers.length() - 1);
+                    createJournalModuleParamBean.setDesignatedMember(designatedMembers.toString());
                 }
 
                 ArrayList<CreateJournalModuleParamBean.DetailListBean> detailListBeans = new ArrayList<>();

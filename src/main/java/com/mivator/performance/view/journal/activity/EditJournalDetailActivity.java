@@ -617,8 +617,7 @@ public class EditJournalDetailActivity extends BaseActivity implements WriteJour
                         // On this device model the decoded picture is rotated by 90 before saving.
                         // Every other model saves it unchanged.
                         if ("MI 6".equals(SystemUtils.getSystemModel())) {
-                            int display = 90;
-                            Bitmap bitmap2 = PhotoBitmapUtil.rotaingImageView(display, bitmap1);
+                            Bitmap bitmap2 = PhotoBitmapUtil.rotaingImageView(90, bitmap1);
                             // The saved file is named by the current time in milliseconds so that
                             // repeated shots do not overwrite each other in PHOTO_CACHE_PATH.
                             photoName = Constants.PHOTO_CACHE_PATH + System.currentTimeMillis() + ".jpg";
@@ -636,10 +635,10 @@ public class EditJournalDetailActivity extends BaseActivity implements WriteJour
                             public void subscribe(@NonNull ObservableEmitter<String> observableEmitter) throws Exception {
                                 // 200 * 1024 = 204800 and 500 * 1024 = 512000. The returned array
                                 // holds the large image at index 0 and the small one at index 1.
-                                String[] pippoImageNames = PhotoBitmapUtil.compressOriginalAndThumbnail(photoName,
+                                String[] paths = PhotoBitmapUtil.compressOriginalAndThumbnail(photoName,
                                         200 * 1024, 270, 480, 500 * 1024, 180, 320);//压缩大小图
-                                photoName = pippoImageNames[0];//大图
-                                minPhotoName = pippoImageNames[1];//小图
+                                photoName = paths[0];//大图
+                                minPhotoName = paths[1];//小图
                                 observableEmitter.onNext("finishCompressPhoto");
                             }
                             //开始图片压缩，订阅subscriber，异步执行程序，不阻塞ui。Schedulers.io()代表io操作的线程，通常用于网络，读写文件等io密集型的操作
@@ -701,10 +700,10 @@ public class EditJournalDetailActivity extends BaseActivity implements WriteJour
                     Observable.create(new ObservableOnSubscribe<String>() {//创建被观察者
                         @Override
                         public void subscribe(@NonNull ObservableEmitter<String> observableEmitter) throws Exception {
-                            String[] pippoImageNames = PhotoBitmapUtil.compressOriginalAndThumbnail(photoName,
+                            String[] paths = PhotoBitmapUtil.compressOriginalAndThumbnail(photoName,
                                     200 * 1024, 270, 480, 500 * 1024, 180, 320);//压缩大小图
-                            photoName = pippoImageNames[0];//大图
-                            minPhotoName = pippoImageNames[1];//小图
+                            photoName = paths[0];//大图
+                            minPhotoName = paths[1];//小图
                             observableEmitter.onNext("finishCompressPhoto");
                         }
                         //开始图片压缩，订阅subscriber，异步执行程序，不阻塞ui。Schedulers.io()代表io操作的线程，通常用于网络，读写文件等io密集型的操作

@@ -259,7 +259,7 @@ public class EditJournalModuleActivity extends BaseActivity implements EditJourn
             // 显示模块字段名
             dataList.clear();
             // Holds member display names. It stays null when designMemberName is empty.
-            String[] with = null;
+            String[] memberNames = null;
             for (int i = 0; i < getJournalModuleBean.getData().getDetailList().size(); i++) {
                 dataList.add(new JournalModuleBean(getJournalModuleBean.getData().getDetailList().get(i).getDisplayName(), getJournalModuleBean.getData().getDetailList().get(i).getIsRequired()));
             }
@@ -284,7 +284,7 @@ public class EditJournalModuleActivity extends BaseActivity implements EditJourn
             }
             String designMemberName = getJournalModuleBean.getData().getDesignMemberName();
             if (!TextUtils.isEmpty(designMemberName)) {
-                with = designMemberName.split(",");
+                memberNames = designMemberName.split(",");
             }
             // Builds the copy-to label. For example, level 2 with names A and B gives "2级主管、A、B",
             // and level -1 with the same names gives "A、B". "、" only goes between items.
@@ -294,8 +294,8 @@ public class EditJournalModuleActivity extends BaseActivity implements EditJourn
             } else if (selectedDataCount != -1) {
                 dataBuilder.append(selectedDataCount + "级主管");
             }
-            if (with != null) {
-                for (String str : with) {
+            if (memberNames != null) {
+                for (String str : memberNames) {
                     if (!TextUtils.isEmpty(dataBuilder.toString())) {
                         dataBuilder.append("、" + str);
                     } else {

@@ -99,7 +99,7 @@ public class JournalDetailActivity extends BaseActivity implements JournalDetail
     private String journalId;  //当前日志的id
     private boolean isSend;   //是否为发出，true 为隐藏编辑按钮
 
-    private ArrayList<ImageView> remarkPhotos;
+    private ArrayList<ImageView> remarkImageViews;
     private ArrayList<QueryJournalByIdBean.DataBean.ItemListBean> itemDataList;  //内容数据
     private JournalDetailItemAdapter journalDetailItemAdapter;
     private ArrayList<QueryJournalByIdBean.DataBean.CommentRecordListBean> reviewDataList;   //评论的数据列表
@@ -118,12 +118,12 @@ public class JournalDetailActivity extends BaseActivity implements JournalDetail
      */
     private void init() {
         //添加到集合
-        remarkPhotos = new ArrayList<>();
+        remarkImageViews = new ArrayList<>();
         // The order here is the fill order for attachments, so the first non-empty attachment goes
         // to image 1.
-        remarkPhotos.add(editDiaryRemarkImage1);
-        remarkPhotos.add(editDiaryIdeaRemarkImage2);
-        remarkPhotos.add(editDiaryRemarkImage3);
+        remarkImageViews.add(editDiaryRemarkImage1);
+        remarkImageViews.add(editDiaryIdeaRemarkImage2);
+        remarkImageViews.add(editDiaryRemarkImage3);
 
         itemDataList = new ArrayList<>();
         reviewDataList = new ArrayList<>();
@@ -197,8 +197,7 @@ public class JournalDetailActivity extends BaseActivity implements JournalDetail
     }
 
     private void showUpdatePopWindow() {
-        // The popup is 90% of the screen width, so a 1080 px screen gives 972 px. The -2 height is
-        // WRAP_CONTENT.
+        // The popup is 90% of the screen width, so a 1080 px screen gives 972 px.
         int screenWidth = getWindowManager().getDefaultDisplay().getWidth();
         View contentView = LayoutInflater.from(this).inflate(R.layout.journal_update_popwindow_layout, null);
         CustomPopWindow updateJournalPopWindow = new CustomPopWindow.PopupWindowBuilder(this)
@@ -206,7 +205,7 @@ public class JournalDetailActivity extends BaseActivity implements JournalDetail
                 .setFocusable(true)
                 .setOutsideTouchable(false)
                 .setAnimationStyle(R.style.PopupAnimationBotttom)
-                .size(screenWidth * 9 / 10, -2)
+                .size(screenWidth * 9 / 10, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .enableBackgroundDark(true)
                 .create()
                 .showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
@@ -401,8 +400,8 @@ public class JournalDetailActivity extends BaseActivity implements JournalDetail
             journalDetailItemAdapter.notifyDataSetChanged();
 
             //隐藏附件显示
-            for (int i = 0; i < remarkPhotos.size(); i++) {
-                remarkPhotos.get(i).setVisibility(View.GONE);
+            for (int i = 0; i < remarkImageViews.size(); i++) {
+                remarkImageViews.get(i).setVisibility(View.GONE);
             }
             //设置附件显示
             String attachments = data.getData().getAttachment();
@@ -424,17 +423,17 @@ public class JournalDetailActivity extends BaseActivity implements JournalDetail
                         continue;
                     }
 
-                    for (int j = 0; j < remarkPhotos.size(); j++) {
-                        if (remarkPhotos.get(j).getVisibility() == View.GONE) {
-                            remarkPhotos.get(j).setVisibility(View.VISIBLE);
+                    for (int j = 0; j < remarkImageViews.size(); j++) {
+                        if (remarkImageViews.get(j).getVisibility() == View.GONE) {
+                            remarkImageViews.get(j).setVisibility(View.VISIBLE);
                             Glide.with(this)
                                     .load("http://files.example/java/app/show" + split[i])
-                                    .into(remarkPhotos.get(j));
+                                    .into(remarkImageViews.get(j));
                             //点击图片的回调
                             final int finalCount = i;
                             // A tap opens the path of this attachment, captured by its index i,
                             // not by the image index j.
-                            remarkPhotos.get(j).setOnClickListener(new View.OnClickListener() {
+                            remarkImageViews.get(j).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     //跳转

@@ -412,10 +412,10 @@ public class WriteJournalDetailActivity extends BaseActivity implements WriteJou
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(@NonNull ObservableEmitter<String> observableEmitter) throws Exception {
-                String[] pippoImageNames = PhotoBitmapUtil.compressOriginalAndThumbnail(photoName,
+                String[] paths = PhotoBitmapUtil.compressOriginalAndThumbnail(photoName,
                         200 * 1024, 270, 480, 500 * 1024, 180, 320);//压缩大小图
-                photoName = pippoImageNames[0];//大图
-                minPhotoName = pippoImageNames[1];//小图
+                photoName = paths[0];//大图
+                minPhotoName = paths[1];//小图
                 observableEmitter.onNext("finishCompressPhoto");
             }
         }).subscribeOn(Schedulers.io())

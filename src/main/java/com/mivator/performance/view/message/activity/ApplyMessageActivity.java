@@ -169,13 +169,13 @@ public class ApplyMessageActivity extends BaseActivity implements ApplyJoinCompa
     @Override
     public void onApplyRefuseSuccess(UpdateJoinStatusBean bean) {
         // On success the list reloads from page 1. The dialog opened in agreeAndRefuse stays up
-        // until a later callback closes it. Only an approval (status 1) also creates a holiday
+        // until a later callback closes it. Only an approval (AGREE_APPLY) also creates a holiday
         // setting for the applicant.
         if (bean.isStatus()) {
             ToastUtils.showShort(getApplicationContext(), bean.getMsg());
             pageNumber = 1;
             applyJoinCompanyPresenter.applyJoinCompanyList(userId, messageType, pageNumber, 20);
-            if (status == 1) {
+            if (status == ApplyMessageAdapter.AGREE_APPLY) {
                 AddHolidaySetBean addHolidaySetBean = new AddHolidaySetBean();
                 addHolidaySetBean.setUserId(sendId);
                 addHolidaySetBean.setCreateBy(createBy);
@@ -207,13 +207,13 @@ public class ApplyMessageActivity extends BaseActivity implements ApplyJoinCompa
     public void agreeAndRefuse(int position, int status) {
         this.status = status;
         sendId = dataList.get(position).getSendId();
-        if (status == 1) {//同意
+        if (status == ApplyMessageAdapter.AGREE_APPLY) {//同意
             //写入用户申请记录表
             showDialog();
             // An agree sends 16 and a refuse sends 8. The other arguments all come from the same
             // list item.
             applyJoinCompanyPresenter.applyJoin(16, dataList.get(position).getApplyId(), dataList.get(position).getCompanyId(), dataList.get(position).getSendId());
-        } else if (status == 2) {//拒绝
+        } else if (status == ApplyMessageAdapter.REFUSE_APPLY) {//拒绝
             //写入用户申请记录表
             showDialog();
             applyJoinCompanyPresenter.applyJoin(8, dataList.get(position).getApplyId(), dataList.get(position).getCompanyId(), dataList.get(position).getSendId());

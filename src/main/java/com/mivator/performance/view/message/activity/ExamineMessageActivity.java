@@ -99,15 +99,15 @@ public class ExamineMessageActivity extends BaseActivity implements ExamineMessa
             @Override
             public void onItemClick(int position) {
                 // contentId 格式: 单号###申请类型
-                String contentIds = dataList.get(position).getContentId();
+                String contentId = dataList.get(position).getContentId();
                 // A contentId without "###" yields one part and the tap does nothing, with no
                 // message.
-                String[] contentId = contentIds.split("###");
-                if (contentId != null && contentId.length > 1) {
+                String[] parts = contentId.split("###");
+                if (parts != null && parts.length > 1) {
                     // The part before "###" is passed on as orderId; the part after it picks the
                     // detail screen.
-                    String orderId = contentId[0];
-                    int type = Integer.parseInt(contentId[1]);
+                    String orderId = parts[0];
+                    int type = Integer.parseInt(parts[1]);
                     // The type must match one value exactly. Each detail screen receives the same
                     // extras: orderId and repeal = 1.
                     if (type == 2) {

@@ -69,21 +69,21 @@ public class AttendanceMessageAdapter extends RecyclerView.Adapter<AttendanceMes
         // Message content is split on "###". The first piece is the title and the rest become
         // separate lines, e.g. "A###B###C" gives title "A" and body "B\nC". The content must not
         // be null, or split throws.
-        String title = dataList.get(position).getMessageContent();
-        String[] ss = title.split("###");
+        String message = dataList.get(position).getMessageContent();
+        String[] parts = message.split("###");
         // split drops trailing empty pieces, so content made only of separators (e.g. "######")
         // yields an empty array and nothing in the row is set.
-        if (ss != null && ss.length > 0) {
-            if (ss.length > 1) {
+        if (parts != null && parts.length > 0) {
+            if (parts.length > 1) {
                 ViewHolder viewHolder = (ViewHolder) holder;
                 // Visibility is set in both branches because a reused holder may have hidden this
                 // view.
                 viewHolder.messageContent.setVisibility(View.VISIBLE);
-                viewHolder.timeTitle.setText(ss[0]);
+                viewHolder.timeTitle.setText(parts[0]);
                 String content = "";
                 String result = "";
-                for (int i = 1; i < ss.length; i++) {
-                    content = content + ss[i] + "\n";
+                for (int i = 1; i < parts.length; i++) {
+                    content = content + parts[i] + "\n";
                 }
                 if (!TextUtils.isEmpty(content)) {
                     // Drops the final "\n" added by the loop, e.g. "B\nC\n" becomes "B\nC".
@@ -92,7 +92,7 @@ public class AttendanceMessageAdapter extends RecyclerView.Adapter<AttendanceMes
                 viewHolder.messageContent.setText(result);
             } else {
                 ViewHolder viewHolder = (ViewHolder) holder;
-                viewHolder.timeTitle.setText(ss[0]);
+                viewHolder.timeTitle.setText(parts[0]);
                 viewHolder.messageContent.setVisibility(View.GONE);
             }
             ((ViewHolder) holder).time.setText(dataList.get(position).getCreateTime());

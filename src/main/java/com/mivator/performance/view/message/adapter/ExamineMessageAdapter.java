@@ -69,17 +69,17 @@ public class ExamineMessageAdapter extends RecyclerView.Adapter<ExamineMessageAd
         // The first "###" piece goes to the title and the remaining pieces become
         // newline-separated lines, e.g. "A###B###C" gives title "A" and body "B\nC". The content
         // must not be null.
-        String title = dataList.get(position).getMessageContent();
-        String[] ss = title.split("###");
+        String message = dataList.get(position).getMessageContent();
+        String[] parts = message.split("###");
         // For content made only of separators the array is empty, and the title and body are left
         // untouched.
-        if (ss != null && ss.length > 0) {
+        if (parts != null && parts.length > 0) {
             ViewHolder viewHolder = (ViewHolder) holder;
-            viewHolder.title.setText(ss[0]);
+            viewHolder.title.setText(parts[0]);
             String content = "";
             String result = "";
-            for (int i = 1; i < ss.length; i++) {
-                content = content + ss[i] + "\n";
+            for (int i = 1; i < parts.length; i++) {
+                content = content + parts[i] + "\n";
             }
             if (!TextUtils.isEmpty(content)) {
                 // Removes the trailing "\n" left by the loop.

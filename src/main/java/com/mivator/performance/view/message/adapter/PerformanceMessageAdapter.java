@@ -68,17 +68,17 @@ public class PerformanceMessageAdapter extends RecyclerView.Adapter<PerformanceM
         holder.itemView.setTag(position);
         // The first "###" piece goes to title and the rest to the status view, one per line, e.g.
         // "A###B###C" gives "A" and "B\nC". The content must not be null.
-        String title = dataList.get(position).getMessageContent();
-        String[] ss = title.split("###");
+        String message = dataList.get(position).getMessageContent();
+        String[] parts = message.split("###");
         // Content made only of separators splits into an empty array, so title and status keep
         // their previous text.
-        if(ss!=null && ss.length>0){
+        if(parts!=null && parts.length>0){
             ViewHolder viewHolder = (ViewHolder) holder;
-            viewHolder.title.setText(ss[0]);
+            viewHolder.title.setText(parts[0]);
             String content ="";
             String result ="";
-            for(int i=1;i<ss.length;i++){
-                content = content+ss[i]+"\n";
+            for(int i=1;i<parts.length;i++){
+                content = content+parts[i]+"\n";
             }
             if(!TextUtils.isEmpty(content)){
                 // Removes the trailing "\n" the loop appends.
