@@ -2,6 +2,7 @@ package com.mivator.performance.view.widget;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +24,7 @@ public class CustomPopWindow {
         popupWindow = new PopupWindow(builder.view, builder.width, builder.height);
         popupWindow.setFocusable(builder.focusable);
         popupWindow.setOutsideTouchable(builder.outsideTouchable);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         if (builder.animationStyle != 0) {
             popupWindow.setAnimationStyle(builder.animationStyle);
         }

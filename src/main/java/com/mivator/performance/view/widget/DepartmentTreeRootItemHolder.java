@@ -37,9 +37,9 @@ public class DepartmentTreeRootItemHolder extends TreeNode.BaseNodeViewHolder<Pa
         tvValue = (TextView) view.findViewById(R.id.node_value);
         tvText = (TextView) view.findViewById(R.id.node_name);
         tvText.setBackgroundResource(R.mipmap.jiagou);
-        String leve = value.getName();
+        String name = value.getName();
         // Appending "" turns a null name into the text "null" instead of passing null to setText.
-        tvValue.setText(leve + "");
+        tvValue.setText(name + "");
         // Runs after the first layout pass. The value text is widened to reach the screen's right
         // edge, unless it is already wider than the screen.
         tvValue.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {

@@ -1,6 +1,7 @@
 package com.mivator.performance.view.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -41,7 +42,7 @@ public class ListImageDirPopupWindow extends PopupWindow {
         setFocusable(true);
         setTouchable(true);
         setOutsideTouchable(true);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ListView list = (ListView) content.findViewById(R.id.list_image_dir_list);
         list.setAdapter(new BaseAdapter() {
             @Override

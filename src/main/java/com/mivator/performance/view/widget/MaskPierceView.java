@@ -85,20 +85,20 @@ public class MaskPierceView extends View {
         canvas.saveLayer(0, 0, mScreenWidth, mScreenHeight, null, Canvas.ALL_SAVE_FLAG);
         p.setAlpha(255);
         Paint mPaint = new Paint();
-        // The stroke is 1/54 of the screen width and the ring gap i is 1/27. On a 1080 px screen
+        // The stroke is 1/54 of the screen width and the ring gap is 1/27. On a 1080 px screen
         // that is 20 px and 40 px, so the ring radius is 400 + 40 = 440.
         mPaint.setStrokeWidth((int) (mScreenWidth * 0.018518519f));
         mPaint.setAntiAlias(true);//抗锯齿
         mPaint.setStyle(Paint.Style.STROKE);//画笔类型
         mPaint.setStrokeCap(Paint.Cap.ROUND);//样式
         // 弧线背景
-        float i = mScreenWidth * 0.037037037f;
-        RectF oval = new RectF((int) (mScreenWidth / 2f) - mPiercedRadius - i,
-                (int) (mScreenHeight / 2f) - mPiercedRadius - i,
-                (int) (mScreenWidth / 2f) - mPiercedRadius - i + (mPiercedRadius + i) * 2,
-                (int) (mScreenHeight / 2f) - mPiercedRadius - i + (mPiercedRadius + i) * 2);
+        float ringGap = mScreenWidth * 0.037037037f;
+        RectF oval = new RectF((int) (mScreenWidth / 2f) - mPiercedRadius - ringGap,
+                (int) (mScreenHeight / 2f) - mPiercedRadius - ringGap,
+                (int) (mScreenWidth / 2f) - mPiercedRadius - ringGap + (mPiercedRadius + ringGap) * 2,
+                (int) (mScreenHeight / 2f) - mPiercedRadius - ringGap + (mPiercedRadius + ringGap) * 2);
         mPaint.setColor(Color.GRAY);
-        canvas.drawCircle(mPiercedX, mPiercedY, i + mPiercedRadius, mPaint);
+        canvas.drawCircle(mPiercedX, mPiercedY, ringGap + mPiercedRadius, mPaint);
 
         //设置渐变   线性渐变
         LinearGradient linearGradient = new LinearGradient(0, 0, 1000, 1000, Color.parseColor("#a5d2fe"), Color.parseColor("#519aff"), Shader.TileMode.MIRROR);
@@ -123,7 +123,7 @@ public class MaskPierceView extends View {
         Canvas c = new Canvas(bm);
         Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-        p.setColor(0xFFFFFFFF);
+        p.setColor(Color.WHITE);
 
         //中心点X坐标
         mPiercedX = (int) (mScreenWidth / 2f);
@@ -140,7 +140,7 @@ public class MaskPierceView extends View {
         Canvas c = new Canvas(bm);
         Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-        p.setColor(0xFFFFFFFF);
+        p.setColor(Color.WHITE);
 
         c.drawRect(new RectF(0, 0, mScreenWidth, mScreenHeight), p);
         return bm;

@@ -78,9 +78,8 @@ public class NewCalendar extends LinearLayout {
                 R.styleable.NewCalendar);
         try {
 
-            // Index 0 is the first attribute's position in R.styleable.NewCalendar. When the
-            // attribute is absent, "MMMM yyyy" is used.
-            displayFormat = styledAttrs.getString(0);
+            // When the attribute is absent, "MMMM yyyy" is used.
+            displayFormat = styledAttrs.getString(R.styleable.NewCalendar_dateFormat);
             if (displayFormat == null)
                 displayFormat = "MMMM yyyy";
 

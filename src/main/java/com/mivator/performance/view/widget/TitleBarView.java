@@ -102,25 +102,24 @@ public class TitleBarView extends RelativeLayout {
 		leftImageView = (ImageView) rootView.findViewById(R.id.titleBar_left_image);
 
 		TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.TitleBar);
-		// Attributes are read by their position in R.styleable.TitleBar. Default sizes of 36 and
-		// 30 are raw pixels.
-		this.titleBackgroundColor = array.getColor(8, Color.WHITE);
-		this.titleText = array.getString(10);
-		this.titleTextColor = array.getColor(11, Color.BLACK);
-		this.titleTextSize = array.getDimensionPixelSize(12, 36);
+		// Default sizes of 36 and 30 are raw pixels.
+		this.titleBackgroundColor = array.getColor(R.styleable.TitleBar_titleBackground, Color.WHITE);
+		this.titleText = array.getString(R.styleable.TitleBar_titleText);
+		this.titleTextColor = array.getColor(R.styleable.TitleBar_titleTextFontColor, Color.BLACK);
+		this.titleTextSize = array.getDimensionPixelSize(R.styleable.TitleBar_titleTextSize, 36);
 
 		// -1 marks an absent background resource.
-		this.titleBackgroundResource = array.getResourceId(9, -1);
+		this.titleBackgroundResource = array.getResourceId(R.styleable.TitleBar_titleBackgroundResource, -1);
 
-		this.leftImageId = array.getResourceId(0, -1);
-		this.leftText = array.getString(1);
-		this.leftTextColor = array.getColor(2, Color.WHITE);
-		this.leftTextSize = array.getDimensionPixelSize(3, 30);
+		this.leftImageId = array.getResourceId(R.styleable.TitleBar_leftImage, -1);
+		this.leftText = array.getString(R.styleable.TitleBar_leftText);
+		this.leftTextColor = array.getColor(R.styleable.TitleBar_leftTextColor, Color.WHITE);
+		this.leftTextSize = array.getDimensionPixelSize(R.styleable.TitleBar_leftTextSize, 30);
 
-		this.rightImageId = array.getResourceId(4, -1);
-		this.rightText = array.getString(5);
-		this.rightTextColor = array.getColor(6, Color.WHITE);
-		this.rightTextSize = array.getDimensionPixelSize(7, 30);
+		this.rightImageId = array.getResourceId(R.styleable.TitleBar_rightImage, -1);
+		this.rightText = array.getString(R.styleable.TitleBar_rightText);
+		this.rightTextColor = array.getColor(R.styleable.TitleBar_rightTextColor, Color.WHITE);
+		this.rightTextSize = array.getDimensionPixelSize(R.styleable.TitleBar_rightTextSize, 30);
 		array.recycle();
 
 		rootView.setBackgroundColor(titleBackgroundColor);
@@ -155,10 +154,10 @@ public class TitleBarView extends RelativeLayout {
 	/**
 	 * 设置标题栏的背景颜色
 	 * 
-	 * @param titleResId
+	 * @param color
 	 */
-	public void setTitleBackgroundColor(int titleResId) {
-		rootView.setBackgroundColor(titleResId);
+	public void setTitleBackgroundColor(int color) {
+		rootView.setBackgroundColor(color);
 	}
 
 	/**
@@ -200,10 +199,10 @@ public class TitleBarView extends RelativeLayout {
 	/**
 	 * 设置标题栏的左边的字体的大小
 	 * 
-	 * @param leftText
+	 * @param size
 	 */
-	public void setLeftTextSize(float leftText) {
-		leftTextView.setTextSize(leftText);
+	public void setLeftTextSize(float size) {
+		leftTextView.setTextSize(size);
 	}
 
 	/**
@@ -227,10 +226,10 @@ public class TitleBarView extends RelativeLayout {
 	/**
 	 * 设置标题栏的右边的字体的颜色
 	 * 
-	 * @param text
+	 * @param color
 	 */
-	public void setRightTextColor(int text) {
-		rightTextView.setTextColor(text);
+	public void setRightTextColor(int color) {
+		rightTextView.setTextColor(color);
 	}
 
 	/**

@@ -317,8 +317,8 @@ public class LeaderSelectActivity extends PersonSelectViewImpl{
                 String name = sortModel.getName();
                 // A person matches if the query occurs anywhere in the name or starts the pinyin;
                 // both tests are case-sensitive.
-                if(name.indexOf(filterStr.toString()) != -1 ||
-                        characterParser.getSelling(name).startsWith(filterStr.toString())){
+                if(name.indexOf(filterStr) != -1 ||
+                        characterParser.getSelling(name).startsWith(filterStr)){
                     filterDateList.add(sortModel);
                 }
             }

@@ -106,12 +106,12 @@ public class PersonDetailActivity extends BaseActivity implements PersonDetailVi
     private String userName;
     private String loginName;
     private PersonDetailPresenter personDetailPresenter;
-    private String getUserName;
-    private String getLoginName;
-    private String getUserId;
+    private String loadedUserName;
+    private String loadedLoginName;
+    private String loadedSuperiorId;
     private String leaderId;
     private String leader;
-    private String partmentIds;
+    private String loadedPartmentId;
     private int type;
     /**
      * True means view mode and false means editing: the title's edit action sets it false, and
@@ -158,11 +158,11 @@ public class PersonDetailActivity extends BaseActivity implements PersonDetailVi
         personId = getIntent().getStringExtra("id");
 
         //获取权限
-        SharedPreferences userType = getSharedPreferences("userInfo", MODE_PRIVATE);
-        this.userType = userType.getInt("userType", 0);
-        createBy = userType.getString("createBy", "");
+        SharedPreferences userInfo = getSharedPreferences("userInfo", MODE_PRIVATE);
+        this.userType = userInfo.getInt("userType", 0);
+        createBy = userInfo.getString("createBy", "");
         //判断是否显示编辑按钮
-        if ((Integer.valueOf(this.userType) & 1) == 1) {
+        if ((this.userType & 1) == 1) {
             relativeLayout01.setVisibility(View.VISIBLE);
             relativeLayout02.setVisibility(View.GONE);
             relativeLayout03.setVisibility(View.VISIBLE);
@@ -172,7 +172,7 @@ public class PersonDetailActivity extends BaseActivity implements PersonDetailVi
             detailXiala02.setVisibility(View.INVISIBLE);
             department02.setText("部门");
             detailLeader02.setText("上级");
-        } else if ((Integer.valueOf(this.userType) & 2) == 2) {
+        } else if ((this.userType & 2) == 2) {
             detailTitle.getRightTextView().setVisibility(View.INVISIBLE);
             detailBut.setVisibility(View.INVISIBLE);
             personnelDetailSave.setVisibility(View.INVISIBLE);
@@ -275,15 +275,15 @@ public class PersonDetailActivity extends BaseActivity implements PersonDetailVi
                     userName = detailName.getText().toString();
                     loginName = detailPhone.getText().toString();
                     // An unchanged phone is sent as "0" instead of the loaded login name.
-                    if (loginName.equals(getLoginName))
+                    if (loginName.equals(loadedLoginName))
                         loginName = "0";
-                    if (userName.equals(getUserName))
-                        userName = getUserName;
+                    if (userName.equals(loadedUserName))
+                        userName = loadedUserName;
                     // With no department picked, the one loaded in onSuccess is sent.
                     if (partmentId.equals(""))
-                        partmentId = partmentIds;
+                        partmentId = loadedPartmentId;
                     if (userId == "")
-                        userId = getUserId;
+                        userId = loadedSuperiorId;
                     showDialog();
                     personDetailPresenter.updatePerson(personId, loginName, userName, userId, partmentId, isExecutive);
                 }
@@ -302,11 +302,11 @@ public class PersonDetailActivity extends BaseActivity implements PersonDetailVi
         // When status is false the loaded values keep their earlier state, but the listeners below
         // are still attached.
         if (bean.isStatus()) {
-            getUserName = bean.getData().getUser_name();
-            getLoginName = bean.getData().getLogin_name();
+            loadedUserName = bean.getData().getUser_name();
+            loadedLoginName = bean.getData().getLogin_name();
             // These loaded values are the baseline that save compares against or falls back to.
-            getUserId = bean.getData().getSuperior().get_id();
-            partmentIds = bean.getData().getDepartment().get_id();
+            loadedSuperiorId = bean.getData().getSuperior().get_id();
+            loadedPartmentId = bean.getData().getDepartment().get_id();
             type = bean.getData().getUser_type();
             detailName.setText(bean.getData().getUser_name());
             detailPhone.setText(bean.getData().getLogin_name());
@@ -367,9 +367,9 @@ public class PersonDetailActivity extends BaseActivity implements PersonDetailVi
 
 
                     // createBy is read again here and passed to addPersonLeader.
-                    SharedPreferences personnelLeader = getSharedPreferences("userInfo", MODE_PRIVATE);
-                    personnel = personnelLeader.getString("createBy", "");
-                    userType = personnelLeader.getInt("userType", 0);
+                    SharedPreferences userInfo = getSharedPreferences("userInfo", MODE_PRIVATE);
+                    personnel = userInfo.getString("createBy", "");
+                    userType = userInfo.getInt("userType", 0);
                     personDetailPresenter.addPersonLeader(personnel);
                     detailBut.setVisibility(View.VISIBLE);
                     personnelDetailSave.setVisibility(View.VISIBLE);

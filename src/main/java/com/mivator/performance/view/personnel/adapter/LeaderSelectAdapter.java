@@ -112,16 +112,16 @@ public class LeaderSelectAdapter extends BaseAdapter implements SectionIndexer {
 
             @Override
             public void onClick(View v) {
-                SortModel listViewOrigin = list.get(position);
-                for (SortModel personCheckOrigin : personCheck.keySet()) {
-                    if (personCheckOrigin.getId().equals(listViewOrigin.getId())) {
-                        boolean checkValue = personCheck.get(personCheckOrigin);
+                SortModel rowModel = list.get(position);
+                for (SortModel key : personCheck.keySet()) {
+                    if (key.getId().equals(rowModel.getId())) {
+                        boolean checkValue = personCheck.get(key);
                         if (checkValue == true) {
                             holderChild.checkBox.setChecked(false);
-                            personCheck.put(personCheckOrigin, false);
+                            personCheck.put(key, false);
                         } else {
                             holderChild.checkBox.setChecked(true);
-                            personCheck.put(personCheckOrigin, true);
+                            personCheck.put(key, true);
                         }
                     }
                 }
@@ -133,12 +133,12 @@ public class LeaderSelectAdapter extends BaseAdapter implements SectionIndexer {
 
         // The checkbox shows this row's own map entry, matched by identity. A row with no key in
         // the map is unchecked.
-        SortModel personCheckItem1 = list.get(position);
+        SortModel rowModel = list.get(position);
 
-        for (SortModel personItem2 : personCheck.keySet()) {
+        for (SortModel key : personCheck.keySet()) {
 
-            if (personItem2 == personCheckItem1) {
-                holderChild.checkBox.setChecked(personCheck.get(personItem2));
+            if (key == rowModel) {
+                holderChild.checkBox.setChecked(personCheck.get(key));
             }
         }
 

@@ -231,33 +231,33 @@ public class PersonInfoAdapter extends BaseExpandableListAdapter implements Filt
 
 					List<PersonBean.DataBean.UserBean> users = new ArrayList<>();
 					PersonBean.DataBean value = values.get(i);
-					PersonBean.DataBean value1 = new PersonBean.DataBean();
-					value1.set_id(value.get_id());
-					value1.setName(value.getName());
+					PersonBean.DataBean filteredGroup = new PersonBean.DataBean();
+					filteredGroup.set_id(value.get_id());
+					filteredGroup.setName(value.getName());
 					// Groups with no users are still copied, so group positions line up with the
 					// unfiltered list.
 					if (values.get(i).getUser().size() == 0) {
-						value1.setUser(users);
-						newValues.add(value1);
+						filteredGroup.setUser(users);
+						newValues.add(filteredGroup);
 					} else {
-						PersonBean.DataBean.UserBean value2;
+						PersonBean.DataBean.UserBean matchedUser;
 						for (int j = 0; j < values.get(i).getUser().size(); j++) {
 							final String valueUserString = values.get(i).getUser().get(j).getUser_name().toString()
 									.toLowerCase();
 							if (valueUserString.startsWith(prefixString)
-									|| valueUserString.indexOf(prefixString.toString()) != -1) {
-								value2 = new PersonBean.DataBean.UserBean();
-								value2.set_id(value.getUser().get(j).get_id());
-								value2.setUser_name(value.getUser().get(j).getUser_name());
-								value2.setDepartment(value.getUser().get(j).getDepartment());
-								value2.setLogin_name(value.getUser().get(j).getLogin_name());
-								value2.setSuperior(value.getUser().get(j).getSuperior());
-								users.add(value2);
-								value1.setUser(users);
+									|| valueUserString.indexOf(prefixString) != -1) {
+								matchedUser = new PersonBean.DataBean.UserBean();
+								matchedUser.set_id(value.getUser().get(j).get_id());
+								matchedUser.setUser_name(value.getUser().get(j).getUser_name());
+								matchedUser.setDepartment(value.getUser().get(j).getDepartment());
+								matchedUser.setLogin_name(value.getUser().get(j).getLogin_name());
+								matchedUser.setSuperior(value.getUser().get(j).getSuperior());
+								users.add(matchedUser);
+								filteredGroup.setUser(users);
 							} else {
 								final String[] words = valueUserString.split(" ");
 								final int wordCount = words.length;
-								value1.setUser(users);
+								filteredGroup.setUser(users);
 								for (int k = 0; k < wordCount; k++) {
 									if (words[k].startsWith(prefixString)) {
 										newValues.get(i).getUser().add(value.getUser().get(j));
@@ -268,7 +268,7 @@ public class PersonInfoAdapter extends BaseExpandableListAdapter implements Filt
 
 							}
 						}
-						newValues.add(value1);
+						newValues.add(filteredGroup);
 					}
 				}
 

@@ -89,9 +89,8 @@ public class ChooseCheckSheetActivity  extends SchemeViewImpl {
                 for (CheckSheetBean.DataBean.CheckSheetsBean checkSheetsBean : checkSheets.keySet()) {
                     // Keys come from keySet and values are only ever put as true or false, so the
                     // unboxing always has a value.
-                    boolean b = checkSheets.get(checkSheetsBean).booleanValue();
 //                    表示选中
-                    if (b) {
+                    if (checkSheets.get(checkSheetsBean)) {
 //                        最后真正的选择结果
                         selectList.add(checkSheetsBean);
                     }

@@ -136,8 +136,8 @@ public class CheckMoudlesAdapter extends BaseExpandableListAdapter {
                     // Matches by id rather than by object, so every key sharing this id is
                     // toggled.
                     if (checkSheet.get_id().equals(childBean.get_id())) {
-                        boolean b = checkSheets.get(checkSheet);
-                        if (b) {
+                        boolean selected = checkSheets.get(checkSheet);
+                        if (selected) {
                             checkBox.setChecked(false);
                             checkSheets.put(checkSheet, false);
                             // Stores the shared flat map for this group, not a per-group copy.
@@ -157,8 +157,8 @@ public class CheckMoudlesAdapter extends BaseExpandableListAdapter {
                 CheckSheetBean.DataBean.CheckSheetsBean checkSheetsBean = checkSheetList.get(i).getCheck_sheets().get(j);
                 for (CheckSheetBean.DataBean.CheckSheetsBean bean : checkSheets.keySet()) {
                     if (bean.equals(checkSheetsBean)) {
-                        boolean selectChildCount = checkSheets.get(bean);
-                        if (selectChildCount) {
+                        boolean selected = checkSheets.get(bean);
+                        if (selected) {
                             checkBox.setChecked(false);
                         } else {
                             checkBox.setChecked(true);

@@ -16,7 +16,6 @@ import com.mivator.performance.model.entity.scheme.CheckSchemeBean;
 import com.mivator.performance.presenter.performance.scheme.SchemePresenter;
 import com.mivator.performance.view.scheme.activity.ConfirmSchemeActivity;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -134,9 +133,8 @@ public class CheckSchemesAdapter extends BaseExpandableListAdapter {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(context, ConfirmSchemeActivity.class);
-                // Reads the scheme by position when clicked. The cast throws ClassCastException
-                // unless DataBean is Serializable.
-                intent.putExtra("checkScheme", (Serializable) checkSchemeBeanList.get(groupPosition));
+                // Reads the scheme by position when clicked.
+                intent.putExtra("checkScheme", checkSchemeBeanList.get(groupPosition));
                 context.startActivity(intent);
             }
         });
