@@ -176,11 +176,11 @@ public class ApiManager {
     /**
      * 上传多批文件
      */
-    public Observable<UpLoadFileBean> upLoadFile(List<File> files, String userId) {
+    public Observable<UpLoadFileBean> upLoadFile(List<File> files, String needCompress) {
         // The parts are built here, when the method is called. The file contents are only read
         // later, when the returned request runs.
         List<MultipartBody.Part> parts = filesToMultipartBodyParts(files);
-        return mRetrofitService.upLoadFile(userId, parts);
+        return mRetrofitService.upLoadFile(needCompress, parts);
     }
 
     //获取用户信息
@@ -191,31 +191,31 @@ public class ApiManager {
     }
 
     //获取人员信息
-    public Observable<AllPersonBean> getPerson(String headers) {
-        return mRetrofitService.getPerson(headers);
+    public Observable<AllPersonBean> getPerson(String personnel) {
+        return mRetrofitService.getPerson(personnel);
     }
 
     //添加部门
-    public Observable<PartmentAddBean> addPartment(String headers, String id, String remarks) {
-        return mRetrofitService.addPartment(headers, id, remarks);
+    public Observable<PartmentAddBean> addPartment(String name, String personnel, String parentId) {
+        return mRetrofitService.addPartment(name, personnel, parentId);
     }
 
     /**
      * Same request as the three-argument overload, but the remarks value is not passed at all
      * rather than passed as empty.
      */
-    public Observable<PartmentAddBean> addPartment(String headers, String id) {
-        return mRetrofitService.addPartment(headers, id);
+    public Observable<PartmentAddBean> addPartment(String name, String personnel) {
+        return mRetrofitService.addPartment(name, personnel);
     }
 
     //修改部门名称
-    public Observable<ChangePartmentBean> changePartment(String id, String department) {
-        return mRetrofitService.changePartment(id, department);
+    public Observable<ChangePartmentBean> changePartment(String id, String name) {
+        return mRetrofitService.changePartment(id, name);
     }
 
     //修改部门名称
-    public Observable<ChangePartmentBean> changePartment(String id, String department, String remarks) {
-        return mRetrofitService.changePartment(id, department, remarks);
+    public Observable<ChangePartmentBean> changePartment(String id, String name, String parentId) {
+        return mRetrofitService.changePartment(id, name, parentId);
     }
 
     //删除部门
@@ -262,18 +262,18 @@ public class ApiManager {
     }
 
     //获取树结构
-    public Observable<PartmentBean> getPartment(String strcullure) {
-        return mRetrofitService.getPartment(strcullure);
+    public Observable<PartmentBean> getPartment(String personnel) {
+        return mRetrofitService.getPartment(personnel);
     }
 
     //获取树结构第二个接口
-    public Observable<PartmentBean> getDepartment(String strcullure) {
-        return mRetrofitService.getDepartment(strcullure);
+    public Observable<PartmentBean> getDepartment(String personnel) {
+        return mRetrofitService.getDepartment(personnel);
     }
 
     //创建考核方案
-    public Observable<AddCheckSchemeBean> addCheckScheme(String belong_to, Integer total_score, List<String> moduleCheck, String user) {
-        return mRetrofitService.addCheckScheme(belong_to, total_score, moduleCheck, user);
+    public Observable<AddCheckSchemeBean> addCheckScheme(String name, Integer period, List<String> checkSheets, String user) {
+        return mRetrofitService.addCheckScheme(name, period, checkSheets, user);
     }
 
     //创建考核模板
@@ -304,18 +304,18 @@ public class ApiManager {
     }
 
     //获取日志时间
-    public Observable<GetDateBean> getDate(String user) {
-        return mRetrofitService.getDate(user);
+    public Observable<GetDateBean> getDate(String checkUser) {
+        return mRetrofitService.getDate(checkUser);
     }
 
     //员工自评列表
-    public Observable<PersonScoreBean> getPersonScore(String user, String depatments, String pageSize, String checksheet) {
-        return mRetrofitService.getPersonScore(user, depatments, pageSize, checksheet);
+    public Observable<PersonScoreBean> getPersonScore(String year, String month, String week, String userId) {
+        return mRetrofitService.getPersonScore(year, month, week, userId);
     }
 
     //评分详情
-    public Observable<MakeScoreBean> getPersonDeatil(String checksheet, String user, String _id) {
-        return mRetrofitService.getPersonDeatil(checksheet, user, _id);
+    public Observable<MakeScoreBean> getPersonDeatil(String performanceMoudle, String passive, String checkPersons) {
+        return mRetrofitService.getPersonDeatil(performanceMoudle, passive, checkPersons);
     }
 
     //评分
@@ -329,43 +329,43 @@ public class ApiManager {
     }
 
     //人事评分：获取时间列表
-    public Observable<RenShiGetDateBean> renGetDate(String user) {
-        return mRetrofitService.renGetDate(user);
+    public Observable<RenShiGetDateBean> renGetDate(String publisher) {
+        return mRetrofitService.renGetDate(publisher);
     }
 
     //人事评分：获取人员得分
-    public Observable<RenPersonScoreBean> renGetPersonScore(int page, int size, int searchDate, String user) {
-        return mRetrofitService.renGetPersonScore(page, size, searchDate, user);
+    public Observable<RenPersonScoreBean> renGetPersonScore(int year, int month, int week, String performance) {
+        return mRetrofitService.renGetPersonScore(year, month, week, performance);
     }
 
     //提交人事评分
-    public Observable<StartCheckBean> startCheck(int page, int size, int publish_rule, String user, String gradeResult, String percent, String checkDate) {
-        return mRetrofitService.startCheck(page, size, publish_rule, user, gradeResult, percent, checkDate);
+    public Observable<StartCheckBean> startCheck(int year, int month, int week, String checkScheme, String period, String publisher, String checkSchemeName) {
+        return mRetrofitService.startCheck(year, month, week, checkScheme, period, publisher, checkSchemeName);
     }
 
     //被考核人记录
-    public Observable<BeiCheckPersonBean> beiCheckRecord(String user) {
-        return mRetrofitService.beiCheckRecord(user);
+    public Observable<BeiCheckPersonBean> beiCheckRecord(String passive) {
+        return mRetrofitService.beiCheckRecord(passive);
     }
 
     //被考核人详情(员工自评详情接口)
-    public Observable<BeiCheckPersonDetailBean> checkPersonDetail(String checksheet, String isexcel, String user, String evaluation_id) {
-        return mRetrofitService.checkPersonDetail(checksheet, isexcel, user, evaluation_id);
+    public Observable<BeiCheckPersonDetailBean> checkPersonDetail(String checkPerformanceSheet, String performanceId, String previousCheckPerformanceSheet, String previousPerformanceId) {
+        return mRetrofitService.checkPersonDetail(checkPerformanceSheet, performanceId, previousCheckPerformanceSheet, previousPerformanceId);
     }
 
     //人事评分：被考核人详情
-    public Observable<RenBeiCheckPersonDetailBean> renCheckPersonDetail(int page, int size, int publish_rule, String user, String checkDate) {
-        return mRetrofitService.renCheckPersonDetail(page, size, publish_rule, user, checkDate);
+    public Observable<RenBeiCheckPersonDetailBean> renCheckPersonDetail(int year, int month, int week, String performance, String passive) {
+        return mRetrofitService.renCheckPersonDetail(year, month, week, performance, passive);
     }
 
     //查询绩效变更记录
-    public Observable<StatisticsDateBean> statisticsByPublisherId(String publisherId, Integer scoreRule) {
-        return mRetrofitService.statisticsByPublisherId(publisherId, scoreRule);
+    public Observable<StatisticsDateBean> statisticsByPublisherId(String publisher, Integer type) {
+        return mRetrofitService.statisticsByPublisherId(publisher, type);
     }
 
     //绩效记录
-    public Observable<StatisticsInfoBean> getStatisticsInfos(String publisherId, Integer type, Integer scoreRule, String checkDate) {
-        return mRetrofitService.getStatisticsInfos(publisherId, type, scoreRule, checkDate);
+    public Observable<StatisticsInfoBean> getStatisticsInfos(String type, Integer year, Integer month, String publisher) {
+        return mRetrofitService.getStatisticsInfos(type, year, month, publisher);
     }
 
     //修改人员
@@ -387,8 +387,8 @@ public class ApiManager {
     }
 
     //修改考核方案
-    public Observable<UpdateCheckSchemeBean> updateCheckScheme(String id, String belong_to, Integer total_score, List<String> moduleCheck) {
-        Observable<UpdateCheckSchemeBean> updateCheckSchemeBeanObservable = mRetrofitService.updateCheckScheme(id, belong_to, total_score, moduleCheck);
+    public Observable<UpdateCheckSchemeBean> updateCheckScheme(String id, String name, Integer period, List<String> checkSheets) {
+        Observable<UpdateCheckSchemeBean> updateCheckSchemeBeanObservable = mRetrofitService.updateCheckScheme(id, name, period, checkSheets);
         return updateCheckSchemeBeanObservable;
     }
 
@@ -411,8 +411,8 @@ public class ApiManager {
     }
 
     //修改密码
-    public Observable<ChangePassowrdBean> changePassword(String oldPassword, String password, String userId) {
-        Observable<ChangePassowrdBean> changePassowrdBeanObservable = mRetrofitService.changePassword(oldPassword, password, userId);
+    public Observable<ChangePassowrdBean> changePassword(String id, String password, String newPassword) {
+        Observable<ChangePassowrdBean> changePassowrdBeanObservable = mRetrofitService.changePassword(id, password, newPassword);
         return changePassowrdBeanObservable;
     }
 
@@ -424,8 +424,8 @@ public class ApiManager {
     }
 
     //部门所有未打分人员
-    public Observable<PartmentMemberScoreBean> partmentMemberScore(String publicId, String departmentId) {
-        Observable<PartmentMemberScoreBean> partmentMemberScoreBeanObservable = mRetrofitService.partmentMemberScore(publicId, departmentId);
+    public Observable<PartmentMemberScoreBean> partmentMemberScore(String performance, String department) {
+        Observable<PartmentMemberScoreBean> partmentMemberScoreBeanObservable = mRetrofitService.partmentMemberScore(performance, department);
         return partmentMemberScoreBeanObservable;
     }
 
@@ -441,8 +441,8 @@ public class ApiManager {
     }
 
     //处理申诉申请
-    public Observable<DisposeAppealBean> getAppeal(String user) {
-        Observable<DisposeAppealBean> disposeAppealBeanObservable = mRetrofitService.getAppeal(user);
+    public Observable<DisposeAppealBean> getAppeal(String replyUser) {
+        Observable<DisposeAppealBean> disposeAppealBeanObservable = mRetrofitService.getAppeal(replyUser);
         return disposeAppealBeanObservable;
     }
 
@@ -453,14 +453,14 @@ public class ApiManager {
     }
 
     //取消考核
-    public Observable<CheckModuleSuccessBean> deleteCheck(String appealId) {
-        Observable<CheckModuleSuccessBean> disposeCheckModuleSuccessBeanObservable = mRetrofitService.deleteCheck(appealId);
+    public Observable<CheckModuleSuccessBean> deleteCheck(String id) {
+        Observable<CheckModuleSuccessBean> disposeCheckModuleSuccessBeanObservable = mRetrofitService.deleteCheck(id);
         return disposeCheckModuleSuccessBeanObservable;
     }
 
     //申请延期|延期通过|维持原分
-    public Observable<CheckModuleSuccessBean> refused(String day, String appealId, String timeId) {
-        Observable<CheckModuleSuccessBean> disposeCheckModuleSuccessBeanObservable = mRetrofitService.refused(day, appealId, timeId);
+    public Observable<CheckModuleSuccessBean> refused(String id, String reply, String checkPerformance) {
+        Observable<CheckModuleSuccessBean> disposeCheckModuleSuccessBeanObservable = mRetrofitService.refused(id, reply, checkPerformance);
         return disposeCheckModuleSuccessBeanObservable;
     }
 
@@ -480,8 +480,8 @@ public class ApiManager {
     }
 
     //查询申诉是否存在
-    public Observable<HaveAppealBean> haveAppeal(String evaluation_id) {
-        Observable<HaveAppealBean> haveAppealBeanObservable = mRetrofitService.haveAppeal(evaluation_id);
+    public Observable<HaveAppealBean> haveAppeal(String replyUser) {
+        Observable<HaveAppealBean> haveAppealBeanObservable = mRetrofitService.haveAppeal(replyUser);
         return haveAppealBeanObservable;
     }
 
@@ -503,14 +503,14 @@ public class ApiManager {
     }
 
     //部门全部得分时间
-    public Observable<DepartmentGetTimeBean> getDepartmentTime(String user, String _id) {
-        Observable<DepartmentGetTimeBean> departmentGetTimeBeanObservable = mRetrofitService.getDepartmentTime(user, _id);
+    public Observable<DepartmentGetTimeBean> getDepartmentTime(String department, String publisher) {
+        Observable<DepartmentGetTimeBean> departmentGetTimeBeanObservable = mRetrofitService.getDepartmentTime(department, publisher);
         return departmentGetTimeBeanObservable;
     }
 
     //意见反馈
-    public Observable<CheckModuleSuccessBean> ideaFanKui(String user, String suggestion_fankui) {
-        Observable<CheckModuleSuccessBean> disposeCheckModuleSuccessBeanObservable = mRetrofitService.ideaFanKui(user, suggestion_fankui);
+    public Observable<CheckModuleSuccessBean> ideaFanKui(String user, String content) {
+        Observable<CheckModuleSuccessBean> disposeCheckModuleSuccessBeanObservable = mRetrofitService.ideaFanKui(user, content);
         return disposeCheckModuleSuccessBeanObservable;
     }
 
@@ -521,26 +521,26 @@ public class ApiManager {
     }
 
     //添加人员
-    public Observable<PersonnelBean> addRenShi(String headPic, String name, String phone, String company, String partment, String superlead) {
-        Observable<PersonnelBean> personnelBeanObservable = mRetrofitService.addRenShi(headPic, name, phone, company, partment, superlead);
+    public Observable<PersonnelBean> addRenShi(String loginName, String password, String userType, String deviceType, String deviceToken, String verifyCode) {
+        Observable<PersonnelBean> personnelBeanObservable = mRetrofitService.addRenShi(loginName, password, userType, deviceType, deviceToken, verifyCode);
         return personnelBeanObservable;
     }
 
     //往期得分
-    public Observable<CheckModuleSuccessBean> wangJi(String user, String publicId, String departmentId) {
-        Observable<CheckModuleSuccessBean> disposeCheckModuleSuccessBeanObservable = mRetrofitService.wangJi(user, publicId, departmentId);
+    public Observable<CheckModuleSuccessBean> wangJi(String verifyCode, String loginName, String password) {
+        Observable<CheckModuleSuccessBean> disposeCheckModuleSuccessBeanObservable = mRetrofitService.wangJi(verifyCode, loginName, password);
         return disposeCheckModuleSuccessBeanObservable;
     }
 
     //获取部门成员
-    public Observable<GetPartmentMemberBean> getParMem(String publicId) {
-        Observable<GetPartmentMemberBean> getPartmentMemberBeanObservable = mRetrofitService.getParMem(publicId);
+    public Observable<GetPartmentMemberBean> getParMem(String department) {
+        Observable<GetPartmentMemberBean> getPartmentMemberBeanObservable = mRetrofitService.getParMem(department);
         return getPartmentMemberBeanObservable;
     }
 
     //获取部门结构
-    public Observable<PartmentBean> getPart(String companyId) {
-        Observable<PartmentBean> partmentBeanObservable = mRetrofitService.getPart(companyId);
+    public Observable<PartmentBean> getPart(String personnel) {
+        Observable<PartmentBean> partmentBeanObservable = mRetrofitService.getPart(personnel);
         return partmentBeanObservable;
     }
 
@@ -563,20 +563,20 @@ public class ApiManager {
     }
 
     //某月绩效
-    public Observable<MonthPerformanceBean> findMonthPerformance(String publicId) {
-        Observable<MonthPerformanceBean> monthPerformanceBeanObservable = mRetrofitService.findMonthPerformance(publicId);
+    public Observable<MonthPerformanceBean> findMonthPerformance(String passive) {
+        Observable<MonthPerformanceBean> monthPerformanceBeanObservable = mRetrofitService.findMonthPerformance(passive);
         return monthPerformanceBeanObservable;
     }
 
     //月度绩效签名记录
-    public Observable<MonthRecordBean> findMonthRecord(String publicId) {
-        Observable<MonthRecordBean> monthRecordBeanObservable = mRetrofitService.findMonthRecord(publicId);
+    public Observable<MonthRecordBean> findMonthRecord(String checkUser) {
+        Observable<MonthRecordBean> monthRecordBeanObservable = mRetrofitService.findMonthRecord(checkUser);
         return monthRecordBeanObservable;
     }
 
     //月度绩效公布
-    public Observable<MonthPublishBean> findMonthPublish(String publishId) {
-        Observable<MonthPublishBean> monthPublishBeanObservable = mRetrofitService.findMonthPublish(publishId);
+    public Observable<MonthPublishBean> findMonthPublish(String publisher) {
+        Observable<MonthPublishBean> monthPublishBeanObservable = mRetrofitService.findMonthPublish(publisher);
         return monthPublishBeanObservable;
     }
 
@@ -619,18 +619,18 @@ public class ApiManager {
     }
 
     //申请入职
-    public Observable<ApplyJoinCompanyBean> applyJoinCompany(String phone, String companyId, int intoCompanyTime) {
-        return mRetrofitService.applyJoinCompany(phone, companyId, intoCompanyTime);
+    public Observable<ApplyJoinCompanyBean> applyJoinCompany(String personnel, String company, int applyStatus) {
+        return mRetrofitService.applyJoinCompany(personnel, company, applyStatus);
     }
 
     //审核入职
-    public Observable<UpdateJoinStatusBean> applyJoin(int intoCompanyStatus, String operator, String company, String Id) {
-        return mRetrofitService.applyJoin(intoCompanyStatus, operator, company, Id);
+    public Observable<UpdateJoinStatusBean> applyJoin(int applyStatus, String id, String company, String personnel) {
+        return mRetrofitService.applyJoin(applyStatus, id, company, personnel);
     }
 
     //提交绩效权限
-    public Observable<SetPerformancePermissionBean> setPerformancePermission(String company, String createId, List<String> createModule, int second) {
-        Observable<SetPerformancePermissionBean> setPerformancePermissionBeanObservable = mRetrofitService.setPerformancePermission(company, createId, createModule, second);
+    public Observable<SetPerformancePermissionBean> setPerformancePermission(String module, String sheet, List<String> userList, int type) {
+        Observable<SetPerformancePermissionBean> setPerformancePermissionBeanObservable = mRetrofitService.setPerformancePermission(module, sheet, userList, type);
         return setPerformancePermissionBeanObservable;
     }
 
@@ -641,14 +641,14 @@ public class ApiManager {
     }
 
     //考核列表
-    public Observable<QueryModuleListByIdBean> queryModuleListById(String employeeId, int companyId) {
-        Observable<QueryModuleListByIdBean> queryModuleListByIdBeanObservable = mRetrofitService.queryModuleListById(employeeId, companyId);
+    public Observable<QueryModuleListByIdBean> queryModuleListById(String userId, int type) {
+        Observable<QueryModuleListByIdBean> queryModuleListByIdBeanObservable = mRetrofitService.queryModuleListById(userId, type);
         return queryModuleListByIdBeanObservable;
     }
 
     //考核单列表
-    public Observable<QueryPermissionSheetByIdBean> querySheetListById(String employeeId, int companyId) {
-        Observable<QueryPermissionSheetByIdBean> querySheetByIdBeanObservable = mRetrofitService.querySheetListById(employeeId, companyId);
+    public Observable<QueryPermissionSheetByIdBean> querySheetListById(String userId, int type) {
+        Observable<QueryPermissionSheetByIdBean> querySheetByIdBeanObservable = mRetrofitService.querySheetListById(userId, type);
         return querySheetByIdBeanObservable;
     }
 
@@ -682,8 +682,8 @@ public class ApiManager {
         Observable<StartCheckBean> issueSheetBeanObservable = mRetrofitService.issueCheckSheet(year, month, week, period, publisher, checkSheetIds, name);
         return issueSheetBeanObservable;
     }
-    public Observable<GetUndoBadgeBean> getUndoBadge(String company){
-        Observable<GetUndoBadgeBean> getUndoBadgeBeanObservable = mRetrofitService.getUndoBadge(company);
+    public Observable<GetUndoBadgeBean> getUndoBadge(String user){
+        Observable<GetUndoBadgeBean> getUndoBadgeBeanObservable = mRetrofitService.getUndoBadge(user);
         return getUndoBadgeBeanObservable;
     }
 
@@ -700,22 +700,20 @@ public class ApiManager {
     }
 
     //获取绩效制作方式
-    public Observable<MakeTypeBean> getScoreSet(String employeeId){
-        Observable<MakeTypeBean> makeTypeBeanObservable = mRetrofitService.getScoreSet(employeeId);
+    public Observable<MakeTypeBean> getScoreSet(String user){
+        Observable<MakeTypeBean> makeTypeBeanObservable = mRetrofitService.getScoreSet(user);
         return makeTypeBeanObservable;
     }
 
     //绩效
-    public Observable<SaveMakeTypeBean> saveScoreSet(String employeeId, int scoreType){
-        // The result type here is SaveMakeTypeBean, even though the local variable's name suggests
-        // MakeTypeBean.
-        Observable<SaveMakeTypeBean> makeTypeBeanObservable = mRetrofitService.saveScoreSet(employeeId, scoreType);
-        return makeTypeBeanObservable;
+    public Observable<SaveMakeTypeBean> saveScoreSet(String user, int type){
+        Observable<SaveMakeTypeBean> saveMakeTypeBeanObservable = mRetrofitService.saveScoreSet(user, type);
+        return saveMakeTypeBeanObservable;
     }
 
     //绩效
-    public Observable<UseTemplateBean> useCheckTemplate(String employeeId, String checklistId){
-        Observable<UseTemplateBean> useTemplateBeanObservable = mRetrofitService.useCheckTemplate(employeeId, checklistId);
+    public Observable<UseTemplateBean> useCheckTemplate(String id, String user){
+        Observable<UseTemplateBean> useTemplateBeanObservable = mRetrofitService.useCheckTemplate(id, user);
         return useTemplateBeanObservable;
     }
 
