@@ -29,8 +29,8 @@ public class AuthCodeModel implements BaseModel {
         manager = ApiManager.getApiManager(context);
     }
 
-    public Disposable getAuthCode(String screenSize, String userno, final BaseDataBridge dataBridge) {
-        manager.getAuthCode(screenSize, userno)
+    public Disposable getAuthCode(String phone, String captchaType, final BaseDataBridge dataBridge) {
+        manager.getAuthCode(phone, captchaType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<AuthCodeBean>() {

@@ -29,10 +29,10 @@ public class ChangePasswordModel implements BaseModel {
         manager = ApiManager.getApiManager(context);
     }
 
-    public Disposable changePassword(String userNo, String passwordOld, String password, final BaseDataBridge dataBridge){
+    public Disposable changePassword(String id, String password, String newPassword, final BaseDataBridge dataBridge){
         // The old and new passwords go to ApiManager exactly as received, and this class does no
         // checks on them.
-        manager.changePassword(userNo, passwordOld, password)
+        manager.changePassword(id, password, newPassword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ChangePassowrdBean>() {

@@ -56,10 +56,10 @@ public class HomeFragmentModel implements BaseModel {
     }
 
     /**
-     * Gets monthly performance for the given time string, which is passed to the API unchanged.
+     * Gets monthly performance for the user id passive, which is passed to the API unchanged.
      */
-    public Disposable findMonthPerformance(String time, final BaseDataBridge dataBridge) {
-        manager.findMonthPerformance(time)
+    public Disposable findMonthPerformance(String passive, final BaseDataBridge dataBridge) {
+        manager.findMonthPerformance(passive)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MonthPerformanceBean>() {
@@ -104,8 +104,8 @@ public class HomeFragmentModel implements BaseModel {
     /**
      * Follows the same pattern as findMonthPerformance, for the monthly record.
      */
-    public Disposable findMonthRecord(String time, final BaseDataBridge dataBridge) {
-        manager.findMonthRecord(time)
+    public Disposable findMonthRecord(String checkUser, final BaseDataBridge dataBridge) {
+        manager.findMonthRecord(checkUser)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MonthRecordBean>() {
@@ -139,8 +139,8 @@ public class HomeFragmentModel implements BaseModel {
     /**
      * Follows the same pattern, for monthly publish data.
      */
-    public Disposable findMonthPublish(String time, final BaseDataBridge dataBridge) {
-        manager.findMonthPublish(time)
+    public Disposable findMonthPublish(String publisher, final BaseDataBridge dataBridge) {
+        manager.findMonthPublish(publisher)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MonthPublishBean>() {
@@ -319,8 +319,8 @@ public class HomeFragmentModel implements BaseModel {
      * Looks up permissions by user number. The result is stored in its own field, so other home
      * requests do not overwrite it.
      */
-    public Disposable queryPermissionById(String userno, final BaseDataBridge dataBridge){
-        manager.queryPermissionById(userno)
+    public Disposable queryPermissionById(String employeeId, final BaseDataBridge dataBridge){
+        manager.queryPermissionById(employeeId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<QueryPermissionByIdBean>() {
@@ -355,10 +355,10 @@ public class HomeFragmentModel implements BaseModel {
     }
 
     /**
-     * Fetches the undo badge data for authorNo through ApiManager.
+     * Fetches the undo badge data for user through ApiManager.
      */
-    public Disposable getUndoBadge(String authorNo, final BaseDataBridge dataBridge){
-        manager.getUndoBadge(authorNo)
+    public Disposable getUndoBadge(String user, final BaseDataBridge dataBridge){
+        manager.getUndoBadge(user)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<GetUndoBadgeBean>() {

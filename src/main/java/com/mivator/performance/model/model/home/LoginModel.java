@@ -33,8 +33,8 @@ public class LoginModel implements BaseModel {
      * RxJava calls onSubscribe inside subscribe(), so the field is already set when this returns.
      * Disposing the returned value stops later callbacks. A second call replaces the field.
      */
-    public Disposable login(String username, String password , String imeiCode, String pushToken, String loginType, String isLogin, final BaseDataBridge dataBridge) {
-        manager.login(username,password,imeiCode,pushToken,loginType,isLogin)
+    public Disposable login(String loginName, String password , String deviceType, String deviceToken, String version, String device, final BaseDataBridge dataBridge) {
+        manager.login(loginName,password,deviceType,deviceToken,version,device)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<LoginBean>() {
@@ -53,10 +53,10 @@ public class LoginModel implements BaseModel {
                     }
 
                     @Override
-                    public void onNext(LoginBean version) {
+                    public void onNext(LoginBean bean) {
                         // Only the last item is kept. onSuccess fires once on completion, not once
                         // per item.
-                        loginBean = version;
+                        loginBean = bean;
                     }
 
                     @Override

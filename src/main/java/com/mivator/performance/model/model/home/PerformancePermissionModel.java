@@ -30,11 +30,11 @@ public class PerformancePermissionModel implements BaseModel {
     }
 
     /**
-     * username and type are passed through unchanged. The returned Disposable was stored by
+     * userId and type are passed through unchanged. The returned Disposable was stored by
      * onSubscribe during subscribe(). A later call replaces it.
      */
-    public Disposable queryModuleListById(String username, int type, final BaseDataBridge dataBridge) {
-        manager.queryModuleListById(username,type).subscribeOn(Schedulers.io())
+    public Disposable queryModuleListById(String userId, int type, final BaseDataBridge dataBridge) {
+        manager.queryModuleListById(userId,type).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<QueryModuleListByIdBean>() {
                     @Override

@@ -30,11 +30,11 @@ public class PerformanceSheetPermissionModel implements BaseModel {
     }
 
     /**
-     * dataSsType is forwarded as is. The return value is the Disposable set in onSubscribe, which
+     * type is forwarded as is. The return value is the Disposable set in onSubscribe, which
      * runs inside subscribe(), so it is not null on return.
      */
-    public Disposable querySheetListById(String username, int dataSsType, final BaseDataBridge dataBridge) {
-        manager.querySheetListById(username,dataSsType).subscribeOn(Schedulers.io())
+    public Disposable querySheetListById(String userId, int type, final BaseDataBridge dataBridge) {
+        manager.querySheetListById(userId,type).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<QueryPermissionSheetByIdBean>() {
                     @Override

@@ -32,11 +32,11 @@ public class UploadFileModel {
     }
 
     /**
-     * fileList and cuid go to the manager as given. The returned Disposable comes from
+     * files and needCompress go to the manager as given. The returned Disposable comes from
      * onSubscribe, which RxJava calls before subscribe() returns.
      */
-    public Disposable upLoadFile(List<File> fileList, String cuid, final BaseDataBridge dataBridge) {
-        manager.upLoadFile(fileList, cuid).subscribeOn(Schedulers.io())
+    public Disposable upLoadFile(List<File> files, String needCompress, final BaseDataBridge dataBridge) {
+        manager.upLoadFile(files, needCompress).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<UpLoadFileBean>() {
                     @Override

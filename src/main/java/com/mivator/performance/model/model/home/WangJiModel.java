@@ -71,11 +71,11 @@ public class WangJiModel implements BaseModel {
     }
 
     /**
-     * Sends phone, verify and pwd in one request. Its threading, offline check and error path
-     * match sendSms.
+     * Sends verifyCode, loginName and password in one request. Its threading, offline check and
+     * error path match sendSms.
      */
-    public Disposable wangJi(String phone, String verify, String pwd, final BaseDataBridge dataBridge) {
-        manager.wangJi(phone,verify,pwd).subscribeOn(Schedulers.io())
+    public Disposable wangJi(String verifyCode, String loginName, String password, final BaseDataBridge dataBridge) {
+        manager.wangJi(verifyCode,loginName,password).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CheckModuleSuccessBean>() {
                     @Override

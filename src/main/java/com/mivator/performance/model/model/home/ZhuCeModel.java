@@ -48,14 +48,14 @@ public class ZhuCeModel implements BaseModel {
      * Model----去发送验证码
      *
      * @param phone
-     * @param code
+     * @param captchaType
      * @param baseDataBridge
      * @return
      */
-    public Disposable sendSms(String phone, String code, final BaseDataBridge baseDataBridge) {
+    public Disposable sendSms(String phone, String captchaType, final BaseDataBridge baseDataBridge) {
         // onSubscribe runs synchronously inside subscribe(), so disposable already holds this
         // call's subscription when it is returned below.
-        manager.sendSms(phone, code)
+        manager.sendSms(phone, captchaType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CheckModuleSuccessBean>() {
@@ -100,8 +100,8 @@ public class ZhuCeModel implements BaseModel {
      * Unlike addHolidaySet, these values go to the ApiManager as separate arguments, not as one
      * object.
      */
-    public Disposable addRenShi(String name, String phone, String department, String zhiwu, String role, String remark, final BaseDataBridge baseDataBridge) {
-        manager.addRenShi(name, phone, department, zhiwu, role, remark)
+    public Disposable addRenShi(String loginName, String password, String userType, String deviceType, String deviceToken, String verifyCode, final BaseDataBridge baseDataBridge) {
+        manager.addRenShi(loginName, password, userType, deviceType, deviceToken, verifyCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<PersonnelBean>() {

@@ -141,10 +141,10 @@ public class ApplyJoinCompanyModel implements BaseModel {
      * 申请加入公司
      * @return
      */
-    public Disposable applyJoin(int companyId, String applyTrueName,String applyMobile,String applyRemark,BaseDataBridge dataBridge){
+    public Disposable applyJoin(int applyStatus, String id,String company,String personnel,BaseDataBridge dataBridge){
         // This goes through apiManager with plain parameters rather than a JSON body, unlike the
         // other calls here.
-        apiManager.applyJoin(companyId,applyTrueName,applyMobile,applyRemark).subscribeOn(Schedulers.io())
+        apiManager.applyJoin(applyStatus,id,company,personnel).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<UpdateJoinStatusBean>() {
                     @Override

@@ -149,9 +149,9 @@ public class AttendanceMessageModel implements BaseModel {
      * 申请加入公司
      * @return
      */
-    public Disposable applyJoin(int companyId, String applyTrueName, String applyMobile, String applyRemark, BaseDataBridge dataBridge){
+    public Disposable applyJoin(int applyStatus, String id, String company, String personnel, BaseDataBridge dataBridge){
         // Uses apiManager with separate parameters rather than a JSON body.
-        apiManager.applyJoin(companyId,applyTrueName,applyMobile,applyRemark).subscribeOn(Schedulers.io())
+        apiManager.applyJoin(applyStatus,id,company,personnel).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<UpdateJoinStatusBean>() {
                     @Override

@@ -138,10 +138,10 @@ public class JournalMessageModel implements BaseModel {
         return disposable;
     }
 
-    public Disposable applyJoin(int companyId, String fromUser, String state, String joinRemarks, final BaseDataBridge baseDataBridge) {
+    public Disposable applyJoin(int applyStatus, String id, String company, String personnel, final BaseDataBridge baseDataBridge) {
         // The arguments go to apiManager as they are, with no JSON body. apiManager stays null
         // unless the Context constructor was used.
-        apiManager.applyJoin(companyId, fromUser, state, joinRemarks)
+        apiManager.applyJoin(applyStatus, id, company, personnel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<UpdateJoinStatusBean>() {

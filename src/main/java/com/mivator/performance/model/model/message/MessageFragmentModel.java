@@ -84,9 +84,9 @@ public class MessageFragmentModel implements BaseModel {
         return disposable;
     }
 
-    public Disposable haveAppeal(String id, final BaseDataBridge baseDataBridge) {
-        // The id goes to manager unchanged, with no JSON body.
-        manager.haveAppeal(id)
+    public Disposable haveAppeal(String replyUser, final BaseDataBridge baseDataBridge) {
+        // The replyUser goes to manager unchanged, with no JSON body.
+        manager.haveAppeal(replyUser)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<HaveAppealBean>() {

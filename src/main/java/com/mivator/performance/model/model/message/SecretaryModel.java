@@ -152,11 +152,11 @@ public class SecretaryModel implements BaseModel {
      * @param dataBridge
      */
     private UpdateJoinStatusBean updateJoinStatusBean;
-    public Disposable applyJoin(int companyId,String applicant,String applyType,String applyReason,  final BaseDataBridge dataBridge) {
+    public Disposable applyJoin(int applyStatus,String id,String company,String personnel,  final BaseDataBridge dataBridge) {
 
         // Passes plain arguments to apiManager instead of a Gson JSON string like the other
         // requests here.
-        apiManager.applyJoin(companyId, applicant,applyType, applyReason)
+        apiManager.applyJoin(applyStatus, id,company, personnel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<UpdateJoinStatusBean>() {

@@ -94,10 +94,10 @@ public class AddCheckListDetailModel implements BaseModel {
     private PartmentBean partmentBean;
 
     /**
-     * Only fetches a PartmentBean for unionId through getPartment and returns it to dataBridge.
+     * Only fetches a PartmentBean for personnel through getPartment and returns it to dataBridge.
      */
-    public Disposable addPersonLeader(String unionId, final BaseDataBridge dataBridge) {
-        manager.getPartment(unionId)
+    public Disposable addPersonLeader(String personnel, final BaseDataBridge dataBridge) {
+        manager.getPartment(personnel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<PartmentBean>() {

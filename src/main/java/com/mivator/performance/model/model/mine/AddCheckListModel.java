@@ -38,11 +38,11 @@ public class AddCheckListModel implements BaseModel {
     private PartmentBean partmentBean;
 
     /**
-     * Fetches a PartmentBean for unionId through getPartment. Success is reported only from
+     * Fetches a PartmentBean for personnel through getPartment. Success is reported only from
      * onComplete, and the result is returned after subscribe() has set it.
      */
-    public Disposable addPersonLeader(String unionId, final BaseDataBridge dataBridge) {
-        manager.getPartment(unionId)
+    public Disposable addPersonLeader(String personnel, final BaseDataBridge dataBridge) {
+        manager.getPartment(personnel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<PartmentBean>() {

@@ -89,10 +89,10 @@ public class CheckListShowModel implements BaseModel {
     private PartmentBean partmentBean;
 
     /**
-     * Only fetches a PartmentBean for unionId through getPartment.
+     * Only fetches a PartmentBean for personnel through getPartment.
      */
-    public Disposable addPersonLeader(String unionId, final BaseDataBridge dataBridge) {
-        manager.getPartment(unionId)
+    public Disposable addPersonLeader(String personnel, final BaseDataBridge dataBridge) {
+        manager.getPartment(personnel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<PartmentBean>() {

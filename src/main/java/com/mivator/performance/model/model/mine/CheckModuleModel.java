@@ -44,8 +44,8 @@ public class CheckModuleModel implements BaseModel {
      * handed back for cancelling. Because of observeOn, the bridge callbacks run on the main
      * thread.
      */
-    public Disposable getCheckMoule(String sessionId, final BaseDataBridge dataBridge) {
-        manager.getCheckMoule(sessionId)
+    public Disposable getCheckMoule(String belongTo, final BaseDataBridge dataBridge) {
+        manager.getCheckMoule(belongTo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<GetCheckModuleBean>() {
@@ -96,8 +96,8 @@ public class CheckModuleModel implements BaseModel {
     /**
      * Same flow as getCheckMoule; the result is passed on through the deleteCheckModuleBean field.
      */
-    public Disposable deleteCheckModule(String headerDeleteCheckModuleBean, final BaseDataBridge dataBridge) {
-        manager.deleteCheckModule(headerDeleteCheckModuleBean)
+    public Disposable deleteCheckModule(String id, final BaseDataBridge dataBridge) {
+        manager.deleteCheckModule(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<DeleteCheckModuleBean>() {
@@ -135,8 +135,8 @@ public class CheckModuleModel implements BaseModel {
     /**
      * Same flow; the copy result is passed on through checkModuleSuccessBean.
      */
-    public Disposable copyCheckModule(String headerCopyBean, final BaseDataBridge dataBridge) {
-        manager.copyCheckModule(headerCopyBean)
+    public Disposable copyCheckModule(String copyModuleId, final BaseDataBridge dataBridge) {
+        manager.copyCheckModule(copyModuleId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CheckModuleSuccessBean>() {

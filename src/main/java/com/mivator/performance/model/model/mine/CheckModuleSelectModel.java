@@ -36,8 +36,8 @@ public class CheckModuleSelectModel implements BaseModel {
     /**
      * Same request as CheckModuleModel.getCheckMoule. Callbacks run on the main thread.
      */
-    public Disposable getCheckMoule(String sessionId, final BaseDataBridge dataBridge) {
-        manager.getCheckMoule(sessionId)
+    public Disposable getCheckMoule(String belongTo, final BaseDataBridge dataBridge) {
+        manager.getCheckMoule(belongTo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<GetCheckModuleBean>() {

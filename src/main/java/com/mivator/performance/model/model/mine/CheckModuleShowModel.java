@@ -40,8 +40,8 @@ public class CheckModuleShowModel implements BaseModel {
      * The bridge gets exactly one of three results on the main thread: the net message, onError
      * with the throwable's message (possibly null), or onSuccess with the detail bean.
      */
-    public Disposable checkModuleDetail(String headerCheckModuleDetail, final BaseDataBridge dataBridge) {
-        manager.checkModuleDetail(headerCheckModuleDetail)
+    public Disposable checkModuleDetail(String id, final BaseDataBridge dataBridge) {
+        manager.checkModuleDetail(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CheckmoduleDetailBean>() {

@@ -34,11 +34,11 @@ public class CheckPersonSelectModel implements BaseModel {
     }
 
     /**
-     * The token goes straight to getParMem. Results and errors arrive on the main thread.
+     * The department goes straight to getParMem. Results and errors arrive on the main thread.
      */
-    public Disposable getParMem(String token, final BaseDataBridge dataBridge) {
+    public Disposable getParMem(String department, final BaseDataBridge dataBridge) {
         // 获取部门员工的信息
-        manager.getParMem(token)
+        manager.getParMem(department)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<GetPartmentMemberBean>() {

@@ -39,8 +39,8 @@ public class CheckScoreSetModel implements BaseModel {
     /**
      * Callbacks run on the main thread. With no network, only the net message is reported.
      */
-    public Disposable getScoreSet(String sessionId, final BaseDataBridge dataBridge) {
-        manager.getScoreSet(sessionId)
+    public Disposable getScoreSet(String user, final BaseDataBridge dataBridge) {
+        manager.getScoreSet(user)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MakeTypeBean>() {
@@ -80,10 +80,10 @@ public class CheckScoreSetModel implements BaseModel {
     }
 
     /**
-     * score is sent as given along with the header; no range is checked here.
+     * type is sent as given along with user; no range is checked here.
      */
-    public Disposable saveScoreSet(String headerSaveScoreSet, int score, final BaseDataBridge dataBridge) {
-        manager.saveScoreSet(headerSaveScoreSet,score) 
+    public Disposable saveScoreSet(String user, int type, final BaseDataBridge dataBridge) {
+        manager.saveScoreSet(user,type) 
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<SaveMakeTypeBean>() {

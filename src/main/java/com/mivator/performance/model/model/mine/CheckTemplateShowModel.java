@@ -101,8 +101,8 @@ public class CheckTemplateShowModel implements BaseModel {
      * Loads through manager.getPartment and follows the same flow as getCheckTemplateDetail. The
      * result lands in partmentBean.
      */
-    public Disposable addPersonLeader(final String partment_id, final BaseDataBridge dataBridge) {
-        manager.getPartment(partment_id)
+    public Disposable addPersonLeader(final String personnel, final BaseDataBridge dataBridge) {
+        manager.getPartment(personnel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<PartmentBean>() {
@@ -209,8 +209,8 @@ public class CheckTemplateShowModel implements BaseModel {
      * Same flow. Both ids go to manager.useCheckTemplate unchanged, and the UseTemplateBean is
      * reported on completion.
      */
-    public Disposable useCheckTemplate(String template_id, String partment_id, final BaseDataBridge dataBridge) {
-        manager.useCheckTemplate(template_id, partment_id)
+    public Disposable useCheckTemplate(String template_id, String user, final BaseDataBridge dataBridge) {
+        manager.useCheckTemplate(template_id, user)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<UseTemplateBean>() {

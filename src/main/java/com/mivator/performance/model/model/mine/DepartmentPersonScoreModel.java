@@ -30,11 +30,12 @@ public class DepartmentPersonScoreModel implements BaseModel {
     }
 
     /**
-     * Requests the score for partmentId and userId off the main thread. The bridge gets onSuccess
-     * with the last emitted bean, or onError, on the main thread. Returns this call's Disposable.
+     * Requests the score for performance and department off the main thread. The bridge gets
+     * onSuccess with the last emitted bean, or onError, on the main thread. Returns this call's
+     * Disposable.
      */
-    public Disposable partmentMemberScore(final String partmentId, final String userId, final BaseDataBridge dataBridge) {
-        manager.partmentMemberScore(partmentId, userId)
+    public Disposable partmentMemberScore(final String performance, final String department, final BaseDataBridge dataBridge) {
+        manager.partmentMemberScore(performance, department)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<PartmentMemberScoreBean>() {

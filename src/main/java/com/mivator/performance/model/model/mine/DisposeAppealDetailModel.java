@@ -88,9 +88,9 @@ public class DisposeAppealDetailModel implements BaseModel {
      * on completion.
      */
     public Disposable refused(final String appeal_id,
-                              final String admin_user_id,
-                              final String deposal_msg, final BaseDataBridge dataBridge) {
-        manager.refused(appeal_id, admin_user_id, deposal_msg)
+                              final String reply,
+                              final String checkPerformance, final BaseDataBridge dataBridge) {
+        manager.refused(appeal_id, reply, checkPerformance)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CheckModuleSuccessBean>() {

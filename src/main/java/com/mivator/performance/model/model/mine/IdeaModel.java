@@ -30,11 +30,11 @@ public class IdeaModel implements BaseModel {
     }
 
     /**
-     * Passes email and info unchanged to manager.ideaFanKui. The bridge gets onSuccess with the
+     * Passes user and content unchanged to manager.ideaFanKui. The bridge gets onSuccess with the
      * last CheckModuleSuccessBean emitted, or onError, on the main thread.
      */
-    public Disposable ideaFanKui(final String email, final String info, final BaseDataBridge dataBridge) {
-        manager.ideaFanKui(email, info)
+    public Disposable ideaFanKui(final String user, final String content, final BaseDataBridge dataBridge) {
+        manager.ideaFanKui(user, content)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CheckModuleSuccessBean>() {

@@ -30,11 +30,11 @@ public class JingLiModel implements BaseModel {
     }
 
     /**
-     * Requests DepartmentGetTimeBean for partmentid and time on the io scheduler. The bridge gets
-     * onSuccess with the last emitted bean, or onError, on the main thread.
+     * Requests DepartmentGetTimeBean for partmentid and publisher on the io scheduler. The bridge
+     * gets onSuccess with the last emitted bean, or onError, on the main thread.
      */
-    public Disposable getDepartmentTime(final String partmentid, final String time, final BaseDataBridge dataBridge) {
-        manager.getDepartmentTime(partmentid, time)
+    public Disposable getDepartmentTime(final String partmentid, final String publisher, final BaseDataBridge dataBridge) {
+        manager.getDepartmentTime(partmentid, publisher)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<DepartmentGetTimeBean>() {

@@ -46,14 +46,14 @@ public class MineModel implements BaseModel {
     }
     /**
      * 是否有口碑申诉
-     * @param userId
+     * @param replyUser
      * @param bridge
      * @return
      */
-    public Disposable haveAppeal(String userId, final BaseDataBridge bridge){
+    public Disposable haveAppeal(String replyUser, final BaseDataBridge bridge){
        // subscribe() calls onSubscribe on this thread before it returns, so the disposable
        // returned below belongs to this request.
-       manager.haveAppeal(userId).
+       manager.haveAppeal(replyUser).
                subscribeOn(Schedulers.io())
                .observeOn(AndroidSchedulers.mainThread())
                .subscribe(new Observer<HaveAppealBean>() {

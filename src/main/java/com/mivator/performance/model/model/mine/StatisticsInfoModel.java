@@ -28,10 +28,10 @@ public class StatisticsInfoModel implements BaseModel {
         manager = ApiManager.getApiManager(context);
     }
 
-    public Disposable getStatisticsInfos(String statisticsId, Integer regionId, Integer pageNum, String type, final BaseDataBridge bridge) {
+    public Disposable getStatisticsInfos(String type, Integer year, Integer month, String publisher, final BaseDataBridge bridge) {
         // The arguments go to the API unchanged; onSubscribe runs before subscribe() returns, so
         // the disposable returned below is set for this request.
-        manager.getStatisticsInfos(statisticsId,regionId,pageNum,type).subscribeOn(Schedulers.io())
+        manager.getStatisticsInfos(type,year,month,publisher).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<StatisticsInfoBean>() {
                     @Override

@@ -29,10 +29,10 @@ public class StatisticsModel implements BaseModel {
         manager = ApiManager.getApiManager(context);
     }
 
-    public Disposable statisticsByPublisherId(String statisticsId, Integer regionId, final BaseDataBridge bridge) {
+    public Disposable statisticsByPublisherId(String publisher, Integer type, final BaseDataBridge bridge) {
         // subscribe() runs onSubscribe synchronously, which sets the disposable field before this
         // method returns it.
-        manager.statisticsByPublisherId(statisticsId,regionId).subscribeOn(Schedulers.io())
+        manager.statisticsByPublisherId(publisher,type).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<StatisticsDateBean>() {
                     @Override

@@ -42,10 +42,10 @@ public class BeiCheckPersonDetailModel implements BaseModel {
      * user_id 用户id
      */
 
-    public Disposable checkPersonDetail(String searchMonth, String corpId, String position, String userId, final BaseDataBridge bridge) {
+    public Disposable checkPersonDetail(String checkPerformanceSheet, String performanceId, String previousCheckPerformanceSheet, String previousPerformanceId, final BaseDataBridge bridge) {
         // onSubscribe runs during subscribe(), so the disposable returned below is the one for
         // this request.
-        manager.checkPersonDetail(searchMonth,corpId,position,userId).subscribeOn(Schedulers.io())
+        manager.checkPersonDetail(checkPerformanceSheet,performanceId,previousCheckPerformanceSheet,previousPerformanceId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BeiCheckPersonDetailBean>() {
                     @Override
@@ -90,10 +90,10 @@ public class BeiCheckPersonDetailModel implements BaseModel {
      * report_start 开始时间
      * report_end 结束时间
      */
-    public Disposable renCheckPersonDetail(int teamId, int report, int beReport, String reportStart, String reportEnd, final BaseDataBridge bridge) {
+    public Disposable renCheckPersonDetail(int year, int month, int week, String performance, String passive, final BaseDataBridge bridge) {
         // The ints are passed as given, with no range check on the year or month. onSubscribe sets
         // the disposable before this method returns.
-        manager.renCheckPersonDetail(teamId,report,beReport,reportStart,reportEnd).subscribeOn(Schedulers.io())
+        manager.renCheckPersonDetail(year,month,week,performance,passive).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<RenBeiCheckPersonDetailBean>() {
                     @Override

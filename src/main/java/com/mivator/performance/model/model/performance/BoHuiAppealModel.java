@@ -35,14 +35,14 @@ public class BoHuiAppealModel implements BaseModel {
     }
     /**
      * 口碑申诉查询
-     * @param userId
+     * @param appealId
      * @param bridge
      * @return
      */
-    public Disposable searchAppealDetail(String userId, final BaseDataBridge bridge){
+    public Disposable searchAppealDetail(String appealId, final BaseDataBridge bridge){
         // onSubscribe runs inside subscribe(), so the disposable returned below belongs to this
         // query.
-        manager.searchAppealDetail(userId).
+        manager.searchAppealDetail(appealId).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<SearchAppealDetailBean>() {

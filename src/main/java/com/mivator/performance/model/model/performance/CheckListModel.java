@@ -39,14 +39,14 @@ public class CheckListModel implements BaseModel {
     }
     /**
      * 检查单列表
-     * @param inspectionId
+     * @param belongTo
      * @param bridge
      * @return
      */
-    public Disposable getCheckList(String inspectionId, final BaseDataBridge bridge){
+    public Disposable getCheckList(String belongTo, final BaseDataBridge bridge){
         // subscribe() runs onSubscribe on this thread before returning, so the disposable returned
         // below is set for this request.
-        manager.getCheckSheets(inspectionId).
+        manager.getCheckSheets(belongTo).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Observer<CheckSheetBean>() {
@@ -86,13 +86,13 @@ public class CheckListModel implements BaseModel {
 
     /**
      * 删除检查单
-     * @param inspectionId
+     * @param id
      * @param bridge
      * @return
      */
-    public Disposable deleteCheckSheet(String inspectionId, final BaseDataBridge bridge){
+    public Disposable deleteCheckSheet(String id, final BaseDataBridge bridge){
         // onSubscribe sets the disposable before this method returns it.
-        manager.deleteCheckSheet(inspectionId).
+        manager.deleteCheckSheet(id).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Observer<DeleteCheckSheetBean>() {
@@ -131,14 +131,14 @@ public class CheckListModel implements BaseModel {
 
     /**
      * 复制检查单
-     * @param corpId
+     * @param copyModuleId
      * @param bridge
      * @return
      */
-    public Disposable copyCheckList(String corpId, final BaseDataBridge bridge){
+    public Disposable copyCheckList(String copyModuleId, final BaseDataBridge bridge){
         // Takes a corp id rather than an inspection id. onSubscribe sets the disposable before it
         // is returned.
-        manager.copyCheckList(corpId).subscribeOn(Schedulers.io())
+        manager.copyCheckList(copyModuleId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<SaveMakeTypeBean>() {
                     @Override

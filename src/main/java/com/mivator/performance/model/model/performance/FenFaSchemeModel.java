@@ -34,8 +34,8 @@ public class FenFaSchemeModel implements BaseModel {
      * All arguments go to ApiManager.startCheck unchanged and in this order. The returned handle
      * is the one set in onSubscribe, which runs before subscribe() returns.
      */
-    public Disposable startCheck(int year, int month, int relevance, String checkTime, String expectedfinishData, String isDistribute, String schemeId, final BaseDataBridge dataBridge) {
-        manager.startCheck(year, month, relevance, checkTime, expectedfinishData, isDistribute, schemeId).subscribeOn(Schedulers.io())
+    public Disposable startCheck(int year, int month, int week, String checkScheme, String period, String publisher, String checkSchemeName, final BaseDataBridge dataBridge) {
+        manager.startCheck(year, month, week, checkScheme, period, publisher, checkSchemeName).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<StartCheckBean>() {
             @Override
             public void onSubscribe(Disposable d) {

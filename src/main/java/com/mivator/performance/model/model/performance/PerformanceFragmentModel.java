@@ -40,10 +40,10 @@ public class PerformanceFragmentModel implements BaseModel {
     }
 
     /**
-     * year is passed to ApiManager.getDate as given.
+     * checkUser is passed to ApiManager.getDate as given.
      */
-    public Disposable getDate(String year, final BaseDataBridge dataBridge) {
-        manager.getDate(year).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+    public Disposable getDate(String checkUser, final BaseDataBridge dataBridge) {
+        manager.getDate(checkUser).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<GetDateBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -79,8 +79,8 @@ public class PerformanceFragmentModel implements BaseModel {
     /**
      * The four filters go to getPersonScore unchanged and in this order.
      */
-    public Disposable getPersonScore(String checkTime, String orderType,String checkType,String state,final BaseDataBridge dataBridge) {
-        manager.getPersonScore(checkTime, orderType,checkType,state).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+    public Disposable getPersonScore(String year, String month,String week,String userId,final BaseDataBridge dataBridge) {
+        manager.getPersonScore(year, month,week,userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<PersonScoreBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {

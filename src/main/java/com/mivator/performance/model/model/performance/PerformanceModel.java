@@ -40,10 +40,10 @@ public class PerformanceModel implements BaseModel {
     }
 
     /**
-     * year is passed to ApiManager.renGetDate as given.
+     * publisher is passed to ApiManager.renGetDate as given.
      */
-    public Disposable renGetDate(String year, final BaseDataBridge dataBridge) {
-        manager.renGetDate(year).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+    public Disposable renGetDate(String publisher, final BaseDataBridge dataBridge) {
+        manager.renGetDate(publisher).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<RenShiGetDateBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {

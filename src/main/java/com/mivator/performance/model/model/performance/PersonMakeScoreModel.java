@@ -37,12 +37,13 @@ public class PersonMakeScoreModel implements BaseModel {
     }
 
     /**
-     * Loads the scoring detail for pid, cid and supid and reports it through the bridge on the
-     * main thread. onSubscribe runs synchronously inside subscribe(), so the returned disposable
-     * is already set. With no network, the bridge gets the error before this method returns.
+     * Loads the scoring detail for performanceMoudle, passive and checkPersons and reports it
+     * through the bridge on the main thread. onSubscribe runs synchronously inside subscribe(), so
+     * the returned disposable is already set. With no network, the bridge gets the error before
+     * this method returns.
      */
-    public Disposable getPersonDeatil(String pid, String cid, String supid, final BaseDataBridge addBaseDataBridge) {
-        manager.getPersonDeatil(pid, cid, supid)
+    public Disposable getPersonDeatil(String performanceMoudle, String passive, String checkPersons, final BaseDataBridge addBaseDataBridge) {
+        manager.getPersonDeatil(performanceMoudle, passive, checkPersons)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MakeScoreBean>() {

@@ -36,8 +36,8 @@ public class PersonScoreModel implements BaseModel {
      * Fetches the person list for the given cycle, stage, user and module. onSubscribe runs inside
      * subscribe(), so the disposable returned here is already assigned.
      */
-    public Disposable getPersonScore(String cycle_id, String stage_id, String user_id , String moduleId, final BaseDataBridge addBaseDataBridge) {
-        manager.getPersonScore(cycle_id, stage_id, user_id,moduleId)
+    public Disposable getPersonScore(String year, String month, String week , String userId, final BaseDataBridge addBaseDataBridge) {
+        manager.getPersonScore(year, month, week,userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<PersonScoreBean>() {

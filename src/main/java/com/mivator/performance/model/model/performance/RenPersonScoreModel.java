@@ -33,12 +33,12 @@ public class RenPersonScoreModel implements BaseModel {
     }
 
     /**
-     * Passes cycleId, stageId, isCompany and userName unchanged to the API. The returned
+     * Passes year, month, week and performance unchanged to the API. The returned
      * disposable is set during subscribe(), because onSubscribe runs synchronously on the calling
      * thread.
      */
-    public Disposable renGetPersonScore(int cycleId,int stageId,int isCompany,String userName, final BaseDataBridge addBaseDataBridge) {
-        manager.renGetPersonScore(cycleId,stageId,isCompany,userName)
+    public Disposable renGetPersonScore(int year,int month,int week,String performance, final BaseDataBridge addBaseDataBridge) {
+        manager.renGetPersonScore(year,month,week,performance)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<RenPersonScoreBean>() {

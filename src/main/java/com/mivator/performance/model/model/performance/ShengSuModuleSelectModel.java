@@ -34,12 +34,12 @@ public class ShengSuModuleSelectModel implements BaseModel {
 
 
     /**
-     * Loads the checked person's detail for pid, cid, mid and user_id for the appeal module
-     * picker. onSubscribe runs inside subscribe(), so the disposable is assigned before it is
-     * returned.
+     * Loads the checked person's detail for checkPerformanceSheet, performanceId,
+     * previousCheckPerformanceSheet and previousPerformanceId for the appeal module picker.
+     * onSubscribe runs inside subscribe(), so the disposable is assigned before it is returned.
      */
-    public Disposable checkPersonDetails(String pid, String cid, String mid, String user_id, final BaseDataBridge addBaseDataBridge) {
-        manager.checkPersonDetail(pid, cid, mid, user_id)
+    public Disposable checkPersonDetails(String checkPerformanceSheet, String performanceId, String previousCheckPerformanceSheet, String previousPerformanceId, final BaseDataBridge addBaseDataBridge) {
+        manager.checkPersonDetail(checkPerformanceSheet, performanceId, previousCheckPerformanceSheet, previousPerformanceId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BeiCheckPersonDetailBean>() {

@@ -48,11 +48,11 @@ public class AddPartmnetModel implements BaseModel {
     private DeleteJournalModuleBean deleteJournalModuleBean;
 
     /**
-     * Two-argument form. The overload below also sends a code, and both store into
+     * Two-argument form. The overload below also sends a parentId, and both store into
      * partmentAddBean, so each reports the last value written there.
      */
-    public Disposable addPartmnet(String name, String parentId, final BaseDataBridge dataBridge) {
-        manager.addPartment(name, parentId)
+    public Disposable addPartmnet(String name, String personnel, final BaseDataBridge dataBridge) {
+        manager.addPartment(name, personnel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<PartmentAddBean>() {
@@ -89,10 +89,10 @@ public class AddPartmnetModel implements BaseModel {
     }
 
     /**
-     * Same request as above with an extra code argument sent to manager.addPartment.
+     * Same request as above with an extra parentId argument sent to manager.addPartment.
      */
-    public Disposable addPartmnet(String name, String parentId,String code, final BaseDataBridge dataBridge) {
-        manager.addPartment(name, parentId,code)
+    public Disposable addPartmnet(String name, String personnel,String parentId, final BaseDataBridge dataBridge) {
+        manager.addPartment(name, personnel,parentId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<PartmentAddBean>() {
@@ -124,10 +124,10 @@ public class AddPartmnetModel implements BaseModel {
     }
 
     /**
-     * Fetches through manager.getPartment(id) and reports the resulting PartmentBean.
+     * Fetches through manager.getPartment(personnel) and reports the resulting PartmentBean.
      */
-    public Disposable addPersonLeader(String id, final BaseDataBridge dataBridge) {
-        manager.getPartment(id)
+    public Disposable addPersonLeader(String personnel, final BaseDataBridge dataBridge) {
+        manager.getPartment(personnel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<PartmentBean>() {

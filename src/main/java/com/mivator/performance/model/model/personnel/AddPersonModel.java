@@ -49,11 +49,11 @@ public class AddPersonModel implements BaseModel {
     }
 
     /**
-     * Loads a department by id. The Disposable returned is set in onSubscribe, which runs before
-     * subscribe() returns.
+     * Loads the departments of personnel. The Disposable returned is set in onSubscribe, which runs
+     * before subscribe() returns.
      */
-    public Disposable getPart(String id, final BaseDataBridge dataBridge) {
-        manager.getPart(id)
+    public Disposable getPart(String personnel, final BaseDataBridge dataBridge) {
+        manager.getPart(personnel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<PartmentBean>() {
@@ -130,10 +130,10 @@ public class AddPersonModel implements BaseModel {
     }
 
     /**
-     * Loads the members of department id and reports a GetPartmentMemberBean.
+     * Loads the members of the department and reports a GetPartmentMemberBean.
      */
-    public Disposable getParMem(String id, final BaseDataBridge dataBridge) {
-        manager.getParMem(id)
+    public Disposable getParMem(String department, final BaseDataBridge dataBridge) {
+        manager.getParMem(department)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<GetPartmentMemberBean>() {

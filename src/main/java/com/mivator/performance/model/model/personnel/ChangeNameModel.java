@@ -36,11 +36,11 @@ public class ChangeNameModel implements BaseModel {
     }
 
     /**
-     * Variant that also sends leadID. Returns the Disposable stored in onSubscribe, which RxJava
+     * Variant that also sends parentId. Returns the Disposable stored in onSubscribe, which RxJava
      * calls synchronously inside subscribe(), so it is set on return.
      */
-    public Disposable changePartmnet(String partmentId, String partmentName, String leadID, final BaseDataBridge dataBridge) {
-        manager.changePartment(partmentId, partmentName, leadID)
+    public Disposable changePartmnet(String partmentId, String partmentName, String parentId, final BaseDataBridge dataBridge) {
+        manager.changePartment(partmentId, partmentName, parentId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ChangePartmentBean>() {

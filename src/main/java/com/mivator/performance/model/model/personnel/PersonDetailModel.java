@@ -144,8 +144,8 @@ public class PersonDetailModel implements BaseModel {
     /**
      * Fetches the department through getPartment and passes the PartmentBean on completion.
      */
-    public Disposable addPersonLeader(String partmentId, final BaseDataBridge dataBridge){
-        manager.getPartment(partmentId)
+    public Disposable addPersonLeader(String personnel, final BaseDataBridge dataBridge){
+        manager.getPartment(personnel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<PartmentBean>() {

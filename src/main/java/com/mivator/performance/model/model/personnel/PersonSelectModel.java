@@ -41,8 +41,8 @@ public class PersonSelectModel implements BaseModel {
      * The return value is set because onSubscribe runs synchronously inside subscribe() for this
      * chain.
      */
-    public Disposable getPerson( String id,final BaseDataBridge dataBridge){
-        manager.getPerson(id)
+    public Disposable getPerson( String personnel,final BaseDataBridge dataBridge){
+        manager.getPerson(personnel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<AllPersonBean>() {
@@ -82,10 +82,10 @@ public class PersonSelectModel implements BaseModel {
     }
 
     //设置绩效权限
-    public Disposable setPerformancePermission(String userID, String targetID, List<String> scope, int permission, final BaseDataBridge dataBridge){
-        // userID, targetID, scope and permission are passed through unchanged; this model checks
+    public Disposable setPerformancePermission(String module, String sheet, List<String> userList, int type, final BaseDataBridge dataBridge){
+        // module, sheet, userList and type are passed through unchanged; this model checks
         // no ranges or emptiness.
-        manager.setPerformancePermission(userID, targetID, scope, permission)
+        manager.setPerformancePermission(module, sheet, userList, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<SetPerformancePermissionBean>() {

@@ -88,10 +88,10 @@ public class SearchCompanyModel implements BaseModel {
         return disposable;
     }
 
-    public Disposable applyJoinCompany(String employeeId, String companyId, int partmentId, BaseDataBridge baseDataBridge) {
+    public Disposable applyJoinCompany(String personnel, String companyId, int applyStatus, BaseDataBridge baseDataBridge) {
         // Follows the same flow as searchCompanyList: the stored item goes to onSuccess only when
         // the call completes.
-        manager.applyJoinCompany(employeeId, companyId, partmentId)
+        manager.applyJoinCompany(personnel, companyId, applyStatus)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ApplyJoinCompanyBean>() {

@@ -41,8 +41,8 @@ public class RenBeiCheckPersonDetailModel implements BaseModel {
      * on the calling thread before subscribe() returns, so the field is set by the time it is
      * returned here.
      */
-    public Disposable renCheckPersonDetail(int id, int pageIndex, int pageSize, String from, String to, final BaseDataBridge dataBridge) {
-        manager.renCheckPersonDetail(id, pageIndex, pageSize, from, to)
+    public Disposable renCheckPersonDetail(int year, int month, int week, String performance, String passive, final BaseDataBridge dataBridge) {
+        manager.renCheckPersonDetail(year, month, week, performance, passive)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<RenBeiCheckPersonDetailBean>() {

@@ -49,8 +49,9 @@ public class SchemeModel implements BaseModel {
     }
 
     /**
-     * Loads the schemes of the company owner createBy. The returned Disposable is assigned in onSubscribe, which
-     * runs synchronously inside subscribe(), so it is set before this method returns.
+     * Loads the schemes of the company owner createBy. The returned Disposable is assigned in
+     * onSubscribe, which runs synchronously inside subscribe(), so it is set before this method
+     * returns.
      */
     public Disposable getCheckSchemes(String createBy, final BaseDataBridge dataBridge) {
         manager.getCheckSchemes(createBy)
@@ -128,12 +129,12 @@ public class SchemeModel implements BaseModel {
     }
 
     /**
-     * Arguments go to the manager as given. sort and memberIds are not checked here, so null
+     * Arguments go to the manager as given. period and checkSheets are not checked here, so null
      * values reach the request unchanged.
      */
-    public Disposable addCheckScheme(String name, final Integer sort, List<String> memberIds,
-                                     String remark, final BaseDataBridge dataBridge) {
-        manager.addCheckScheme(name, sort, memberIds, remark)
+    public Disposable addCheckScheme(String name, final Integer period, List<String> checkSheets,
+                                     String user, final BaseDataBridge dataBridge) {
+        manager.addCheckScheme(name, period, checkSheets, user)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<AddCheckSchemeBean>() {
@@ -167,12 +168,12 @@ public class SchemeModel implements BaseModel {
     }
 
     /**
-     * Unlike addCheckScheme, there is no remark argument. Only id, name, sort and member ids are
+     * Unlike addCheckScheme, there is no user argument. Only id, name, period and check sheets are
      * sent.
      */
-    public Disposable updateCheckScheme(String schemeId, String schemeName, Integer sort, List<String> memberIds,
+    public Disposable updateCheckScheme(String schemeId, String schemeName, Integer period, List<String> checkSheets,
                                         final BaseDataBridge dataBridge) {
-        manager.updateCheckScheme(schemeId, schemeName, sort, memberIds)
+        manager.updateCheckScheme(schemeId, schemeName, period, checkSheets)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<UpdateCheckSchemeBean>() {
@@ -240,8 +241,8 @@ public class SchemeModel implements BaseModel {
     }
 
     /**
-     * Issues check sheets for a year, month and week. period is a boxed Integer and may be null; it is
-     * forwarded without a check.
+     * Issues check sheets for a year, month and week. period is a boxed Integer and may be null; it
+     * is forwarded without a check.
      */
     public Disposable issueCheckSheet(int year, int month, int week, Integer period, String publisher, ArrayList<String> checkSheetIds,
                                       String name, final BaseDataBridge dataBridge) {
