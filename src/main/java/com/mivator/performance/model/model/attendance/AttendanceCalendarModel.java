@@ -69,13 +69,13 @@ public class AttendanceCalendarModel implements BaseModel {
      * 获取考勤记录
      *@param checkDate 打卡日期
      */
-    public Disposable getAttendanceRecord(String userId, String taskId, Date checkDate, final BaseDataBridge dataBridge) {
+    public Disposable getAttendanceRecord(String createBy, String arMUserId, Date checkDate, final BaseDataBridge dataBridge) {
         // A local formatter, so this method never shares the field instance. Dates are formatted
         // in the device's default time zone.
         SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd");
         String check = dayFormat.format(checkDate);
         Gson gson = new Gson();
-        AttendanceFindRecordParamBean param=new AttendanceFindRecordParamBean(userId,taskId,check);
+        AttendanceFindRecordParamBean param=new AttendanceFindRecordParamBean(createBy,arMUserId,check);
         // The JSON is URL-encoded: braces, quotes and colons become percent escapes and spaces
         // become '+'.
         String queryTaskParamBean = gson.toJson(param);
@@ -133,9 +133,9 @@ public class AttendanceCalendarModel implements BaseModel {
      * 获取日历考勤数据
      *
      */
-    public Disposable queryAttendanceCalendar(String userId, String startDate, String endDate, String orgId, final BaseDataBridge dataBridge) {
+    public Disposable queryAttendanceCalendar(String arMUserId, String createBy, String beginDate, String endDate, final BaseDataBridge dataBridge) {
         Gson gson = new Gson();
-        AttendanceCalendarParamBean attendanceCalendarParamBean=new AttendanceCalendarParamBean(userId, startDate, endDate, orgId);
+        AttendanceCalendarParamBean attendanceCalendarParamBean=new AttendanceCalendarParamBean(arMUserId, createBy, beginDate, endDate);
         String attendanceCalendarParamBeanJson = gson.toJson(attendanceCalendarParamBean);
         try {
             attendanceCalendarParamBeanJson = URLEncoder.encode(attendanceCalendarParamBeanJson,"utf-8");
@@ -222,12 +222,12 @@ public class AttendanceCalendarModel implements BaseModel {
     /**
      * 查询指定日期任务
      */
-    public Disposable queryTaskByDate(String userId, Date targetDate, String searchDate, final BaseDataBridge dataBridge) {
-        // Only targetDate is formatted, with the shared field formatter; searchDate is passed
+    public Disposable queryTaskByDate(String userId, Date targetDate, String createBy, final BaseDataBridge dataBridge) {
+        // Only targetDate is formatted, with the shared field formatter; createBy is passed
         // through unchanged.
         String check = dayFormat.format(targetDate);
         Gson gson = new Gson();
-        QueryTaskByDateParamBean queryTaskByDateParamBean=new QueryTaskByDateParamBean(userId,check,searchDate);
+        QueryTaskByDateParamBean queryTaskByDateParamBean=new QueryTaskByDateParamBean(userId,check,createBy);
         String queryTaskParamBean = gson.toJson(queryTaskByDateParamBean);
         try {
             queryTaskParamBean = URLEncoder.encode(queryTaskParamBean, "utf-8");

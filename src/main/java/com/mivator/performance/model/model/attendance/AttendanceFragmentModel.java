@@ -117,12 +117,12 @@ public class AttendanceFragmentModel implements BaseModel {
      * 获取考勤记录
      *@param checkDate 打卡日期
      */
-    public Disposable getAttendanceRecord(String userId, String taskId, Date checkDate, final BaseDataBridge dataBridge) {
+    public Disposable getAttendanceRecord(String createBy, String arMUserId, Date checkDate, final BaseDataBridge dataBridge) {
         // Local formatter, independent of the field; the date uses the default time zone.
         SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd");
         String check = dayFormat.format(checkDate);
         Gson gson = new Gson();
-        AttendanceFindRecordParamBean param=new AttendanceFindRecordParamBean(userId,taskId,check);
+        AttendanceFindRecordParamBean param=new AttendanceFindRecordParamBean(createBy,arMUserId,check);
         String queryTaskParamBean = gson.toJson(param);
         try {
             // Encoding turns the Gson output into one query-safe value; spaces become '+'.
@@ -258,11 +258,11 @@ public class AttendanceFragmentModel implements BaseModel {
     /**
      * 查询指定日期任务
      */
-    public Disposable queryTaskByDate(String userId, Date targetDate, String searchDate, final BaseDataBridge dataBridge) {
-        // Only targetDate is formatted here; searchDate is sent exactly as given.
+    public Disposable queryTaskByDate(String userId, Date targetDate, String createBy, final BaseDataBridge dataBridge) {
+        // Only targetDate is formatted here; createBy is sent exactly as given.
         String check = dayFormat.format(targetDate);
         Gson gson = new Gson();
-        QueryTaskByDateParamBean queryTaskByDateParamBean=new QueryTaskByDateParamBean(userId,check,searchDate);
+        QueryTaskByDateParamBean queryTaskByDateParamBean=new QueryTaskByDateParamBean(userId,check,createBy);
         String queryTaskParamBean = gson.toJson(queryTaskByDateParamBean);
         try {
             queryTaskParamBean = URLEncoder.encode(queryTaskParamBean, "utf-8");

@@ -217,8 +217,8 @@ public class AttendanceManagementModel implements BaseModel {
      * Gson quotes and escapes all three strings as JSON before URL encoding, unlike the hand-built
      * params above.
      */
-    public Disposable findUserReport(String createBy, String userId, String findDate, final BaseDataBridge dataBridge ) {
-        FindUserReportParamBean paramBean = new FindUserReportParamBean(createBy, userId, findDate);
+    public Disposable findUserReport(String createBy, String beginDate, String endDate, final BaseDataBridge dataBridge ) {
+        FindUserReportParamBean paramBean = new FindUserReportParamBean(createBy, beginDate, endDate);
 
         Gson gson = new Gson();
         String params = gson.toJson(paramBean);

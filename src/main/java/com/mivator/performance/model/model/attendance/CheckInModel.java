@@ -59,8 +59,8 @@ public class CheckInModel implements BaseModel{
     /**
      * Sends the face image inside raw JSON without URL encoding, unlike checkFace.
      */
-    public Disposable attendanceFaceInput(String createBy, String userId, String faceImage, final BaseDataBridge dataBridge){
-        FaceInputParamBean paramBean = new FaceInputParamBean(createBy, userId, faceImage);
+    public Disposable attendanceFaceInput(String createBy, String userId, String facePath, final BaseDataBridge dataBridge){
+        FaceInputParamBean paramBean = new FaceInputParamBean(createBy, userId, facePath);
         String params = new Gson().toJson(paramBean);
         attendanceApiManager.attendanceFaceInput(params)
                 .subscribeOn(Schedulers.io())
@@ -100,10 +100,10 @@ public class CheckInModel implements BaseModel{
         return disposable;
     }
 
-    public  Disposable attendanceCheckIn(String createBy, String userId, String orgId, String latitude, String longitude, String altitude, String location, String uuid, String img, String remarks , String faceToken ,String type, String location2, String securityMode, final BaseDataBridge dataBridge) {
-        // The constructor takes img before uuid, the reverse of this method's parameter order. The
-        // values are matched by position.
-        FaceCheckInParamBean paramBean = new FaceCheckInParamBean(createBy, userId, orgId, latitude, longitude, altitude, location, img, uuid, remarks, faceToken, type, location2, securityMode);
+    public  Disposable attendanceCheckIn(String arMOrgId, String arMUserId, String facePath, String arLongitude, String arLatitude, String arAddress, String arComments, String arFilePath, String arImgPath, String signType , String arRecordDate ,String createBy, String arMinFilePath, String minFacePath, final BaseDataBridge dataBridge) {
+        // The constructor takes arImgPath before arFilePath, the reverse of this method's parameter
+        // order. The values are matched by position.
+        FaceCheckInParamBean paramBean = new FaceCheckInParamBean(arMOrgId, arMUserId, facePath, arLongitude, arLatitude, arAddress, arComments, arImgPath, arFilePath, signType, arRecordDate, createBy, arMinFilePath, minFacePath);
         // Posted as plain JSON, with no URL encoding.
         String params = new Gson().toJson(paramBean);
         attendanceApiManager.attendanceCheckIn(params)
@@ -139,9 +139,10 @@ public class CheckInModel implements BaseModel{
         return disposable;
     }
 
-    public Disposable attendanceHalfCheckIn(String createBy, String userId, String orgId, String latitude, String longitude, String altitude, String location, String uuid, String img, final BaseDataBridge dataBridge) {
-        // Here uuid is passed before img, in the same order as this method's parameters.
-        HalfCheckInParamBean paramBean = new HalfCheckInParamBean(createBy, userId, orgId, latitude, longitude, altitude, location, uuid, img);
+    public Disposable attendanceHalfCheckIn(String arhMOrgId, String arhMUserId, String arhDate, String arhRecordTime, String facePath, String createBy, String arhLongitude, String arhLatitude, String arhAddress, final BaseDataBridge dataBridge) {
+        // Here arhLatitude is passed before arhAddress, in the same order as this method's
+        // parameters.
+        HalfCheckInParamBean paramBean = new HalfCheckInParamBean(arhMOrgId, arhMUserId, arhDate, arhRecordTime, facePath, createBy, arhLongitude, arhLatitude, arhAddress);
         String params = new Gson().toJson(paramBean);
         attendanceApiManager.attendanceHalfCheckIn(params)
                 .subscribeOn(Schedulers.io())
@@ -180,10 +181,10 @@ public class CheckInModel implements BaseModel{
     /**
      * Unlike the other check-in calls, this payload is URL-encoded.
      */
-    public Disposable checkFace(String userId, String uuid, String image, final BaseDataBridge dataBridge) {
+    public Disposable checkFace(String createBy, String facePath, String userId, final BaseDataBridge dataBridge) {
         // The timestamp is the device's time in milliseconds when the call is made, taken before
         // any network check.
-        CheckFaceParamBean paramBean = new CheckFaceParamBean(userId, uuid, image, System.currentTimeMillis());
+        CheckFaceParamBean paramBean = new CheckFaceParamBean(createBy, facePath, userId, System.currentTimeMillis());
         String params = new Gson().toJson(paramBean);
         try {
             // UTF-8 is always available, so params is expected to be encoded. On failure the raw

@@ -56,12 +56,12 @@ public class FileUploadModel implements BaseModel {
     /**
      * Sends one image in the part "file" and the parameters as JSON in the part "request".
      */
-    public Disposable attendanceUploadFile(String cid, String userName, String photoType, File mFile, BaseDataBridge baseDataBridge) {
+    public Disposable attendanceUploadFile(String userId, String fileType, String createBy, File mFile, BaseDataBridge baseDataBridge) {
         // The media type is always image/jpg, whatever the file holds. OkHttp reads the file only
         // when the request is written, so the file must still exist then.
         RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpg"), mFile);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", mFile.getName(), requestFile);
-        FileUpLoadParamBean fileUpLoadParamBean = new FileUpLoadParamBean(cid,userName,photoType);
+        FileUpLoadParamBean fileUpLoadParamBean = new FileUpLoadParamBean(userId,fileType,createBy);
         Gson gson = new Gson();
         String json = gson.toJson(fileUpLoadParamBean);
         Map<String,RequestBody> requestBodyMap = new HashMap<>();
@@ -111,14 +111,14 @@ public class FileUploadModel implements BaseModel {
     }
 
     /**
-     * deleteFileArray travels inside the JSON part. addFileArray becomes one "file" part per file,
+     * fileTypes travels inside the JSON part. addFileArray becomes one "file" part per file,
      * in list order.
      */
-    public Disposable attendanceUploadFileList(String cid, Map<String,String> deleteFileArray,String userName, List<File> addFileArray,
+    public Disposable attendanceUploadFileList(String userId, Map<String,String> fileTypes,String createBy, List<File> addFileArray,
                                                BaseDataBridge baseDataBridge) {
         List<MultipartBody.Part> multipartBodyPartList = filesToMultipartBodyParts(addFileArray);
 
-        FileListUpLoadParamBean fileUpLoadParamBean = new FileListUpLoadParamBean(cid,deleteFileArray,userName);
+        FileListUpLoadParamBean fileUpLoadParamBean = new FileListUpLoadParamBean(userId,fileTypes,createBy);
         Gson gson = new Gson();
         String json = gson.toJson(fileUpLoadParamBean);
         Map<String,RequestBody> requestBodyMap = new HashMap<>();

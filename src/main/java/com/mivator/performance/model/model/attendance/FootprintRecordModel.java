@@ -42,9 +42,9 @@ public class FootprintRecordModel implements BaseModel {
         attendanceApiManager = AttendanceApiManager.getApiManager(context);
     }
 
-    public Disposable footprintRecord(String userid, String date, BaseDataBridge
+    public Disposable footprintRecord(String createBy, String asrMUserId, BaseDataBridge
             baseDataBridge) {
-        FootprintParamBean footprintParamBean = new FootprintParamBean(userid, date);
+        FootprintParamBean footprintParamBean = new FootprintParamBean(createBy, asrMUserId);
         Gson gson = new Gson();
         String json = gson.toJson(footprintParamBean);
         String url = json;

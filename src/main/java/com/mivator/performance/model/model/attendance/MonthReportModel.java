@@ -43,10 +43,10 @@ public class MonthReportModel implements BaseModel {
         attendanceApiManager = AttendanceApiManager.getApiManager();
     }
 
-    public Disposable findMonthReport(String yearDate, String monthDate, String scope, String
-            userId, BaseDataBridge baseDataBridge) {
-        MonthReportParamsBean monthReportParamsBean = new MonthReportParamsBean(yearDate, monthDate,
-                scope, userId);
+    public Disposable findMonthReport(String arMUserId, String createBy, String beginDate, String
+            endDate, BaseDataBridge baseDataBridge) {
+        MonthReportParamsBean monthReportParamsBean = new MonthReportParamsBean(arMUserId, createBy,
+                beginDate, endDate);
         Gson gson = new Gson();
         String json = gson.toJson(monthReportParamsBean);
         String url = json;

@@ -43,10 +43,10 @@ public class RankListModel implements BaseModel {
      * rankType is an int, so Gson writes it as a JSON number, for example "rankType":2 rather than
      * "rankType":"2".
      */
-    public Disposable requestRankList(String cid, String deptId,  String yearDate, String
-            monthDate, int rankType, BaseDataBridge baseDataBridge) {
-        RankListParamsBean rankListParamsBean = new RankListParamsBean(cid, deptId, yearDate,
-                monthDate, rankType);
+    public Disposable requestRankList(String arMUserId, String createBy,  String beginDate, String
+            endDate, int rankType, BaseDataBridge baseDataBridge) {
+        RankListParamsBean rankListParamsBean = new RankListParamsBean(arMUserId, createBy, beginDate,
+                endDate, rankType);
         Gson gson = new Gson();
         String json = gson.toJson(rankListParamsBean);
         String url = json;

@@ -45,20 +45,20 @@ public class ScopeSettingModel implements BaseModel {
 
     /**
      * Every value, including coordinates and range, is a String, so Gson writes them quoted, e.g.
-     * "range":"300". With default settings Gson leaves out null fields entirely.
+     * "aspRange":"300". With default settings Gson leaves out null fields entirely.
      */
-    public Disposable setAttendanceScope(String beginTime, String endTime, String latitude,
-                                         String longitude, String shortAddress, String
-                                                 longAddress, String range, BaseDataBridge
+    public Disposable setAttendanceScope(String aspMOrgId, String aspMUserId, String aspLongitude,
+                                         String aspLatitude, String aspAddress, String
+                                                 aspRange, String createBy, BaseDataBridge
                                                  baseDataBridge ){
 
-        SetScopeParamBean setScopeParamBean = new SetScopeParamBean(beginTime,
-                endTime,
-                latitude,
-                longitude,
-                shortAddress,
-                longAddress,
-                range);
+        SetScopeParamBean setScopeParamBean = new SetScopeParamBean(aspMOrgId,
+                aspMUserId,
+                aspLongitude,
+                aspLatitude,
+                aspAddress,
+                aspRange,
+                createBy);
 
         Gson gson = new Gson();
         String json = gson.toJson(setScopeParamBean);
@@ -103,23 +103,23 @@ public class ScopeSettingModel implements BaseModel {
     }
 
     /**
-     * Takes the same fields as setAttendanceScope plus cid, and also sends its JSON unencoded.
+     * Takes the same fields as setAttendanceScope plus id, and also sends its JSON unencoded.
      */
-    public Disposable updateAttendanceScope(String cid, String beginTime, String
-                                            endTime, String latitude, String longitude,
-                                            String shortAddress, String longAddress, String
-                                            range, BaseDataBridge
+    public Disposable updateAttendanceScope(String aspMOrgId, String aspMUserId, String
+                                            aspLongitude, String aspLatitude, String aspAddress,
+                                            String aspRange, String id, String
+                                            createBy, BaseDataBridge
             baseDataBridge ){
 
         UpdateAttendanceScopeParamBean updateAttendanceScopeParamBean = new
-                UpdateAttendanceScopeParamBean(cid,
-                beginTime,
-                endTime,
-                latitude,
-                longitude,
-                shortAddress,
-                longAddress,
-                range);
+                UpdateAttendanceScopeParamBean(aspMOrgId,
+                aspMUserId,
+                aspLongitude,
+                aspLatitude,
+                aspAddress,
+                aspRange,
+                id,
+                createBy);
 
         Gson gson = new Gson();
         String json = gson.toJson(updateAttendanceScopeParamBean);

@@ -42,9 +42,9 @@ public class SignInCountModel {
         attendanceApiManager = AttendanceApiManager.getApiManager();
     }
 
-    public Disposable querySignInCount(String userId, String date, String type, String addressId, BaseDataBridge
+    public Disposable querySignInCount(String createBy, String beginDate, String endDate, String asrMUserId, BaseDataBridge
             baseDataBridge) {
-        SignInRecordParamBean signInParamBean = new SignInRecordParamBean(userId, date, type, addressId);
+        SignInRecordParamBean signInParamBean = new SignInRecordParamBean(createBy, beginDate, endDate, asrMUserId);
         Gson gson = new Gson();
         String json = gson.toJson(signInParamBean);
         String url = json;

@@ -43,12 +43,9 @@ public class SignInModel {
         attendanceApiManager = AttendanceApiManager.getApiManager();
     }
 
-    /**
-     * base64Bytes is embedded in the JSON, so the encoded argument grows with the image size.
-     */
-    public Disposable checkFace(String cid, String photoName, String base64Bytes, BaseDataBridge
+    public Disposable checkFace(String createBy, String facePath, String userId, BaseDataBridge
             baseDataBridge) {
-        CheckFaceParamBean checkFaceParamBean = new CheckFaceParamBean(cid, photoName, base64Bytes);
+        CheckFaceParamBean checkFaceParamBean = new CheckFaceParamBean(createBy, facePath, userId);
         Gson gson = new Gson();
         String json = gson.toJson(checkFaceParamBean);
         String url = json;
@@ -101,12 +98,12 @@ public class SignInModel {
      * All twelve fields are Strings. Gson quotes each one and, by default, drops any that are
      * null.
      */
-    public Disposable signIn(String accessCode, String userId, String lng, String lat, String address, String
-            clientType, String signProvince, String signCity, String type, String
-                                     scope, String attachItem, String signDate, BaseDataBridge
+    public Disposable signIn(String asrMUserId, String createBy, String asrDate, String asrSignTime, String asrLongitude, String
+            asrLatitude, String asrAddress, String comments, String asrFilePath, String
+                                     asrImgPath, String facePath, String asrMinFilePath, BaseDataBridge
             baseDataBridge) {
-        SignInParamBean signInParamBean = new SignInParamBean(accessCode, userId, lng, lat, address,
-                clientType, signProvince, signCity, type, scope, attachItem, signDate);
+        SignInParamBean signInParamBean = new SignInParamBean(asrMUserId, createBy, asrDate, asrSignTime, asrLongitude,
+                asrLatitude, asrAddress, comments, asrFilePath, asrImgPath, facePath, asrMinFilePath);
         Gson gson = new Gson();
         String json = gson.toJson(signInParamBean);
         // The JSON goes out unencoded, unlike in checkFace.

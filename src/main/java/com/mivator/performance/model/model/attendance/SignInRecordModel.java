@@ -42,10 +42,10 @@ public class SignInRecordModel implements BaseModel {
         this.attendanceApiManager = AttendanceApiManager.getApiManager();
     }
 
-    public Disposable signInRecord(String queryDate, String userNo, String pageIdx, String pageSize, String isNoSignIn, final BaseDataBridge dataBridge){
+    public Disposable signInRecord(String createBy, String beginDate, String endDate, String asrMUserId, String ids, final BaseDataBridge dataBridge){
         // The five filters travel as one JSON string, percent-encoded as UTF-8. For example,
         // {"pageIdx":"1"} becomes %7B%22pageIdx%22%3A%221%22%7D.
-        String arg = new Gson().toJson(new QuerySignInRecordParamBean(queryDate, userNo, pageIdx, pageSize, isNoSignIn));
+        String arg = new Gson().toJson(new QuerySignInRecordParamBean(createBy, beginDate, endDate, asrMUserId, ids));
         try {
             arg = URLEncoder.encode(arg, "utf-8");
         } catch (UnsupportedEncodingException e) {

@@ -38,8 +38,8 @@ public class UnusualAttendanceModel implements BaseModel {
         this.attendanceApiManager = AttendanceApiManager.getApiManager();
     }
 
-    public Disposable findOrgReport(String orgCode, String queryDate, String pageIdx, String pageSize, final BaseDataBridge dataBridge){
-        String arg = new Gson().toJson(new FindOrgReportParamBean(orgCode, queryDate, pageIdx, pageSize));
+    public Disposable findOrgReport(String createBy, String beginDate, String endDate, String type, final BaseDataBridge dataBridge){
+        String arg = new Gson().toJson(new FindOrgReportParamBean(createBy, beginDate, endDate, type));
         try {
             // The four filters become one JSON string, then are percent-encoded, so braces, quotes
             // and colons become %7B, %22 and %3A.

@@ -44,16 +44,16 @@ public class JournalManagerModel implements BaseModel {
     /**
      * 日记管理的list查询
      *
-     * @param userId
+     * @param createBy
      * @param baseDataBridge
      * @return
      */
-    public Disposable getJournalManagerList(String userId,
+    public Disposable getJournalManagerList(String createBy,
                                             final BaseDataBridge baseDataBridge) {
         Gson gson = new Gson();
         // The user id is wrapped and sent as a JSON string. Under Gson's defaults a null id is
         // left out.
-        JournalManagerListParamBean paramBean = new JournalManagerListParamBean(userId);
+        JournalManagerListParamBean paramBean = new JournalManagerListParamBean(createBy);
         String data = gson.toJson(paramBean);
         attendanceApiManager.getJournalManagerList(data)
                 .subscribeOn(Schedulers.io())

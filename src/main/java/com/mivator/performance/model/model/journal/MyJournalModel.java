@@ -41,20 +41,20 @@ public class MyJournalModel implements BaseModel {
     /**
      * 获取日历某一天的日记
      *
+     * @param createBy
      * @param userId
-     * @param searchDay
-     * @param pageNo
+     * @param pageNumber
      * @param pageSize
      * @param baseDataBridge
      * @return
      */
-    public Disposable getMyJournalDetail(String userId, String searchDay,
-                                         int pageNo, int pageSize,
+    public Disposable getMyJournalDetail(String createBy, String userId,
+                                         int pageNumber, int pageSize,
                                          final BaseDataBridge baseDataBridge) {
         Gson gson = new Gson();
         // The four values are packed into one bean and sent as a single JSON string. Under Gson's
         // defaults any null string among them is left out.
-        GetMyJournalDetailParamBean paramBean = new GetMyJournalDetailParamBean(userId,searchDay,pageNo,pageSize);
+        GetMyJournalDetailParamBean paramBean = new GetMyJournalDetailParamBean(createBy,userId,pageNumber,pageSize);
         String data = gson.toJson(paramBean);
         attendanceApiManager.getMyJournalDetail(data)
                 .subscribeOn(Schedulers.io())

@@ -46,9 +46,9 @@ public class SendJournalModel implements BaseModel{
         attendanceApiManager = AttendanceApiManager.getApiManager();
     }
 
-    public Disposable getSendToMeJournalDetail(String sendToUserName, String journalDay, int PageIndex, int PageSize, BaseDataBridge dataBridge){
+    public Disposable getSendToMeJournalDetail(String createBy, String userId, int pageNumber, int PageSize, BaseDataBridge dataBridge){
         Gson gson = new Gson();
-        GetMyJournalDetailParamBean detailParamBean = new GetMyJournalDetailParamBean(sendToUserName, journalDay, PageIndex, PageSize);
+        GetMyJournalDetailParamBean detailParamBean = new GetMyJournalDetailParamBean(createBy, userId, pageNumber, PageSize);
 
         String body = gson.toJson(detailParamBean);
         attendanceApiManager.getSendToMeJournalDetail(body).subscribeOn(Schedulers.io())

@@ -52,20 +52,20 @@ public class ApplyJoinCompanyModel implements BaseModel {
 
     /**
      * 申请加入公司列表，按申请状态查询
-     * @param companyName
-     * @param status 申请加入状态
-     * @param pageIndex
+     * @param receiveId
      * @param pageSize
+     * @param messageType
+     * @param pageNumber
      * @param dataBridge
      * @return
      */
-    public Disposable applyJoinCompanyList(String companyName,int pageIndex,int pageSize,int status,BaseDataBridge dataBridge){
-        // The arguments come in the order companyName, pageIndex, pageSize, status, which differs
-        // from the order in the javadoc.
+    public Disposable applyJoinCompanyList(String receiveId,int messageType,int pageNumber,int pageSize,BaseDataBridge dataBridge){
+        // The arguments come in the order receiveId, messageType, pageNumber, pageSize, which
+        // differs from the order in the javadoc.
         Gson gson = new Gson();
-        // The bean takes pageIndex before companyName. pageSize and status are both int, so
+        // The bean takes messageType before receiveId. pageNumber and pageSize are both int, so
         // swapping them would still compile.
-        ApplyJoinCompanyListParamBean applyJoinCompanyListParamBean = new ApplyJoinCompanyListParamBean(pageIndex,companyName,pageSize,status);
+        ApplyJoinCompanyListParamBean applyJoinCompanyListParamBean = new ApplyJoinCompanyListParamBean(messageType,receiveId,pageNumber,pageSize);
         String body = gson.toJson(applyJoinCompanyListParamBean);
         attendanceApiManager.applyJoinCompanyList(body).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -101,11 +101,11 @@ public class ApplyJoinCompanyModel implements BaseModel {
         return disposable;
     }
     //处理加入公司的申请
-    public Disposable applyJoinStatus(int JoinUserApplyId,String refuseReason,int applyStatus,BaseDataBridge dataBridge){
+    public Disposable applyJoinStatus(int id,String remark,int status,BaseDataBridge dataBridge){
         Gson gson = new Gson();
-        // JoinUserApplyId and applyStatus are both int and go first and third, with refuseReason
+        // id and status are both int and go first and third, with remark
         // between them.
-        ApplyJoinStatusParamBean applyJoinStatusParamBean = new ApplyJoinStatusParamBean(JoinUserApplyId,refuseReason,applyStatus);
+        ApplyJoinStatusParamBean applyJoinStatusParamBean = new ApplyJoinStatusParamBean(id,remark,status);
         String body = gson.toJson(applyJoinStatusParamBean);
         attendanceApiManager.applyJoinStatus(body).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -59,18 +59,18 @@ public class AttendanceMessageModel implements BaseModel {
 
     /**
      * 申请加入公司列表，按申请状态查询
-     * @param companyName
-     * @param status 申请加入状态
-     * @param pageIndex
+     * @param receiveId
      * @param pageSize
+     * @param messageType
+     * @param pageNumber
      * @param dataBridge
      * @return
      */
-    public Disposable applyJoinCompanyList(String companyName, int pageIndex, int pageSize, int status, BaseDataBridge dataBridge){
+    public Disposable applyJoinCompanyList(String receiveId, int messageType, int pageNumber, int pageSize, BaseDataBridge dataBridge){
         Gson gson = new Gson();
-        // The constructor order is pageIndex, companyName, pageSize, status. pageSize and status
-        // are both int, so swapping them still compiles.
-        ApplyJoinCompanyListParamBean applyJoinCompanyListParamBean = new ApplyJoinCompanyListParamBean(pageIndex,companyName,pageSize,status);
+        // The constructor order is messageType, receiveId, pageNumber, pageSize. pageNumber and
+        // pageSize are both int, so swapping them still compiles.
+        ApplyJoinCompanyListParamBean applyJoinCompanyListParamBean = new ApplyJoinCompanyListParamBean(messageType,receiveId,pageNumber,pageSize);
         String body = gson.toJson(applyJoinCompanyListParamBean);
         attendanceApiManager.applyJoinCompanyList(body).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -108,10 +108,10 @@ public class AttendanceMessageModel implements BaseModel {
     }
 
     //处理加入公司的申请
-    public Disposable applyJoinStatus(int JoinUserApplyId, String refuseReason, int applyStatus, BaseDataBridge dataBridge){
+    public Disposable applyJoinStatus(int id, String remark, int status, BaseDataBridge dataBridge){
         Gson gson = new Gson();
-        // JoinUserApplyId and applyStatus are both int, placed first and third.
-        ApplyJoinStatusParamBean applyJoinStatusParamBean = new ApplyJoinStatusParamBean(JoinUserApplyId,refuseReason,applyStatus);
+        // id and status are both int, placed first and third.
+        ApplyJoinStatusParamBean applyJoinStatusParamBean = new ApplyJoinStatusParamBean(id,remark,status);
         String body = gson.toJson(applyJoinStatusParamBean);
         attendanceApiManager.applyJoinStatus(body).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -185,10 +185,10 @@ public class AttendanceMessageModel implements BaseModel {
      *发送通知消息
      * @return
      */
-    public Disposable sendSuccessMessage(String JoinUserId, String companyId, int status, String applyTrueName, String applyMobile, BaseDataBridge dataBridge){
+    public Disposable sendSuccessMessage(String sender, String receiver, int flag, String messType, String messBody, BaseDataBridge dataBridge){
         Gson gson = new Gson();
-        // The fourth argument is always 1; only status comes from the caller.
-        SendMessageParamBean sendMessageParamBean = new SendMessageParamBean(JoinUserId,companyId,status,1,applyTrueName,applyMobile);
+        // The fourth argument is always 1; only flag comes from the caller.
+        SendMessageParamBean sendMessageParamBean = new SendMessageParamBean(sender,receiver,flag,1,messType,messBody);
         String body = gson.toJson(sendMessageParamBean);
         attendanceApiManager.sendSuccessMessage(body).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

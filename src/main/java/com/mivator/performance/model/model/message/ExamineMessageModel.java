@@ -50,10 +50,10 @@ public class ExamineMessageModel implements BaseModel {
         apiManager = ApiManager.getApiManager(context);
     }
 
-    public Disposable applyJoinCompanyList(String companyName, int linkmanId, int page, int rows, final BaseDataBridge baseDataBridge) {
-        // The bean takes linkmanId before companyName, the reverse of this method's parameter
+    public Disposable applyJoinCompanyList(String receiveId, int messageType, int pageNumber, int pageSize, final BaseDataBridge baseDataBridge) {
+        // The bean takes messageType before receiveId, the reverse of this method's parameter
         // order.
-        String param = new Gson().toJson(new ApplyJoinCompanyListParamBean(linkmanId, companyName, page, rows));
+        String param = new Gson().toJson(new ApplyJoinCompanyListParamBean(messageType, receiveId, pageNumber, pageSize));
         // The request runs on the io pool. observeOn moves onNext, onError and onComplete to the
         // main thread before they reach the bridge.
         attendanceApiManager.applyJoinCompanyList(param)
@@ -99,9 +99,9 @@ public class ExamineMessageModel implements BaseModel {
         return disposable;
     }
 
-    public Disposable applyJoinStatus(int id, String remark, int joinStatus, final BaseDataBridge baseDataBridge) {
+    public Disposable applyJoinStatus(int id, String remark, int status, final BaseDataBridge baseDataBridge) {
         // The three arguments become the JSON body in the bean's constructor order.
-        String param = new Gson().toJson(new ApplyJoinStatusParamBean(id, remark, joinStatus));
+        String param = new Gson().toJson(new ApplyJoinStatusParamBean(id, remark, status));
         attendanceApiManager.applyJoinStatus(param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

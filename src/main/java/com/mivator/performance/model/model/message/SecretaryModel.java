@@ -66,10 +66,11 @@ public class SecretaryModel implements BaseModel {
      * The returned Disposable is the one stored in onSubscribe, which RxJava calls during
      * subscribe(), so it is set before this method returns.
      */
-    public Disposable applyJoinCompanyList(String kw,int status,int begin, int limit, final BaseDataBridge dataBridge) {
+    public Disposable applyJoinCompanyList(String receiveId,int messageType,int pageNumber, int pageSize, final BaseDataBridge dataBridge) {
 
-        // The param bean takes status before kw, the reverse of this method's own parameter order.
-        String json = new Gson().toJson(new ApplyJoinCompanyListParamBean(status,kw,begin,limit));
+        // The param bean takes messageType before receiveId, the reverse of this method's own
+        // parameter order.
+        String json = new Gson().toJson(new ApplyJoinCompanyListParamBean(messageType,receiveId,pageNumber,pageSize));
         attendanceApiManager.applyJoinCompanyList(json)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -112,10 +113,10 @@ public class SecretaryModel implements BaseModel {
      * @param dataBridge
      */
     private UpdateJoinBean updateJoinBean;
-    public Disposable applyJoinStatus(int id,String comment,int status,  final BaseDataBridge dataBridge) {
-        // Serialized with Gson in the order id, comment, status, matching this method's
+    public Disposable applyJoinStatus(int id,String remark,int status,  final BaseDataBridge dataBridge) {
+        // Serialized with Gson in the order id, remark, status, matching this method's
         // parameters.
-        String json = new Gson().toJson(new ApplyJoinStatusParamBean(id,comment,status));
+        String json = new Gson().toJson(new ApplyJoinStatusParamBean(id,remark,status));
         attendanceApiManager.applyJoinStatus(json)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -189,11 +190,11 @@ public class SecretaryModel implements BaseModel {
      * @param dataBridge
      */
     private SendMessageBean sendMessageBean;
-    public Disposable sendSuccessMessage(String userId, String title, int type, String token,String content,final BaseDataBridge dataBridge) {
+    public Disposable sendSuccessMessage(String sender, String receiver, int flag, String messType,String messBody,final BaseDataBridge dataBridge) {
 
         // The fourth value is always 1. Callers cannot choose it.
-        String json = new Gson().toJson(new SendMessageParamBean(userId
-                ,title,type,1,token,content));
+        String json = new Gson().toJson(new SendMessageParamBean(sender
+                ,receiver,flag,1,messType,messBody));
 
         attendanceApiManager.sendSuccessMessage(json)
                 .subscribeOn(Schedulers.io())

@@ -47,10 +47,10 @@ public class InterviewListModel implements BaseModel {
     /**
      * 获取面谈列表
      */
-    public Disposable getInterviewList(String matchKey, String type, int page, int pageSize, final BaseDataBridge dataBridge) {
-        // The bean receives pageSize before page, which is the reverse of this method's parameter
-        // order, followed by a fixed "0". Keep that order if the signature changes.
-        String string = new Gson().toJson(new InterviewListParamBean(matchKey, type, pageSize, page, "0"));
+    public Disposable getInterviewList(String createBy, String matchKey, int pageNumber, int pageSize, final BaseDataBridge dataBridge) {
+        // The bean receives pageSize before pageNumber, which is the reverse of this method's
+        // parameter order, followed by a fixed "0". Keep that order if the signature changes.
+        String string = new Gson().toJson(new InterviewListParamBean(createBy, matchKey, pageSize, pageNumber, "0"));
         attendanceApiManager.getInterviewList(string).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<InterviewListBean>() {
             @Override

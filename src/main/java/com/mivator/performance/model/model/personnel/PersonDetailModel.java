@@ -258,11 +258,11 @@ public class PersonDetailModel implements BaseModel {
     }
 
     //删除员工假期
-    public Disposable deleteHoliday(String personId, String holidayId, final BaseDataBridge dataBridge) {
+    public Disposable deleteHoliday(String createBy, String userId, final BaseDataBridge dataBridge) {
         // The body is built as a JSON string on the calling thread before subscription, so a
         // serialization failure throws here instead of reaching onError.
         Gson gson = new Gson();
-        String json = gson.toJson(new DeleteHolidayParamBean(personId, holidayId));
+        String json = gson.toJson(new DeleteHolidayParamBean(createBy, userId));
         // Goes through the attendance client rather than ApiManager.
         attendanceApiManager.deleteHoliday(json)
                 .subscribeOn(Schedulers.io())
