@@ -28,16 +28,16 @@ public class AttendanceCalendarPresenter extends BasePresenter {
         this.attendanceCalendarView = attendanceCalendarView;
         attendanceCalendarModel = new AttendanceCalendarModel(context);
     }
-    public void queryAttendanceCalendar(String createBy,
-                                        String yearAndMonth,
-                                        String bdStartTime,
-                                        String edEndTime) {
+    public void queryAttendanceCalendar(String arMUserId,
+                                        String createBy,
+                                        String beginDate,
+                                        String endDate) {
         // Adding the Disposable to compositeDisposable lets every in-flight calendar request be
         // cancelled at once.
-        compositeDisposable.add(attendanceCalendarModel.queryAttendanceCalendar(createBy,
-                yearAndMonth,
-                bdStartTime,
-                edEndTime,
+        compositeDisposable.add(attendanceCalendarModel.queryAttendanceCalendar(arMUserId,
+                createBy,
+                beginDate,
+                endDate,
                 new BaseDataBridge.AttendanceCalendarDataBridge() {
                     @Override
                     public void onSuccess(AttendanceCalendarBean attendanceCalendarBean) {
@@ -56,8 +56,8 @@ public class AttendanceCalendarPresenter extends BasePresenter {
      * This is the same record lookup AttendanceFragmentPresenter makes, but here the result goes
      * to the calendar view.
      */
-    public void getAttendanceRecord(String userId, String id, Date date){
-        compositeDisposable.add(attendanceCalendarModel.getAttendanceRecord(userId, id, date, new BaseDataBridge.AttendanceFindRecordDataBridge() {
+    public void getAttendanceRecord(String createBy, String arMUserId, Date checkDate){
+        compositeDisposable.add(attendanceCalendarModel.getAttendanceRecord(createBy, arMUserId, checkDate, new BaseDataBridge.AttendanceFindRecordDataBridge() {
             @Override
             public void onSuccess(AttendanceFindRecordBean attendanceFindRecordBean) {
                 attendanceCalendarView.onAttendanceRecordSuccess(attendanceFindRecordBean);
@@ -69,8 +69,8 @@ public class AttendanceCalendarPresenter extends BasePresenter {
             }
         }));
     }
-    public void queryAttendanceSetting(String userId){
-        compositeDisposable.add(attendanceCalendarModel.queryAttendanceSetting(userId,
+    public void queryAttendanceSetting(String createBy){
+        compositeDisposable.add(attendanceCalendarModel.queryAttendanceSetting(createBy,
                 new BaseDataBridge.AttendanceSettingDataBridge() {
                     @Override
                     public void onSuccess(AttendanceSettingBean attendanceSettingBean) {
@@ -83,8 +83,8 @@ public class AttendanceCalendarPresenter extends BasePresenter {
                     }
                 }));
     }
-    public void queryTaskByDate(String userId, Date specialDate, String dateType){
-        compositeDisposable.add(attendanceCalendarModel.queryTaskByDate(userId, specialDate, dateType, new BaseDataBridge.QueryTaskByDateDataBridge() {
+    public void queryTaskByDate(String userId, Date targetDate, String createBy){
+        compositeDisposable.add(attendanceCalendarModel.queryTaskByDate(userId, targetDate, createBy, new BaseDataBridge.QueryTaskByDateDataBridge() {
             @Override
             public void onSuccess(QueryTaskByDateBean queryTaskByDateBean) {
                 attendanceCalendarView.onQueryTaskByDateSuccess(queryTaskByDateBean);

@@ -66,8 +66,8 @@ public class AttendanceFragmentPresenter extends BasePresenter {
             }
         }));
     }
-    public void getAttendanceRecord(String userId, String id, Date date){
-        compositeDisposable.add(attendanceFragmentModel.getAttendanceRecord(userId, id, date, new BaseDataBridge.AttendanceFindRecordDataBridge() {
+    public void getAttendanceRecord(String createBy, String arMUserId, Date checkDate){
+        compositeDisposable.add(attendanceFragmentModel.getAttendanceRecord(createBy, arMUserId, checkDate, new BaseDataBridge.AttendanceFindRecordDataBridge() {
             @Override
             public void onSuccess(AttendanceFindRecordBean attendanceFindRecordBean) {
                 attendanceFragmentView.onAttendanceRecordSuccess(attendanceFindRecordBean);
@@ -94,8 +94,8 @@ public class AttendanceFragmentPresenter extends BasePresenter {
         }));
     }
 
-    public void queryTaskByDate(String userId, Date specialDate, String dateType){
-        compositeDisposable.add(attendanceFragmentModel.queryTaskByDate(userId, specialDate, dateType, new BaseDataBridge.QueryTaskByDateDataBridge() {
+    public void queryTaskByDate(String userId, Date targetDate, String createBy){
+        compositeDisposable.add(attendanceFragmentModel.queryTaskByDate(userId, targetDate, createBy, new BaseDataBridge.QueryTaskByDateDataBridge() {
             @Override
             public void onSuccess(QueryTaskByDateBean queryTaskByDateBean) {
                 attendanceFragmentView.onQueryTaskByDateSuccess(queryTaskByDateBean);
@@ -108,8 +108,8 @@ public class AttendanceFragmentPresenter extends BasePresenter {
         }));
     }
 
-    public void queryAttendanceSetting(String userId){
-        compositeDisposable.add(attendanceFragmentModel.queryAttendanceSetting(userId, new BaseDataBridge.AttendanceSettingDataBridge() {
+    public void queryAttendanceSetting(String createBy){
+        compositeDisposable.add(attendanceFragmentModel.queryAttendanceSetting(createBy, new BaseDataBridge.AttendanceSettingDataBridge() {
             @Override
             public void onSuccess(AttendanceSettingBean attendanceSettingBean) {
                 attendanceFragmentView.onQueryAttendanceSettingSuccess(attendanceSettingBean);

@@ -88,14 +88,14 @@ public class AttendanceManagementPresenter extends BasePresenter {
 
     /**
      * 获取用户数据
-     * @param date
-     * @param userId
+     * @param createBy
+     * @param endDate
      */
-    public void findUserReport(String date , String companyId , String userId){
-        // The arguments reach the model in the order date, companyId, userId. All three are
+    public void findUserReport(String createBy , String beginDate , String endDate){
+        // The arguments reach the model in the order createBy, beginDate, endDate. All three are
         // strings, so swapping two of them still compiles but sends the wrong query.
         compositeDisposable.add(
-                attendanceManagementModel.findUserReport(date, companyId, userId, new BaseDataBridge.FindUserReportDataBridge() {
+                attendanceManagementModel.findUserReport(createBy, beginDate, endDate, new BaseDataBridge.FindUserReportDataBridge() {
                     @Override
                     public void onSuccess(FindUserReportBean bean) {
                         attendanceManagementView.onFindUserReportSuccess(bean);

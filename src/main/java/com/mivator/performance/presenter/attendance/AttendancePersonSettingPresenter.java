@@ -29,11 +29,11 @@ public class AttendancePersonSettingPresenter extends BasePresenter {
     /**
      * 更改上班人员
      */
-    public void updateAttendancePerson(List<PersonBean.DataBean.UserBean> users,String date){
-        // The users list and date go to the model exactly as given. A null or empty list is not
+    public void updateAttendancePerson(List<PersonBean.DataBean.UserBean> users,String createBy){
+        // The users list and createBy go to the model exactly as given. A null or empty list is not
         // checked here.
         compositeDisposable.add(
-                attendancePersonSettingModel.updateAttendancePerson(users, date, new BaseDataBridge.UpdateAttendancePersonDataBridge() {
+                attendancePersonSettingModel.updateAttendancePerson(users, createBy, new BaseDataBridge.UpdateAttendancePersonDataBridge() {
                     @Override
                     public void onSuccess(AttendancePersonBean bean) {
                         attendancePersonSettingView.onAttendancePersonBeanSuccess(bean);

@@ -52,11 +52,11 @@ public class CheckInPresenter extends BasePresenter {
     /**
      * 请求面部识别接口
      * @param userId
-     * @param image
+     * @param facePath
      */
-    public void attendanceFaceInput(String userId , String companyId, String image){
+    public void attendanceFaceInput(String userId , String createBy, String facePath){
         compositeDisposable.add(
-                checkInModel.attendanceFaceInput(companyId, userId, image, new BaseDataBridge.AttendanceFaceInputDataBridge() {
+                checkInModel.attendanceFaceInput(createBy, userId, facePath, new BaseDataBridge.AttendanceFaceInputDataBridge() {
                     @Override
                     public void onSuccess(FaceInputBean bean) {
                         checkInView.onFaceInputSuccess(bean);
@@ -74,12 +74,12 @@ public class CheckInPresenter extends BasePresenter {
     /**
      * 考勤打卡
      */
-    public void attendanceCheckIn(String companyId ,String userId, String checkInTime , String address ,String latitude,String longitude ,String wifiName,String wifiMac ,String deviceId
-            ,String remark,String faceImage, String signType,String scopeId,String base64Str){
+    public void attendanceCheckIn(String arMOrgId ,String arMUserId, String facePath , String arLongitude ,String arLatitude,String arAddress ,String arComments,String arFilePath ,String arImgPath
+            ,String signType,String arRecordDate, String createBy,String arMinFilePath,String minFacePath){
         // Fourteen strings are forwarded by position. Their order must match
         // CheckInModel.attendanceCheckIn, because swapping two of them still compiles.
         compositeDisposable.add(
-                checkInModel.attendanceCheckIn(companyId, userId, checkInTime, address ,latitude , longitude , wifiName, wifiMac ,deviceId,remark, faceImage, signType,scopeId, base64Str, new BaseDataBridge.AttendanceCheckInDataBridge() {
+                checkInModel.attendanceCheckIn(arMOrgId, arMUserId, facePath, arLongitude ,arLatitude , arAddress , arComments, arFilePath ,arImgPath,signType, arRecordDate, createBy,arMinFilePath, minFacePath, new BaseDataBridge.AttendanceCheckInDataBridge() {
                     @Override
                     public void onSuccess(AttendanceCheckInBean bean) {
                         checkInView.onCheckInSuccess(bean);
@@ -118,11 +118,11 @@ public class CheckInPresenter extends BasePresenter {
     /**
      * 中途打卡
      */
-    public void attendanceHalfCheckIn(String userId, String companyId, String checkTime, String address, String latitude, String longitude,
-                                      String description, String deviceId, String scopeId){
+    public void attendanceHalfCheckIn(String arhMOrgId, String arhMUserId, String arhDate, String arhRecordTime, String facePath, String createBy,
+                                      String arhLongitude, String arhLatitude, String arhAddress){
 
         compositeDisposable.add(
-                checkInModel.attendanceHalfCheckIn(userId, companyId, checkTime, address, latitude, longitude, description, deviceId, scopeId, new BaseDataBridge.HalfCheckInDataBridge() {
+                checkInModel.attendanceHalfCheckIn(arhMOrgId, arhMUserId, arhDate, arhRecordTime, facePath, createBy, arhLongitude, arhLatitude, arhAddress, new BaseDataBridge.HalfCheckInDataBridge() {
                     @Override
                     public void onSuccess(HalfCheckInBean bean) {
                         checkInView.onHalfCheckInSuccess(bean);
@@ -141,9 +141,9 @@ public class CheckInPresenter extends BasePresenter {
     /**
      * 人脸识别
      */
-    public void checkFace(String userId , String companyId , String image){
+    public void checkFace(String createBy , String facePath , String userId){
         compositeDisposable.add(
-                checkInModel.checkFace(userId, companyId, image, new BaseDataBridge.CheckFaceDataBridge() {
+                checkInModel.checkFace(createBy, facePath, userId, new BaseDataBridge.CheckFaceDataBridge() {
                     @Override
                     public void onSuccess(CheckFaceBean bean) {
                         checkInView.onCheckFaceSuccess(bean);

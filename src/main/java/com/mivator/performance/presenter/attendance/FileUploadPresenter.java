@@ -29,12 +29,12 @@ public class FileUploadPresenter extends BasePresenter {
     }
 
     /**
-     * The single upload sends companyId explicitly. The list upload has no companyId parameter and
+     * The single upload sends fileType explicitly. The list upload has no fileType parameter and
      * carries its extra fields in textMap.
      */
-    public void fileUpload(String userId, String companyId,String category,File file){
+    public void fileUpload(String userId, String fileType,String createBy,File mFile){
         compositeDisposable.add(
-                fileUploadModel.attendanceUploadFile(userId, companyId, category, file, new BaseDataBridge.AttendanceUploadFileDataBridge() {
+                fileUploadModel.attendanceUploadFile(userId, fileType, createBy, mFile, new BaseDataBridge.AttendanceUploadFileDataBridge() {
                     @Override
                     public void onSuccess(AttendanceUploadBean bean) {
                         fileUploadView.onAttendanceUploadFileSuccess(bean);
@@ -49,11 +49,12 @@ public class FileUploadPresenter extends BasePresenter {
     }
 
     /**
-     * textMap and fileList go to the model unchanged. An empty or null list is not rejected here.
+     * fileTypes and addFileArray go to the model unchanged. An empty or null list is not rejected
+     * here.
      */
-    public void fileListUpload(String userId, Map<String,String> textMap, String category, List<File> fileList){
+    public void fileListUpload(String userId, Map<String,String> fileTypes, String createBy, List<File> addFileArray){
         compositeDisposable.add(
-                fileUploadModel.attendanceUploadFileList(userId, textMap, category, fileList, new BaseDataBridge.AttendanceUploadListDataBridge() {
+                fileUploadModel.attendanceUploadFileList(userId, fileTypes, createBy, addFileArray, new BaseDataBridge.AttendanceUploadListDataBridge() {
                     @Override
                     public void onSuccess(AttendanceUploadListBean bean) {
                         fileUploadView.onAttendanceUploadFileListSuccess(bean);

@@ -22,13 +22,13 @@ public class FootprintRecordPresenter extends BasePresenter {
         footprintRecordModel=  new FootprintRecordModel(mContext);
     }
 
-    public void footprintRecord(String userId , String date){
+    public void footprintRecord(String createBy , String asrMUserId){
 
 
-        // userId and date go to the model as given, and their format is set by the caller. A
+        // createBy and asrMUserId go to the model as given. A
         // failure reaches the view's onError with the message only.
         compositeDisposable.add(
-                footprintRecordModel.footprintRecord(userId, date, new BaseDataBridge.FootprintDataBridge() {
+                footprintRecordModel.footprintRecord(createBy, asrMUserId, new BaseDataBridge.FootprintDataBridge() {
                     @Override
                     public void onSuccess(FootprintBean bean) {
                         footprintRecordView.onFootprintRecordSuccess(bean);

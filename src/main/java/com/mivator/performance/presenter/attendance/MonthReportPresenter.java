@@ -27,14 +27,14 @@ public class MonthReportPresenter extends BasePresenter {
 
     /**
      * 获取月报接口
-     * @param userId
+     * @param arMUserId
      */
-    public void findMonthReport(String userId , String companyId , String year , String month){
-        // year and month are strings forwarded unchanged, in the order userId, companyId, year,
-        // month. Their format is set by the caller. A failure reaches the view's onError with the
-        // message only.
+    public void findMonthReport(String arMUserId , String createBy , String beginDate , String endDate){
+        // beginDate and endDate are strings forwarded unchanged, in the order arMUserId, createBy,
+        // beginDate, endDate. Their format is set by the caller. A failure reaches the view's
+        // onError with the message only.
         compositeDisposable.add(
-                monthReportModel.findMonthReport(userId, companyId, year, month, new BaseDataBridge.MonthReportDataBridge() {
+                monthReportModel.findMonthReport(arMUserId, createBy, beginDate, endDate, new BaseDataBridge.MonthReportDataBridge() {
                     @Override
                     public void onSuccess(MonthReportBean bean) {
                         monthReportView.onFindMonthReportSuccess(bean);

@@ -24,11 +24,11 @@ public class RankListPresenter extends BasePresenter {
     /**
      * 获取排行榜数据
      */
-    public void requestRankList(String startTime ,String endTime , String companyId , String userId, int clock){
-        // startTime, endTime, companyId and userId are forwarded in that order, followed by clock.
-        // Swapping the two times still compiles but queries a different range.
+    public void requestRankList(String arMUserId ,String createBy , String beginDate , String endDate, int rankType){
+        // arMUserId, createBy, beginDate and endDate are forwarded in that order, followed by
+        // rankType. Swapping the two times still compiles but queries a different range.
         compositeDisposable.add(
-                rankListModel.requestRankList(startTime, endTime, companyId, userId, clock, new BaseDataBridge.RankListDataBridge() {
+                rankListModel.requestRankList(arMUserId, createBy, beginDate, endDate, rankType, new BaseDataBridge.RankListDataBridge() {
                     @Override
                     public void onSuccess(RankListBean bean) {
                         rankListView.onRankListSuccess(bean);

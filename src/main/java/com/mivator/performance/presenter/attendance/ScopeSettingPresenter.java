@@ -26,21 +26,21 @@ public class ScopeSettingPresenter extends BasePresenter {
 
     /**
      * 设置考勤范围接口
-     * @param companyId
-     * @param scopeName
-     * @param address
-     * @param latitude
-     * @param longitude
-     * @param radius
-     * @param remark
+     * @param aspMOrgId
+     * @param aspMUserId
+     * @param aspLongitude
+     * @param aspLatitude
+     * @param aspAddress
+     * @param aspRange
+     * @param createBy
      */
-    public void setAttendanceScope(String companyId, String scopeName, String address, String latitude,
-                                   String longitude, String radius, String remark){
+    public void setAttendanceScope(String aspMOrgId, String aspMUserId, String aspLongitude, String aspLatitude,
+                                   String aspAddress, String aspRange, String createBy){
 
-        // Latitude, longitude and radius travel as strings. No numeric parsing or range check
-        // happens here, so the model receives whatever text the caller supplies.
+        // aspLongitude, aspLatitude and aspRange travel as strings. No numeric parsing or range
+        // check happens here, so the model receives whatever text the caller supplies.
         compositeDisposable.add(
-                scopeSettingModel.setAttendanceScope(companyId, scopeName, address, latitude, longitude, radius, remark, new BaseDataBridge.SetScopeDataBridge() {
+                scopeSettingModel.setAttendanceScope(aspMOrgId, aspMUserId, aspLongitude, aspLatitude, aspAddress, aspRange, createBy, new BaseDataBridge.SetScopeDataBridge() {
                     @Override
                     public void onSuccess(SetScopeBean bean) {
                         scopeSettingView.onSetScopeSuccess(bean);
@@ -57,12 +57,12 @@ public class ScopeSettingPresenter extends BasePresenter {
     }
 
     /**
-     * Takes the same fields as setAttendanceScope, with regisId added first. Success goes to its
+     * Takes the same fields as setAttendanceScope, with aspMOrgId added first. Success goes to its
      * own callback, onUpdateAttendanceScopeSuccess.
      */
-    public void updateAttendanceScope (String regisId, String companyId, String scopeName, String address, String latitude, String longitude, String radius, String remark){
+    public void updateAttendanceScope (String aspMOrgId, String aspMUserId, String aspLongitude, String aspLatitude, String aspAddress, String aspRange, String id, String createBy){
         compositeDisposable.add(
-                scopeSettingModel.updateAttendanceScope(regisId, companyId, scopeName, address, latitude, longitude, radius, remark, new BaseDataBridge.UpdateAttendanceScopeDataBridge() {
+                scopeSettingModel.updateAttendanceScope(aspMOrgId, aspMUserId, aspLongitude, aspLatitude, aspAddress, aspRange, id, createBy, new BaseDataBridge.UpdateAttendanceScopeDataBridge() {
                     @Override
                     public void onSuccess(UpdateAttendanceScopeBean bean) {
                         scopeSettingView.onUpdateAttendanceScopeSuccess(bean);

@@ -38,12 +38,12 @@ public class SignInCountPresenter extends BasePresenter {
     }
 
     /**
-     * The four strings are forwarded in the order companyId, userId, startTime, endTime. A failure
-     * reaches the view's onError with the message only.
+     * The four strings are forwarded in the order createBy, beginDate, endDate, asrMUserId. A
+     * failure reaches the view's onError with the message only.
      */
-    public void querySignInCount(String companyId , String userId, String startTime, String endTime){
+    public void querySignInCount(String createBy , String beginDate, String endDate, String asrMUserId){
         compositeDisposable.add(
-                signInCountModel.querySignInCount(companyId, userId, startTime, endTime, new BaseDataBridge.SignInCountDataBridge() {
+                signInCountModel.querySignInCount(createBy, beginDate, endDate, asrMUserId, new BaseDataBridge.SignInCountDataBridge() {
                     @Override
                     public void onSuccess(SignInCountBean bean) {
                         signInCountView.onSignInCountSuccess(bean);

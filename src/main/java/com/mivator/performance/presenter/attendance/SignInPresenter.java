@@ -37,14 +37,14 @@ public class SignInPresenter extends BasePresenter {
     }
 
     public void checkFace(
-            String plId,
-            String token,
-            String staffId
+            String createBy,
+            String facePath,
+            String userId
     ) {
 
         // The request is added to compositeDisposable, so disposing the composite also disposes
         // this call.
-        compositeDisposable.add(signInModel.checkFace(plId, token, staffId, new BaseDataBridge.CheckFaceDataBridge() {
+        compositeDisposable.add(signInModel.checkFace(createBy, facePath, userId, new BaseDataBridge.CheckFaceDataBridge() {
             @Override
             public void onSuccess(CheckFaceBean signInBean) {
                 signInView.onCheckFaceSuccess(signInBean);
@@ -63,31 +63,31 @@ public class SignInPresenter extends BasePresenter {
      * the order the same as SignInModel.signIn.
      */
     public void signIn(
-            String plId,
-            String token,
-            String staffId,
-            String faceSource,
-            String wifiName,
-            String wifiAddress,
-            String latitude,
-            String longitude,
-            String place,
-            String syncData,
-            String faceApiPlId,
-            String empNo) {
+            String asrMUserId,
+            String createBy,
+            String asrDate,
+            String asrSignTime,
+            String asrLongitude,
+            String asrLatitude,
+            String asrAddress,
+            String comments,
+            String asrFilePath,
+            String asrImgPath,
+            String facePath,
+            String asrMinFilePath) {
 
-        compositeDisposable.add(signInModel.signIn(plId,
-                token,
-                staffId,
-                faceSource,
-                wifiName,
-                wifiAddress,
-                latitude,
-                longitude,
-                place,
-                syncData,
-                faceApiPlId,
-                empNo,
+        compositeDisposable.add(signInModel.signIn(asrMUserId,
+                createBy,
+                asrDate,
+                asrSignTime,
+                asrLongitude,
+                asrLatitude,
+                asrAddress,
+                comments,
+                asrFilePath,
+                asrImgPath,
+                facePath,
+                asrMinFilePath,
                 new BaseDataBridge.SignInDataBridge() {
                     @Override
                     public void onSuccess(SignInBean signInBean) {

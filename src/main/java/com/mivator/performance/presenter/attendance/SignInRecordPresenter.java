@@ -36,14 +36,14 @@ public class SignInRecordPresenter extends BasePresenter {
      * mix-up is not caught at compile time.
      */
     public void signInRecord(
-            String plId,
-            String cycleDate,
-            String cycleType,
-            String token,
-            String staffId
+            String createBy,
+            String beginDate,
+            String endDate,
+            String asrMUserId,
+            String ids
     ) {
 
-        compositeDisposable.add(signInRecordModel.signInRecord(plId, cycleDate, cycleType, token, staffId, new BaseDataBridge.SignInRecordDataBridge() {
+        compositeDisposable.add(signInRecordModel.signInRecord(createBy, beginDate, endDate, asrMUserId, ids, new BaseDataBridge.SignInRecordDataBridge() {
             @Override
             public void onSuccess(SignInRecordBean signInRecordBean) {
                 signInRecordView.onQuerySignInRecordSuccess(signInRecordBean);

@@ -44,13 +44,13 @@ public class UnusualAttendancePresenter extends BasePresenter {
      * through by position.
      */
     public void findOrgReport(
-            String plId,
-            String cycleDate,
-            String cycleType,
-            String userId
+            String createBy,
+            String beginDate,
+            String endDate,
+            String type
     ) {
 
-        unusualAttendanceModel.findOrgReport(plId, cycleDate, cycleType, userId, new BaseDataBridge.FindOrgReportDataBridge() {
+        unusualAttendanceModel.findOrgReport(createBy, beginDate, endDate, type, new BaseDataBridge.FindOrgReportDataBridge() {
             @Override
             public void onSuccess(FindOrgReportBean findOrgReportBean) {
                 unusualAttendanceView.onFindOrgReportSuccess(findOrgReportBean);

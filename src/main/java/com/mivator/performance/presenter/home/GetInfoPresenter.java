@@ -41,9 +41,9 @@ public class GetInfoPresenter extends BasePresenter {
      * The reply is typed as a LoginBean, the same type login returns, and is sent to
      * getInfoView.onSuccess.
      */
-    public void getInfo(String plId) {
+    public void getInfo(String id) {
 
-        compositeDisposable.add(getInfoModel.getInfo(plId, new BaseDataBridge.LoginDataBridge() {
+        compositeDisposable.add(getInfoModel.getInfo(id, new BaseDataBridge.LoginDataBridge() {
             @Override
             public void onSuccess(LoginBean loginBean) {
 

@@ -46,13 +46,13 @@ public class HomeFragmentPresenter extends BasePresenter {
     }
 
     /**
-     * Monthly performance for plId, delivered to onMonthPerformanceSuccess.
+     * Monthly performance for passive, delivered to onMonthPerformanceSuccess.
      */
-    public void findMonthPerformance(String plId) {
+    public void findMonthPerformance(String passive) {
 
         // Every request here is added to compositeDisposable, so disposing the composite disposes
         // all requests still running from this presenter.
-        compositeDisposable.add(homeFragmentModel.findMonthPerformance(plId, new BaseDataBridge.MonthPerformanceDataBridge() {
+        compositeDisposable.add(homeFragmentModel.findMonthPerformance(passive, new BaseDataBridge.MonthPerformanceDataBridge() {
             @Override
             public void onSuccess(MonthPerformanceBean monthPerformanceBean) {
 
@@ -71,11 +71,11 @@ public class HomeFragmentPresenter extends BasePresenter {
     }
 
     /**
-     * Monthly record for plId, delivered to onMonthRecordSuccess.
+     * Monthly record for checkUser, delivered to onMonthRecordSuccess.
      */
-    public void findMonthRecord(String plId) {
+    public void findMonthRecord(String checkUser) {
 
-        compositeDisposable.add(homeFragmentModel.findMonthRecord(plId, new BaseDataBridge.MonthRecordDataBridge() {
+        compositeDisposable.add(homeFragmentModel.findMonthRecord(checkUser, new BaseDataBridge.MonthRecordDataBridge() {
             @Override
             public void onSuccess(MonthRecordBean monthRecordBean) {
 
@@ -94,11 +94,11 @@ public class HomeFragmentPresenter extends BasePresenter {
     }
 
     /**
-     * Monthly publish data for plId, delivered to onMonthPublishSuccess.
+     * Monthly publish data for publisher, delivered to onMonthPublishSuccess.
      */
-    public void findMonthPublish(String plId) {
+    public void findMonthPublish(String publisher) {
 
-        compositeDisposable.add(homeFragmentModel.findMonthPublish(plId, new BaseDataBridge.MonthPublishDataBridge() {
+        compositeDisposable.add(homeFragmentModel.findMonthPublish(publisher, new BaseDataBridge.MonthPublishDataBridge() {
             @Override
             public void onSuccess(MonthPublishBean monthPublishBean) {
 
@@ -209,9 +209,9 @@ public class HomeFragmentPresenter extends BasePresenter {
     /**
      * The result goes to onQueryPermissionByIdSuccess.
      */
-    public void queryPermissionById(String plId) {
+    public void queryPermissionById(String employeeId) {
 
-        compositeDisposable.add(homeFragmentModel.queryPermissionById(plId, new BaseDataBridge.QueryPermissionByIdDataBridge() {
+        compositeDisposable.add(homeFragmentModel.queryPermissionById(employeeId, new BaseDataBridge.QueryPermissionByIdDataBridge() {
             @Override
             public void onSuccess(QueryPermissionByIdBean queryPermissionByIdBean) {
 
@@ -232,9 +232,9 @@ public class HomeFragmentPresenter extends BasePresenter {
     /**
      * The result goes to onGetUndoBadgeSuccess.
      */
-    public void getUndoBadge(String plId) {
+    public void getUndoBadge(String user) {
 
-        compositeDisposable.add(homeFragmentModel.getUndoBadge(plId, new BaseDataBridge.GetUndoBadgeDataBridge() {
+        compositeDisposable.add(homeFragmentModel.getUndoBadge(user, new BaseDataBridge.GetUndoBadgeDataBridge() {
             @Override
             public void onSuccess(GetUndoBadgeBean getUndoBadgeBean) {
 

@@ -63,9 +63,9 @@ public class LoginPresenter extends BasePresenter {
     /**
      * Success goes to loginView.onSuccess and failure to loginView.onError.
      */
-    public void login(String plId, String loginName, String loginPassword, String captchaId, String captcha, String regId) {
+    public void login(String loginName, String password, String deviceType, String deviceToken, String version, String device) {
 
-        compositeDisposable.add(loginModel.login(plId, loginName, loginPassword, captchaId, captcha, regId, new BaseDataBridge.LoginDataBridge() {
+        compositeDisposable.add(loginModel.login(loginName, password, deviceType, deviceToken, version, device, new BaseDataBridge.LoginDataBridge() {
             @Override
             public void onSuccess(LoginBean loginBean) {
 
@@ -86,9 +86,9 @@ public class LoginPresenter extends BasePresenter {
      * Failures go to authCodeView.onAuthCodeError, not loginView.onError, so login error handling
      * never sees them.
      */
-    public void getAuthCode(String plId, String size) {
+    public void getAuthCode(String phone, String captchaType) {
 
-        compositeDisposable.add(authCodeModel.getAuthCode(plId, size, new BaseDataBridge.AuthCodeDataBridge() {
+        compositeDisposable.add(authCodeModel.getAuthCode(phone, captchaType, new BaseDataBridge.AuthCodeDataBridge() {
             @Override
             public void onSuccess(AuthCodeBean authCodeBean) {
                 authCodeView.onAuthCodeSuccess(authCodeBean);
@@ -106,9 +106,9 @@ public class LoginPresenter extends BasePresenter {
      * The whole list goes to the model in one call. Failures go to onUploadFileError, not the
      * login error path.
      */
-    public void uploadFile(List<File> files, String plId) {
+    public void uploadFile(List<File> files, String needCompress) {
 
-        compositeDisposable.add(uploadFileModel.upLoadFile(files, plId, new BaseDataBridge.UpLoadFileDataBridge() {
+        compositeDisposable.add(uploadFileModel.upLoadFile(files, needCompress, new BaseDataBridge.UpLoadFileDataBridge() {
             @Override
             public void onSuccess(UpLoadFileBean upLoadFileBean) {
                 uploadFileView.onUploadFileSuccess(upLoadFileBean);

@@ -34,12 +34,12 @@ public class PerformancePermissionPresenter extends BasePresenter {
     }
 
     /**
-     * origin is passed to the model as is, with no range check here. Success goes to
+     * type is passed to the model as is, with no range check here. Success goes to
      * onQueryModuleListByIdSuccess and failure to onError.
      */
-    public void queryModuleListById(String plId, int origin) {
+    public void queryModuleListById(String userId, int type) {
 
-        compositeDisposable.add(performancePermissionModel.queryModuleListById(plId, origin, new BaseDataBridge.QueryModuleListByIdDataBridge() {
+        compositeDisposable.add(performancePermissionModel.queryModuleListById(userId, type, new BaseDataBridge.QueryModuleListByIdDataBridge() {
             @Override
             public void onSuccess(QueryModuleListByIdBean queryModuleListByIdBean) {
 

@@ -36,10 +36,10 @@ public class PersonInfoPresenter extends BasePresenter {
 
     }
 
-    public void updateHeadImage(String id, String headImageUrl, String token) {
+    public void updateHeadImage(String userId, String attId, String token) {
         // The token is passed on every call rather than stored here, so the caller must supply the
         // current one each time. Error text goes to the view unchanged.
-        compositeDisposable.add(personInfoModel.updateHeadImage(id, token, headImageUrl, new BaseDataBridge.UpdateHeadImageDataBridge() {
+        compositeDisposable.add(personInfoModel.updateHeadImage(userId, token, attId, new BaseDataBridge.UpdateHeadImageDataBridge() {
             @Override
             public void onSuccess(UpdateHeadImageBean updateHeadImageBean) {
                 personInfoView.onUpdateSuccess(updateHeadImageBean);

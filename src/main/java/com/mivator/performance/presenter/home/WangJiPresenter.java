@@ -33,9 +33,9 @@ public class WangJiPresenter extends BasePresenter {
 
     }
 
-    public void sendSms(String account, String phone) {
+    public void sendSms(String phone, String type) {
         // Results go to onSuccess and onError.
-        compositeDisposable.add(wangJiModel.sendSms(account, phone, new BaseDataBridge.addCheckModuleBridge() {
+        compositeDisposable.add(wangJiModel.sendSms(phone, type, new BaseDataBridge.addCheckModuleBridge() {
             @Override
             public void onSuccess(CheckModuleSuccessBean checkModuleSuccessBean) {
                 wangJiView.onSuccess(checkModuleSuccessBean);
@@ -48,10 +48,10 @@ public class WangJiPresenter extends BasePresenter {
         }));
     }
 
-    public void wangJi(String name, String phone, String code) {
+    public void wangJi(String verifyCode, String loginName, String password) {
         // Results go to onWangSuccess and onWangError, so a sendSms result is never handled as a
         // wangJi result.
-        compositeDisposable.add(wangJiModel.wangJi(name, phone, code, new BaseDataBridge.addCheckModuleBridge() {
+        compositeDisposable.add(wangJiModel.wangJi(verifyCode, loginName, password, new BaseDataBridge.addCheckModuleBridge() {
             @Override
             public void onSuccess(CheckModuleSuccessBean checkModuleSuccessBean) {
                 wangJiView.onWangSuccess(checkModuleSuccessBean);

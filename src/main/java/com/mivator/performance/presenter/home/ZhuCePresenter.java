@@ -36,8 +36,8 @@ public class ZhuCePresenter extends BasePresenter {
 
     }
 
-    public void sendSms(String name, String phone) {
-        compositeDisposable.add(zhuCeModel.sendSms(name, phone, new BaseDataBridge.addCheckModuleBridge() {
+    public void sendSms(String phone, String type) {
+        compositeDisposable.add(zhuCeModel.sendSms(phone, type, new BaseDataBridge.addCheckModuleBridge() {
             @Override
             public void onSuccess(CheckModuleSuccessBean checkModuleSuccessBean) {
                 zhuCeView.onSuccess(checkModuleSuccessBean);
@@ -50,21 +50,21 @@ public class ZhuCePresenter extends BasePresenter {
         }));
     }
 
-    public void addRenShi(String userName,
-                          String mobile,
-                          String email,
-                          String smsCode,
-                          String deptId,
-                          String postId) {
+    public void addRenShi(String loginName,
+                          String password,
+                          String userType,
+                          String deviceType,
+                          String deviceToken,
+                          String verifyCode) {
         // All six values are strings passed by position, and a swap still compiles, so the order
         // must match the model's parameter list. Nothing here checks them, so empty or null values
         // reach the model as given.
-        compositeDisposable.add(zhuCeModel.addRenShi(userName,
-                mobile,
-                email,
-                smsCode,
-                deptId,
-                postId, new BaseDataBridge.PersonnelDataBridge() {
+        compositeDisposable.add(zhuCeModel.addRenShi(loginName,
+                password,
+                userType,
+                deviceType,
+                deviceToken,
+                verifyCode, new BaseDataBridge.PersonnelDataBridge() {
                     @Override
                     public void onSuccess(PersonnelBean personnelBean) {
                         zhuCeView.onAddSuccess(personnelBean);

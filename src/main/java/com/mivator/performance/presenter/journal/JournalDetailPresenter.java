@@ -64,14 +64,14 @@ public class JournalDetailPresenter extends BasePresenter {
     /**
      * 评论
      * @param journalId
-     * @param commentContent
-     * @param userId
+     * @param content
+     * @param commentUserId
      * @param replyUserId
      */
-    public void insertComment(String journalId, String commentContent, String userId, String replyUserId) {
+    public void insertComment(String journalId, String content, String commentUserId, String replyUserId) {
         // replyUserId is forwarded as given, and this presenter supplies no default when the
         // comment is not a reply.
-        compositeDisposable.add(journalDetailModel.insertComment(journalId, commentContent, userId, replyUserId, new BaseDataBridge.InsertCommentDataBridge() {
+        compositeDisposable.add(journalDetailModel.insertComment(journalId, content, commentUserId, replyUserId, new BaseDataBridge.InsertCommentDataBridge() {
             @Override
             public void onSuccess(InsertCommentBean insertCommentBean) {
                 journalDetailView.onInsertCommentBeanSuccess(insertCommentBean);

@@ -39,12 +39,12 @@ public class JournalManagerPresenter extends BasePresenter {
 
     /**
      * 获取日志管理员列表
-     * @param userId
+     * @param createBy
      */
-    public void getJournalManagerList(String userId) {
-        // One request per call, keyed by the unchanged userId. The list bean goes straight to the
+    public void getJournalManagerList(String createBy) {
+        // One request per call, keyed by the unchanged createBy. The list bean goes straight to the
         // view, and any error text goes to onError.
-        compositeDisposable.add(journalManagerModel.getJournalManagerList(userId, new BaseDataBridge.JournalManagerListDataBridge() {
+        compositeDisposable.add(journalManagerModel.getJournalManagerList(createBy, new BaseDataBridge.JournalManagerListDataBridge() {
             @Override
             public void onSuccess(JournalManagerListBean journalManagerListBean) {
                 journalManagerView.onJournalManagerListSuccess(journalManagerListBean);

@@ -45,11 +45,11 @@ public class MyJournalPresenter extends BasePresenter{
     /**
      * 获取我的日志列表
      */
-    public void getMyJournalDetail(String startTime, String endTime, int page, int rows) {
-        // page and rows are passed unchanged with no range check, so zero or negative values reach
-        // the model as given. Each page is a separate request, so pages fetched in quick
-        // succession may come back out of order.
-        compositeDisposable.add(myJournalModel.getMyJournalDetail(startTime, endTime, page, rows, new BaseDataBridge.GetMyJournalDataBridge() {
+    public void getMyJournalDetail(String createBy, String userId, int pageNumber, int pageSize) {
+        // pageNumber and pageSize are passed unchanged with no range check, so zero or negative
+        // values reach the model as given. Each page is a separate request, so pages fetched in
+        // quick succession may come back out of order.
+        compositeDisposable.add(myJournalModel.getMyJournalDetail(createBy, userId, pageNumber, pageSize, new BaseDataBridge.GetMyJournalDataBridge() {
             @Override
             public void onSuccess(GetMyJournalBean getMyJournalBean) {
                 myJournalView.onGetMyJournalSuccess(getMyJournalBean);

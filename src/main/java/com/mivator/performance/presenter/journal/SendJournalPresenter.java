@@ -41,15 +41,15 @@ public class SendJournalPresenter extends BasePresenter {
     /**
      * 获取发给我的日志列表
      *
-     * @param startTime
-     * @param endTime
-     * @param page
-     * @param rows
+     * @param createBy
+     * @param userId
+     * @param pageNumber
+     * @param pageSize
      */
-    public void getSendToMeJournalDetail(String startTime, String endTime, int page, int rows) {
-        // All four values are forwarded unchanged. Nothing here checks that startTime comes before
-        // endTime or that page and rows are positive.
-        compositeDisposable.add(sendJournalModel.getSendToMeJournalDetail(startTime, endTime, page, rows, new BaseDataBridge.GetMyJournalDataBridge() {
+    public void getSendToMeJournalDetail(String createBy, String userId, int pageNumber, int pageSize) {
+        // All four values are forwarded unchanged. Nothing here checks that pageNumber and pageSize
+        // are positive.
+        compositeDisposable.add(sendJournalModel.getSendToMeJournalDetail(createBy, userId, pageNumber, pageSize, new BaseDataBridge.GetMyJournalDataBridge() {
             @Override
             public void onSuccess(GetMyJournalBean getMyJournalBean) {
                 sendJournalView.onGetSendToMeJournalSuccess(getMyJournalBean);

@@ -43,12 +43,12 @@ public class WriteJournalDetailPresenter extends BasePresenter {
 
     /**
      * 获取当前设置的日志模塊詳情
-     * @param Id
+     * @param journalType
      */
-    public void getJournalModule(String Id) {
+    public void getJournalModule(String journalType) {
         // Uses GetJournalModuleBeanDataBridge, which differs from the GetJournalModuleDataBridge
         // in EditJournalModulePresenter, though both yield a GetJournalModuleBean.
-        compositeDisposable.add(writeJournalDetailModel.getJournalModule(Id, new BaseDataBridge.GetJournalModuleBeanDataBridge() {
+        compositeDisposable.add(writeJournalDetailModel.getJournalModule(journalType, new BaseDataBridge.GetJournalModuleBeanDataBridge() {
             @Override
             public void onSuccess(GetJournalModuleBean getJournalModuleBean) {
                 writeJournalDetailView.getJournalModuleSuccess(getJournalModuleBean);

@@ -43,14 +43,14 @@ public class ApplyJoinCompanyPresenter extends BasePresenter {
 
     /**
      * 申请加入企业消息列表
-     * @param companyId 企业Id
-     * @param userId    用户Id
-     * @param page      页码
+     * @param receiveId
+     * @param messageType
+     * @param pageNumber
      */
-    public void applyJoinCompanyList(String companyId,int userId,int page,int rows) {
+    public void applyJoinCompanyList(String receiveId,int messageType,int pageNumber,int pageSize) {
         // Each call starts a new request. Calling again while one is pending sends another, and
         // both results reach the view.
-        Disposable applyJoinCompanyListDisposable = applyJoinCompanyModel.applyJoinCompanyList(companyId,userId,page,rows,new BaseDataBridge.ApplyJoinCompanyListDataBridge() {
+        Disposable applyJoinCompanyListDisposable = applyJoinCompanyModel.applyJoinCompanyList(receiveId,messageType,pageNumber,pageSize,new BaseDataBridge.ApplyJoinCompanyListDataBridge() {
             @Override
             public void onSuccess(ApplyJoinCompanyListBean s) {
                 applyJoinCompanyView.onApplyJoinCompanyListSuccess(s);
@@ -69,13 +69,13 @@ public class ApplyJoinCompanyPresenter extends BasePresenter {
     /**
      * 更新申请加入企业 状态
      * @param id     申请加入企业消息ID
-     * @param roleId     角色Id
-     * @param type       类型
+     * @param remark
+     * @param status
      */
-    public void applyJoinStatus(int id,String roleId,int type) {
-        // The id, roleId and type values go to the model as given; type's meaning is decided
+    public void applyJoinStatus(int id,String remark,int status) {
+        // The id, remark and status values go to the model as given; status's meaning is decided
         // there.
-        Disposable agreeJoinCompanyDisposable = applyJoinCompanyModel.applyJoinStatus(id,roleId,type,new BaseDataBridge.ApplyAgreeDataBridge() {
+        Disposable agreeJoinCompanyDisposable = applyJoinCompanyModel.applyJoinStatus(id,remark,status,new BaseDataBridge.ApplyAgreeDataBridge() {
             @Override
             public void onSuccess(UpdateJoinBean s) {
                 applyJoinCompanyView.onApplyAgreeSuccess(s);
@@ -91,12 +91,12 @@ public class ApplyJoinCompanyPresenter extends BasePresenter {
 
     /**
      * 更新申请加入企业 状态
-     * @param id     申请加入企业消息ID
+     * @param applyStatus
      */
-    public void applyJoin(int id, String message, String time, String remark) {
+    public void applyJoin(int applyStatus, String id, String company, String personnel) {
         // Success arrives as an UpdateJoinStatusBean and is handed to the view through
         // onApplyRefuseSuccess.
-        Disposable agreeJoinCompanyDisposable = applyJoinCompanyModel.applyJoin(id,message,time,remark,new BaseDataBridge.ApplyRefuseDataBridge() {
+        Disposable agreeJoinCompanyDisposable = applyJoinCompanyModel.applyJoin(applyStatus,id,company,personnel,new BaseDataBridge.ApplyRefuseDataBridge() {
             @Override
             public void onSuccess(UpdateJoinStatusBean s) {
                 applyJoinCompanyView.onApplyRefuseSuccess(s);

@@ -39,13 +39,14 @@ public class AttendanceMessagePresenter extends BasePresenter {
 
     /**
      * 申请加入企业消息列表
-     * @param companyId 企业Id
-     * @param userId    用户Id
-     * @param page      页码
+     * @param receiveId
+     * @param messageType
+     * @param pageNumber
      */
-    public void applyJoinCompanyList(String companyId,int userId,int page,int rows) {
-        // The page and rows values are passed to the model unchanged; no range check happens here.
-        Disposable applyJoinCompanyListDisposable = attendanceMessageModel.applyJoinCompanyList(companyId,userId,page,rows,new BaseDataBridge.ApplyJoinCompanyListDataBridge() {
+    public void applyJoinCompanyList(String receiveId,int messageType,int pageNumber,int pageSize) {
+        // The pageNumber and pageSize values are passed to the model unchanged; no range check
+        // happens here.
+        Disposable applyJoinCompanyListDisposable = attendanceMessageModel.applyJoinCompanyList(receiveId,messageType,pageNumber,pageSize,new BaseDataBridge.ApplyJoinCompanyListDataBridge() {
             @Override
             public void onSuccess(ApplyJoinCompanyListBean s) {
                 attendanceMessageView.onApplyJoinCompanyListSuccess(s);

@@ -38,8 +38,8 @@ public class ExamineMessagePresenter extends BasePresenter {
      * All four arguments pass to the model unchanged. A failure reaches the view only as a message
      * string via onError.
      */
-    public void applyJoinCompanyList(String companyId,int userId,int page,int rows) {
-        Disposable applyJoinCompanyListDisposable = examineMessageModel.applyJoinCompanyList(companyId,userId,page,rows,new BaseDataBridge.ApplyJoinCompanyListDataBridge() {
+    public void applyJoinCompanyList(String receiveId,int messageType,int pageNumber,int pageSize) {
+        Disposable applyJoinCompanyListDisposable = examineMessageModel.applyJoinCompanyList(receiveId,messageType,pageNumber,pageSize,new BaseDataBridge.ApplyJoinCompanyListDataBridge() {
             @Override
             public void onSuccess(ApplyJoinCompanyListBean s) {
                 examineMessageView.onApplyJoinCompanyListSuccess(s);

@@ -37,14 +37,14 @@ public class JournalMessagePresenter extends BasePresenter {
     /**
      * 申请加入企业消息列表
      *
-     * @param companyId 企业Id
-     * @param userId    用户Id
-     * @param page      页码
+     * @param receiveId
+     * @param messageType
+     * @param pageNumber
      */
-    public void applyJoinCompanyList(String companyId, int userId, int page, int rows) {
-        // Each call sends a fresh request. Paging is left to the caller, which supplies page and
-        // rows as it wants them.
-        Disposable applyJoinCompanyListDisposable = journalMessageModel.applyJoinCompanyList(companyId, userId, page, rows, new BaseDataBridge.ApplyJoinCompanyListDataBridge() {
+    public void applyJoinCompanyList(String receiveId, int messageType, int pageNumber, int pageSize) {
+        // Each call sends a fresh request. Paging is left to the caller, which supplies pageNumber
+        // and pageSize as it wants them.
+        Disposable applyJoinCompanyListDisposable = journalMessageModel.applyJoinCompanyList(receiveId, messageType, pageNumber, pageSize, new BaseDataBridge.ApplyJoinCompanyListDataBridge() {
             @Override
             public void onSuccess(ApplyJoinCompanyListBean s) {
                 journalMessageView.onApplyJoinCompanyListSuccess(s);

@@ -38,10 +38,10 @@ public class MessageFragmentPresenter extends BasePresenter {
     /**
      * 消息列表
      */
-    public void getMessageList(String companyId,String userId,int page) {
-        // Here userId is a String, unlike the int used by the other list calls. No rows value is
+    public void getMessageList(String mobile,String messType,int pageNumber) {
+        // Here messType is a String, unlike the int used by the other list calls. No rows value is
         // passed, so the page size is up to the model.
-        Disposable disposable = messageFragmentModel.getMessageList(companyId,userId,page, new BaseDataBridge.MessageListDataBridge() {
+        Disposable disposable = messageFragmentModel.getMessageList(mobile,messType,pageNumber, new BaseDataBridge.MessageListDataBridge() {
             @Override
             public void onSuccess(MessageListBean bean) {
                 messageFragmentView.onMessageListSuccess(bean);
@@ -59,10 +59,10 @@ public class MessageFragmentPresenter extends BasePresenter {
     /**
      * 判断是否已申诉
      */
-    public void haveAppeal(String messageId) {
+    public void haveAppeal(String replyUser) {
         // The appeal check answers through the view's generic onSuccess. It shares onError with
         // the list load, so an error string alone does not show which call failed.
-        Disposable disposable = messageFragmentModel.haveAppeal(messageId, new BaseDataBridge.haveAppeal() {
+        Disposable disposable = messageFragmentModel.haveAppeal(replyUser, new BaseDataBridge.haveAppeal() {
             @Override
             public void onSuccess(HaveAppealBean bean) {
                 messageFragmentView.onSuccess(bean);

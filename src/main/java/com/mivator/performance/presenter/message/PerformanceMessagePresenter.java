@@ -38,8 +38,8 @@ public class PerformanceMessagePresenter extends BasePresenter {
      * The arguments go to the model as given. Every call starts a new request, even if an earlier
      * one has not finished.
      */
-    public void applyJoinCompanyList(String companyId, int userId, int page, int rows) {
-        Disposable applyJoinCompanyListDisposable = performanceMessageModel.applyJoinCompanyList(companyId, userId, page, rows, new BaseDataBridge.ApplyJoinCompanyListDataBridge() {
+    public void applyJoinCompanyList(String receiveId, int messageType, int pageNumber, int pageSize) {
+        Disposable applyJoinCompanyListDisposable = performanceMessageModel.applyJoinCompanyList(receiveId, messageType, pageNumber, pageSize, new BaseDataBridge.ApplyJoinCompanyListDataBridge() {
             @Override
             public void onSuccess(ApplyJoinCompanyListBean s) {
                 performanceMessageView.onApplyJoinCompanyListSuccess(s);

@@ -38,14 +38,14 @@ public class SecretaryPresenter extends BasePresenter {
     /**
      * 申请加入企业消息列表
      *
-     * @param companyId 企业Id
-     * @param userId    用户Id
-     * @param page      页码
+     * @param receiveId
+     * @param messageType
+     * @param pageNumber
      */
-    public void applyJoinCompanyList(String companyId, int userId, int page, int rows) {
-        // The page and rows values pass through unchanged; the list arrives as the same
+    public void applyJoinCompanyList(String receiveId, int messageType, int pageNumber, int pageSize) {
+        // The pageNumber and pageSize values pass through unchanged; the list arrives as the same
         // ApplyJoinCompanyListBean the other message screens use.
-        Disposable applyJoinCompanyListDisposable = secretaryModel.applyJoinCompanyList(companyId, userId, page, rows, new BaseDataBridge.ApplyJoinCompanyListDataBridge() {
+        Disposable applyJoinCompanyListDisposable = secretaryModel.applyJoinCompanyList(receiveId, messageType, pageNumber, pageSize, new BaseDataBridge.ApplyJoinCompanyListDataBridge() {
             @Override
             public void onSuccess(ApplyJoinCompanyListBean s) {
                 secretaryView.onApplyJoinCompanyListSuccess(s);
@@ -61,16 +61,16 @@ public class SecretaryPresenter extends BasePresenter {
 
     /**
      * 消息发送
-     * @param msgTitle      消息标题
-     * @param msgContent    消息内容
-     * @param msgType       消息类型
-     * @param receiverId    接收者Id
-     * @param senderId      发送者Id
+     * @param sender
+     * @param receiver
+     * @param flag
+     * @param messType
+     * @param messBody
      */
-    public void sendSuccessMessage(String msgTitle,String msgContent,int msgType,String receiverId,String senderId) {
+    public void sendSuccessMessage(String sender,String receiver,int flag,String messType,String messBody) {
         // All five fields are passed as given. Nothing here checks for an empty title or content,
         // or for missing receiver and sender ids.
-        Disposable sendSuccessMessage = secretaryModel.sendSuccessMessage(msgTitle,msgContent,msgType,receiverId,senderId, new BaseDataBridge.SendSuccessMessageDataBridge() {
+        Disposable sendSuccessMessage = secretaryModel.sendSuccessMessage(sender,receiver,flag,messType,messBody, new BaseDataBridge.SendSuccessMessageDataBridge() {
             @Override
             public void onSuccess(SendMessageBean s) {
                 secretaryView.onSendSuccessMessageSuccess(s);

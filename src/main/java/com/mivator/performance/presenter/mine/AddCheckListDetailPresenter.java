@@ -54,8 +54,8 @@ public class AddCheckListDetailPresenter extends BasePresenter {
      * Department data is fetched through the model's addPersonLeader. It reports to onGetSuccess
      * and onGetError, which are kept apart from the save callbacks.
      */
-    public void getPartment(String partmentId) {
-        compositeDisposable.add(addCheckListDetailModel.addPersonLeader(partmentId, new BaseDataBridge.PartmentDataBridge() {
+    public void getPartment(String personnel) {
+        compositeDisposable.add(addCheckListDetailModel.addPersonLeader(personnel, new BaseDataBridge.PartmentDataBridge() {
             @Override
             public void onSuccess(PartmentBean partmentBean) {
                 addCheckListDetailView.onGetSuccess(partmentBean);

@@ -28,8 +28,8 @@ public class AddCheckListPresenter extends BasePresenter {
      * added to compositeDisposable. Nothing removes duplicate calls made while one is still
      * pending.
      */
-    public void getPartment(String partmentId) {
-        compositeDisposable.add(addCheckListModel.addPersonLeader(partmentId, new BaseDataBridge.PartmentDataBridge() {
+    public void getPartment(String personnel) {
+        compositeDisposable.add(addCheckListModel.addPersonLeader(personnel, new BaseDataBridge.PartmentDataBridge() {
             @Override
             public void onSuccess(PartmentBean partmentBean) {
                 addCheckListView.onSuccess(partmentBean);

@@ -23,10 +23,10 @@ public class ChangePasswordPresenter extends BasePresenter {
     }
     /**
      * All three strings go to the model as given. This method does not compare password with
-     * confirmPassword or check for empty values.
+     * newPassword or check for empty values.
      */
-    public void changePassword(String oldPassword,String password,String confirmPassword) {
-        compositeDisposable.add(changePasswordModel.changePassword(oldPassword, password, confirmPassword, new BaseDataBridge.changePassword() {
+    public void changePassword(String id,String password,String newPassword) {
+        compositeDisposable.add(changePasswordModel.changePassword(id, password, newPassword, new BaseDataBridge.changePassword() {
             @Override
             public void onSuccess(ChangePassowrdBean changePassowrdBean) {
                 changePasswordView.onSuccess(changePassowrdBean);

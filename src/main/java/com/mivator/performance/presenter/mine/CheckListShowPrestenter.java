@@ -48,8 +48,8 @@ public class CheckListShowPrestenter extends BasePresenter {
      * Department lookup goes through the model's addPersonLeader. It reports through onGetSuccess
      * and onGetError, so it never reaches the list callbacks.
      */
-    public void getPartment(String partmentId) {
-        compositeDisposable.add(checkListShowModel.addPersonLeader(partmentId, new BaseDataBridge.PartmentDataBridge() {
+    public void getPartment(String personnel) {
+        compositeDisposable.add(checkListShowModel.addPersonLeader(personnel, new BaseDataBridge.PartmentDataBridge() {
             @Override
             public void onSuccess(PartmentBean partmentBean) {
                 checkListShowView.onGetSuccess(partmentBean);

@@ -26,11 +26,11 @@ public class CheckModulePresenter extends BasePresenter {
     }
 
     /**
-     * Loads modules for the given id into the view's onSuccess. Errors go to onError, apart from
-     * the delete and copy callbacks.
+     * Loads modules for the given belongTo into the view's onSuccess. Errors go to onError, apart
+     * from the delete and copy callbacks.
      */
-    public void getCheckMoule(String id) {
-        compositeDisposable.add(checkModuleModel.getCheckMoule(id, new BaseDataBridge.GetCheckModuleDataBridge() {
+    public void getCheckMoule(String belongTo) {
+        compositeDisposable.add(checkModuleModel.getCheckMoule(belongTo, new BaseDataBridge.GetCheckModuleDataBridge() {
             @Override
             public void onSuccess(GetCheckModuleBean bean) {
                 checkModuleView.onSuccess(bean);
@@ -65,8 +65,8 @@ public class CheckModulePresenter extends BasePresenter {
      * Copy reuses addCheckModuleBridge, so a copied module is reported with the same
      * CheckModuleSuccessBean type as one that was newly added.
      */
-    public void copyCheckModule(String id) {
-        compositeDisposable.add(checkModuleModel.copyCheckModule(id, new BaseDataBridge.addCheckModuleBridge() {
+    public void copyCheckModule(String copyModuleId) {
+        compositeDisposable.add(checkModuleModel.copyCheckModule(copyModuleId, new BaseDataBridge.addCheckModuleBridge() {
             @Override
             public void onSuccess(CheckModuleSuccessBean checkModuleSuccessBean) {
                 checkModuleView.copySuccess(checkModuleSuccessBean);

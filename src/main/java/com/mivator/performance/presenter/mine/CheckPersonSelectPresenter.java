@@ -23,12 +23,12 @@ public class CheckPersonSelectPresenter extends BasePresenter {
     }
 
     /**
-     * Fetches members for the given id. Each call adds a new request to compositeDisposable, and
-     * earlier pending requests are not cancelled. So a reply for an older id can still reach
-     * onGetSuccess.
+     * Fetches members for the given department. Each call adds a new request to
+     * compositeDisposable, and earlier pending requests are not cancelled. So a reply for an older
+     * department can still reach onGetSuccess.
      */
-    public void getParMem(String id) {
-        compositeDisposable.add(checkPersonSelectModel.getParMem(id, new BaseDataBridge.getPartMem() {
+    public void getParMem(String department) {
+        compositeDisposable.add(checkPersonSelectModel.getParMem(department, new BaseDataBridge.getPartMem() {
             @Override
             public void onSuccess(GetPartmentMemberBean bean) {
                 checkPersonSelectView.onGetSuccess(bean);

@@ -23,11 +23,11 @@ public class CheckScoreSetPresenter extends BasePresenter {
         mModel=new CheckScoreSetModel(context);
     }
     /**
-     * Reads the current score setting for id. The reply goes to onSuccess or onError, kept apart
+     * Reads the current score setting for user. The reply goes to onSuccess or onError, kept apart
      * from the save callbacks.
      */
-    public void getScoreSet(String id) {
-        compositeDisposable.add(mModel.getScoreSet(id, new BaseDataBridge.MakeTypeDataBridge() {
+    public void getScoreSet(String user) {
+        compositeDisposable.add(mModel.getScoreSet(user, new BaseDataBridge.MakeTypeDataBridge() {
             @Override
             public void onSuccess(MakeTypeBean makeTypeBean) {
                 mView.onSuccess(makeTypeBean);
@@ -41,12 +41,12 @@ public class CheckScoreSetPresenter extends BasePresenter {
     }
 
     /**
-     * The score is passed on unchanged, with no range, sign or zero check here. Save results use
+     * The type is passed on unchanged, with no range, sign or zero check here. Save results use
      * their own pair, onSaveSuccess and onSaveError, so a failed save does not show up as a failed
      * load.
      */
-    public void saveScoreSet(String id,int score) {
-        compositeDisposable.add(mModel.saveScoreSet(id,score, new BaseDataBridge.SaveMakeTypeDataBridge() {
+    public void saveScoreSet(String user,int type) {
+        compositeDisposable.add(mModel.saveScoreSet(user,type, new BaseDataBridge.SaveMakeTypeDataBridge() {
             @Override
             public void onSuccess(SaveMakeTypeBean saveMakeTypeBean) {
                 mView.onSaveSuccess(saveMakeTypeBean);

@@ -54,8 +54,8 @@ public class CheckTemplateShowPresenter extends BasePresenter {
      * Department lookup goes through the model's addPersonLeader. It reports through onGetSuccess
      * and onGetError.
      */
-    public void getPartment(String partmentId) {
-        compositeDisposable.add(checkListShowModel.addPersonLeader(partmentId, new BaseDataBridge.PartmentDataBridge() {
+    public void getPartment(String personnel) {
+        compositeDisposable.add(checkListShowModel.addPersonLeader(personnel, new BaseDataBridge.PartmentDataBridge() {
             @Override
             public void onSuccess(PartmentBean partmentBean) {
                 checkListShowView.onGetSuccess(partmentBean);
@@ -100,12 +100,12 @@ public class CheckTemplateShowPresenter extends BasePresenter {
         }));
     }
     /**
-     * Applies template pid under the given name. Success has its own onUseSuccess, but failure
-     * goes to onUpdateError, the same callback both update methods use. The view cannot tell from
-     * the error alone which action failed.
+     * Applies template template_id under the given user. Success has its own onUseSuccess, but
+     * failure goes to onUpdateError, the same callback both update methods use. The view cannot
+     * tell from the error alone which action failed.
      */
-    public void useCheckTemplate(String pid,String name){
-        compositeDisposable.add(checkListShowModel.useCheckTemplate(pid, name, new BaseDataBridge.UseTemplateBeanBridge() {
+    public void useCheckTemplate(String template_id,String user){
+        compositeDisposable.add(checkListShowModel.useCheckTemplate(template_id, user, new BaseDataBridge.UseTemplateBeanBridge() {
             @Override
             public void onSuccess(UseTemplateBean useTemplateBean) {
                 checkListShowView.onUseSuccess(useTemplateBean);

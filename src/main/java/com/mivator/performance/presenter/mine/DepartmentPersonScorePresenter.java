@@ -22,11 +22,11 @@ public class DepartmentPersonScorePresenter extends BasePresenter {
         departmentPersonScoreModel=new DepartmentPersonScoreModel(context);
     }
     /**
-     * pid and mid go to the model in that order. Both are Strings, so swapping them still compiles
-     * and only fails at runtime.
+     * performance and department go to the model in that order. Both are Strings, so swapping them
+     * still compiles and only fails at runtime.
      */
-    public void partmentMemberScore(String pid,String mid) {
-        compositeDisposable.add(departmentPersonScoreModel.partmentMemberScore(pid,mid, new BaseDataBridge.partmentMemberScore() {
+    public void partmentMemberScore(String performance,String department) {
+        compositeDisposable.add(departmentPersonScoreModel.partmentMemberScore(performance,department, new BaseDataBridge.partmentMemberScore() {
             @Override
             public void onSuccess(PartmentMemberScoreBean partmentMemberScoreBean) {
                 departmentPersonScoreView.onSuccess(partmentMemberScoreBean);

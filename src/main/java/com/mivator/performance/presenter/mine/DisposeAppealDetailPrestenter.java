@@ -46,8 +46,8 @@ public class DisposeAppealDetailPrestenter extends BasePresenter {
      * Refusing and handling an appeal both use addCheckModuleBridge. Each routes to its own view
      * callbacks, so the view can tell the two outcomes apart.
      */
-    public void refused(String id, String auditReason, String auditRemark) {
-        compositeDisposable.add(disposeAppealDetailModel.refused(id, auditReason, auditRemark, new BaseDataBridge.addCheckModuleBridge() {
+    public void refused(String appeal_id, String reply, String checkPerformance) {
+        compositeDisposable.add(disposeAppealDetailModel.refused(appeal_id, reply, checkPerformance, new BaseDataBridge.addCheckModuleBridge() {
             @Override
             public void onSuccess(CheckModuleSuccessBean bean) {
                 disposeAppealDetailView.onRefusedSuccess(bean);

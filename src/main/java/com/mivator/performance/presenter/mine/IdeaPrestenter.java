@@ -26,14 +26,14 @@ public class IdeaPrestenter extends BasePresenter {
 
     /**
      * 反馈意见
+     * @param user
      * @param content
-     * @param contact
      */
 
-    public void ideaFanKui(String content, String contact) {
-        // content and contact are passed on unchanged. No check for empty content or contact is
+    public void ideaFanKui(String user, String content) {
+        // user and content are passed on unchanged. No check for empty user or content is
         // made here.
-        compositeDisposable.add(ideaModel.ideaFanKui(content,contact, new BaseDataBridge.addCheckModuleBridge() {
+        compositeDisposable.add(ideaModel.ideaFanKui(user,content, new BaseDataBridge.addCheckModuleBridge() {
             @Override
             public void onSuccess(CheckModuleSuccessBean bean) {
                 ideaView.onSuccess(bean);

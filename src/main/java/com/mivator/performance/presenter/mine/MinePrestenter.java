@@ -25,10 +25,10 @@ public class MinePrestenter extends BasePresenter {
         mineModel = new MineModel(context);
     }
 
-    public void haveAppeal(String id) {
+    public void haveAppeal(String replyUser) {
         // All three requests report failure through the same mineView.onError, so the view cannot
         // tell which one failed from the callback alone.
-        compositeDisposable.add(mineModel.haveAppeal(id, new BaseDataBridge.haveAppeal() {
+        compositeDisposable.add(mineModel.haveAppeal(replyUser, new BaseDataBridge.haveAppeal() {
             @Override
             public void onSuccess(HaveAppealBean bean) {
                 mineView.onSuccess(bean);
@@ -44,12 +44,12 @@ public class MinePrestenter extends BasePresenter {
     /**
      * 请求头像
      *
-     * @param id
+     * @param userId
      */
-    public void requestHeadImage(String id) {
+    public void requestHeadImage(String userId) {
         // Each request has its own success callback, so the independent results can arrive in any
         // order and still be handled separately.
-        compositeDisposable.add(mineModel.requestHeadImage(id, new BaseDataBridge.HeadImageDataBridge() {
+        compositeDisposable.add(mineModel.requestHeadImage(userId, new BaseDataBridge.HeadImageDataBridge() {
             @Override
             public void onSuccess(HeadImageBean headImageBeans) {
                 mineView.onHeadImageSuccess(headImageBeans);
@@ -65,10 +65,10 @@ public class MinePrestenter extends BasePresenter {
     /**
      * 请求人脸照片状态
      *
-     * @param id
+     * @param userId
      */
-    public void getFaceStatus(String id) {
-        compositeDisposable.add(mineModel.getFaceStatus(id, new BaseDataBridge.FaceStatusDataBridge() {
+    public void getFaceStatus(String userId) {
+        compositeDisposable.add(mineModel.getFaceStatus(userId, new BaseDataBridge.FaceStatusDataBridge() {
             @Override
             public void onSuccess(FaceStatusBean faceStatusBean) {
                 mineView.onFaceStatusSuccess(faceStatusBean);

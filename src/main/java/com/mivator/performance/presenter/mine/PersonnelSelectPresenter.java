@@ -28,10 +28,10 @@ public class PersonnelSelectPresenter extends BasePresenter {
 
 
     /**
-     * search is passed to the model as given, with no trimming or empty check here.
+     * personnel is passed to the model as given, with no trimming or empty check here.
      */
-    public void getPerson(String search) {
-        compositeDisposable.add(personSelectModel.getPerson(search, new BaseDataBridge.GetAllPersonDataBridge() {
+    public void getPerson(String personnel) {
+        compositeDisposable.add(personSelectModel.getPerson(personnel, new BaseDataBridge.GetAllPersonDataBridge() {
 
             @Override
             public void onSuccess(AllPersonBean allPersonBean) {
@@ -47,11 +47,11 @@ public class PersonnelSelectPresenter extends BasePresenter {
 
 
     /**
-     * All arguments, including i and pidList, go to the model unchanged. Errors from this call and
-     * from getPerson share personSelectView.onError.
+     * All arguments, including type and userList, go to the model unchanged. Errors from this call
+     * and from getPerson share personSelectView.onError.
      */
-    public void setPerformancePermission(String permissionType, String roleId, List<String> pidList, int i) {
-        compositeDisposable.add(personSelectModel.setPerformancePermission(permissionType, roleId, pidList, i, new BaseDataBridge.SetPerformancePermissionDataBridge() {
+    public void setPerformancePermission(String module, String sheet, List<String> userList, int type) {
+        compositeDisposable.add(personSelectModel.setPerformancePermission(module, sheet, userList, type, new BaseDataBridge.SetPerformancePermissionDataBridge() {
             @Override
             public void onSuccess(SetPerformancePermissionBean setPerformancePermissionBean) {
                 personSelectView.setPerformancePermissionSuccess(setPerformancePermissionBean);

@@ -24,11 +24,11 @@ public class StatisticsInfoPresenter extends BasePresenter {
     }
 
     /**
-     * page and pageSize are boxed Integers, so null can reach the model. date is passed in
+     * year and month are boxed Integers, so null can reach the model. publisher is passed in
      * whatever format the caller gives. Nothing is validated here.
      */
-    public void getStatisticsInfos(String publisherId,Integer page,Integer pageSize,String date) {
-        compositeDisposable.add(statisticsInfoModel.getStatisticsInfos(publisherId,page,pageSize,date, new BaseDataBridge.getStatisticsInfos() {
+    public void getStatisticsInfos(String type,Integer year,Integer month,String publisher) {
+        compositeDisposable.add(statisticsInfoModel.getStatisticsInfos(type,year,month,publisher, new BaseDataBridge.getStatisticsInfos() {
             @Override
             public void onSuccess(StatisticsInfoBean bean) {
                 statisticsInfoView.onSuccess(bean);

@@ -27,8 +27,8 @@ public class StatisticsPresenter extends BasePresenter {
      * type is a boxed Integer passed on unchanged, so null can reach the model. Results use the
      * view's dedicated statisticsByPublisherId callbacks.
      */
-    public void statisticsByPublisherId(String id, Integer type) {
-        compositeDisposable.add(statisticsModel.statisticsByPublisherId(id, type, new BaseDataBridge.statisticsByPublisherId() {
+    public void statisticsByPublisherId(String publisher, Integer type) {
+        compositeDisposable.add(statisticsModel.statisticsByPublisherId(publisher, type, new BaseDataBridge.statisticsByPublisherId() {
             @Override
             public void onSuccess(StatisticsDateBean statisticsDateBean) {
                 statisticsView.statisticsByPublisherIdSuccess(statisticsDateBean);

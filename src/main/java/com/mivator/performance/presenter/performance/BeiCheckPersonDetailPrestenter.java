@@ -32,10 +32,10 @@ public class BeiCheckPersonDetailPrestenter extends BasePresenter {
     public void onPause() {
     }
 
-    public void checkPersonDetail(String checkDetailId, String id, String checkPerson, String name) {
+    public void checkPersonDetail(String checkPerformanceSheet, String performanceId, String previousCheckPerformanceSheet, String previousPerformanceId) {
         // The four arguments are passed through in order and are not checked here. The request's
         // disposable joins compositeDisposable with this presenter's other requests.
-        compositeDisposable.add(beiCheckPersonDetailModel.checkPersonDetail(checkDetailId, id, checkPerson, name, new BaseDataBridge.CheckPersonDetail() {
+        compositeDisposable.add(beiCheckPersonDetailModel.checkPersonDetail(checkPerformanceSheet, performanceId, previousCheckPerformanceSheet, previousPerformanceId, new BaseDataBridge.CheckPersonDetail() {
             @Override
             public void onSuccess(BeiCheckPersonDetailBean beiCheckPersonDetailBean) {
                 beiCheckPersonDetailView.onSuccess(beiCheckPersonDetailBean);

@@ -32,9 +32,9 @@ public class BeiCheckPersonPrestenter extends BasePresenter {
     public void onPause() {
     }
 
-    public void beiCheckRecord(String id) {
-        // id is passed through unchecked, and the disposable is kept in compositeDisposable.
-        compositeDisposable.add(beiCheckPersonModel.beiCheckRecord(id, new BaseDataBridge.beiCheckPerson() {
+    public void beiCheckRecord(String userId) {
+        // userId is passed through unchecked, and the disposable is kept in compositeDisposable.
+        compositeDisposable.add(beiCheckPersonModel.beiCheckRecord(userId, new BaseDataBridge.beiCheckPerson() {
             @Override
             public void onSuccess(BeiCheckPersonBean beiCheckPersonBean) {
                 beiCheckPersonView.onSuccess(beiCheckPersonBean);

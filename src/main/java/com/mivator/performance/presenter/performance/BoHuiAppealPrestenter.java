@@ -34,10 +34,10 @@ public class BoHuiAppealPrestenter extends BasePresenter {
     public void onPause() {
     }
 
-    public void searchAppealDetail(String id) {
+    public void searchAppealDetail(String appealId) {
         // Detail results go to onSuccess/onError. The resubmission uses
         // onAgainSuccess/onAgainError, so the view can tell which request finished.
-        compositeDisposable.add(boHuiAppealModel.searchAppealDetail(id, new BaseDataBridge.searchAppealDetail() {
+        compositeDisposable.add(boHuiAppealModel.searchAppealDetail(appealId, new BaseDataBridge.searchAppealDetail() {
             @Override
             public void onSuccess(SearchAppealDetailBean searchAppealDetailBean) {
                 boHuiAppealView.onSuccess(searchAppealDetailBean);

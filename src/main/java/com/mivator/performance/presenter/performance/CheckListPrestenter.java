@@ -38,8 +38,8 @@ public class CheckListPrestenter extends BasePresenter {
     /**
      * Success and failure go to onSuccess/onError, which only this list request uses.
      */
-    public void getCheckList(String id) {
-        compositeDisposable.add(checkListModel.getCheckList(id, new BaseDataBridge.SheetDataBridge() {
+    public void getCheckList(String belongTo) {
+        compositeDisposable.add(checkListModel.getCheckList(belongTo, new BaseDataBridge.SheetDataBridge() {
             @Override
             public void onSuccess(CheckSheetBean checkSheetBean) {
                 checkListView.onSuccess(checkSheetBean);
@@ -68,10 +68,10 @@ public class CheckListPrestenter extends BasePresenter {
         }));
     }
 
-    public void copyCheckList(String sheetId) {
+    public void copyCheckList(String copyModuleId) {
         // Copying reuses the SaveMakeTypeDataBridge callback type, so a successful copy yields a
         // SaveMakeTypeBean.
-        compositeDisposable.add(checkListModel.copyCheckList(sheetId, new BaseDataBridge.SaveMakeTypeDataBridge() {
+        compositeDisposable.add(checkListModel.copyCheckList(copyModuleId, new BaseDataBridge.SaveMakeTypeDataBridge() {
             @Override
             public void onSuccess(SaveMakeTypeBean saveMakeTypeBean) {
                 checkListView.copySheetSuccess(saveMakeTypeBean);

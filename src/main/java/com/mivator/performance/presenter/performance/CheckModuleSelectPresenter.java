@@ -32,11 +32,11 @@ public class CheckModuleSelectPresenter extends BasePresenter {
     }
 
     /**
-     * id goes to the model unchecked. Success and failure each end in a single view call, and the
-     * disposable is held in compositeDisposable.
+     * belongTo goes to the model unchecked. Success and failure each end in a single view call, and
+     * the disposable is held in compositeDisposable.
      */
-    public void getCheckMoule(String id) {
-        compositeDisposable.add(checkModuleSelectModel.getCheckMoule(id, new BaseDataBridge.GetCheckModuleDataBridge() {
+    public void getCheckMoule(String belongTo) {
+        compositeDisposable.add(checkModuleSelectModel.getCheckMoule(belongTo, new BaseDataBridge.GetCheckModuleDataBridge() {
             @Override
             public void onSuccess(GetCheckModuleBean getCheckModuleBean) {
                 checkModuleSelectView.onSuccess(getCheckModuleBean);

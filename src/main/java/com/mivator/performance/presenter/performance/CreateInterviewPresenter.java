@@ -36,8 +36,8 @@ public class CreateInterviewPresenter extends BasePresenter {
      * Despite its name this requests the interview table, and success arrives at
      * onInterviewTableSuccess.
      */
-    public void getInterviewList(String token) {
-        compositeDisposable.add(createInterviewModel.getInterviewTable(token, new BaseDataBridge.GetInterviewTableDataBridge() {
+    public void getInterviewList(String id) {
+        compositeDisposable.add(createInterviewModel.getInterviewTable(id, new BaseDataBridge.GetInterviewTableDataBridge() {
             @Override
             public void onSuccess(GetInterviewTableBean getInterviewTableBean) {
                 createInterviewView.onInterviewTableSuccess(getInterviewTableBean);

@@ -35,8 +35,8 @@ public class FenFaSchemePrestenter extends BasePresenter {
      * All seven arguments reach the model in the same order. The ints and date strings are not
      * checked or parsed here, so their format is whatever the model expects.
      */
-    public void startCheck(int module_id, int kind, int multiple, String checkPerson, String depart, String date_begin, String date_end) {
-        compositeDisposable.add(fenFaSchemeModel.startCheck(module_id, kind, multiple, checkPerson, depart, date_begin, date_end, new BaseDataBridge.StartCheck() {
+    public void startCheck(int year, int month, int week, String checkScheme, String period, String publisher, String checkSchemeName) {
+        compositeDisposable.add(fenFaSchemeModel.startCheck(year, month, week, checkScheme, period, publisher, checkSchemeName, new BaseDataBridge.StartCheck() {
             @Override
             public void onSuccess(StartCheckBean startCheckBean) {
                 fenFaSchemeView.onSuccess(startCheckBean);

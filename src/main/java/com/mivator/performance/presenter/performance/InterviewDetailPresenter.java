@@ -35,11 +35,11 @@ public class InterviewDetailPresenter extends BasePresenter {
     }
 
     /**
-     * The token argument is forwarded as is. Success goes to onQueryInterviewDetailSuccess, and
+     * The id argument is forwarded as is. Success goes to onQueryInterviewDetailSuccess, and
      * any failure message goes to onError.
      */
-    public void queryInterviewDetail(String token) {
-        compositeDisposable.add(interviewDetailModel.queryInterviewDetail(token, new BaseDataBridge.QueryInterviewDetailDataBridge() {
+    public void queryInterviewDetail(String id) {
+        compositeDisposable.add(interviewDetailModel.queryInterviewDetail(id, new BaseDataBridge.QueryInterviewDetailDataBridge() {
             @Override
             public void onSuccess(QueryInterviewDetailBean queryInterviewDetailBean) {
                 interviewDetailView.onQueryInterviewDetailSuccess(queryInterviewDetailBean);

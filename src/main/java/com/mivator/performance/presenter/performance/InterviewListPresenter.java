@@ -32,11 +32,12 @@ public class InterviewListPresenter extends BasePresenter {
     }
 
     /**
-     * page and page_size go to the model unchanged with no range check, so zero or negative values
-     * reach the model as given. The filter and status strings are passed through the same way.
+     * pageNumber and page_size go to the model unchanged with no range check, so zero or negative
+     * values reach the model as given. The createBy and matchKey strings are passed through the
+     * same way.
      */
-    public void getInterviewList(String fliter,String status, int page, int page_size) {
-        compositeDisposable.add(interviewListModel.getInterviewList(fliter,status, page, page_size, new BaseDataBridge.InterviewListDataBridge() {
+    public void getInterviewList(String createBy,String matchKey, int pageNumber, int page_size) {
+        compositeDisposable.add(interviewListModel.getInterviewList(createBy,matchKey, pageNumber, page_size, new BaseDataBridge.InterviewListDataBridge() {
             @Override
             public void onSuccess(InterviewListBean interviewListBean) {
                 interviewListView.onInterviewListSuccess(interviewListBean);

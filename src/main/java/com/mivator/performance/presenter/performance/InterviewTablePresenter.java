@@ -35,8 +35,8 @@ public class InterviewTablePresenter extends BasePresenter {
      * Named like a list call, this fetches the interview table; success reaches
      * onInterviewTableSuccess.
      */
-    public void getInterviewList(String token) {
-        compositeDisposable.add(interviewTableModel.getInterviewTable(token, new BaseDataBridge.GetInterviewTableDataBridge() {
+    public void getInterviewList(String id) {
+        compositeDisposable.add(interviewTableModel.getInterviewTable(id, new BaseDataBridge.GetInterviewTableDataBridge() {
             @Override
             public void onSuccess(GetInterviewTableBean getInterviewTableBean) {
                 interviewTableView.onInterviewTableSuccess(getInterviewTableBean);

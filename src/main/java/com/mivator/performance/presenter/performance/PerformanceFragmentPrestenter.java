@@ -36,10 +36,10 @@ public class PerformanceFragmentPrestenter extends BasePresenter {
     public void onPause() {
     }
 
-    public void getDate(String id) {
+    public void getDate(String checkUser) {
         // Date results go to onSuccess/onError. Score results use onGetSuccess/onGetError, so
         // failures of the two never mix.
-        compositeDisposable.add(performanceFragmentModel.getDate(id, new BaseDataBridge.GetDate() {
+        compositeDisposable.add(performanceFragmentModel.getDate(checkUser, new BaseDataBridge.GetDate() {
             @Override
             public void onSuccess(GetDateBean getDateBean) {
                 performanceFragmentView.onSuccess(getDateBean);
@@ -53,11 +53,11 @@ public class PerformanceFragmentPrestenter extends BasePresenter {
     }
 
     /**
-     * year, month_id, checkMoudleId and UserId are all strings and are forwarded in this order
+     * year, month, week and UserId are all strings and are forwarded in this order
      * without checks.
      */
-    public void getPersonScore(String year, String month_id, String checkMoudleId, String UserId) {
-        compositeDisposable.add(performanceFragmentModel.getPersonScore(year, month_id, checkMoudleId, UserId, new BaseDataBridge.GetPersonScore() {
+    public void getPersonScore(String year, String month, String week, String UserId) {
+        compositeDisposable.add(performanceFragmentModel.getPersonScore(year, month, week, UserId, new BaseDataBridge.GetPersonScore() {
             @Override
             public void onSuccess(PersonScoreBean personScoreBean) {
                 performanceFragmentView.onGetSuccess(personScoreBean);

@@ -32,10 +32,10 @@ public class PerformancePrestenter extends BasePresenter {
     public void onPause() {
     }
 
-    public void getDate(String id) {
+    public void getDate(String publisher) {
         // This calls the model's renGetDate, so the result is a RenShiGetDateBean, not the
         // GetDateBean that PerformanceFragmentPrestenter receives.
-        compositeDisposable.add(performanceModel.renGetDate(id, new BaseDataBridge.RenGetDate() {
+        compositeDisposable.add(performanceModel.renGetDate(publisher, new BaseDataBridge.RenGetDate() {
             @Override
             public void onSuccess(RenShiGetDateBean renShiGetDateBean) {
                 performanceView.onSuccess(renShiGetDateBean);

@@ -25,10 +25,10 @@ public class PersonMakeScorePresenter extends BasePresenter {
         personMakeScoreModel = new PersonMakeScoreModel(context);
     }
 
-    public void getPersonDeatil(String checkId, String checkPersonId, String checkModuleId) {
+    public void getPersonDeatil(String performanceMoudle, String passive, String checkPersons) {
         // The returned handle is kept in compositeDisposable, so this request can be disposed
         // along with the presenter's other requests.
-        compositeDisposable.add(personMakeScoreModel.getPersonDeatil(checkId, checkPersonId, checkModuleId, new BaseDataBridge.GetPersonDetail() {
+        compositeDisposable.add(personMakeScoreModel.getPersonDeatil(performanceMoudle, passive, checkPersons, new BaseDataBridge.GetPersonDetail() {
             @Override
             public void onSuccess(MakeScoreBean mMakeScoreBean) {
                 personMakeScoreView.onSuccess(mMakeScoreBean);

@@ -24,10 +24,10 @@ public class PersonScorePresenter extends BasePresenter{
         this.personScoreModel = new PersonScoreModel(context);
     }
 
-    public void getPersonScore(String checkId, String checkPersonId, String checkPeriodId, String periodId) {
-        // All four ids are strings, so swapping checkPeriodId and periodId still compiles. Keep
+    public void getPersonScore(String year, String month, String week, String userId) {
+        // All four ids are strings, so swapping week and userId still compiles. Keep
         // them in the model's order.
-        compositeDisposable.add(personScoreModel.getPersonScore(checkId, checkPersonId, checkPeriodId, periodId, new BaseDataBridge.GetPersonScore() {
+        compositeDisposable.add(personScoreModel.getPersonScore(year, month, week, userId, new BaseDataBridge.GetPersonScore() {
             @Override
             public void onSuccess(PersonScoreBean bean) {
                 personScoreView.onSuccess(bean);

@@ -25,11 +25,11 @@ public class RenPersonScorePresenter extends BasePresenter {
     }
 
     /**
-     * The three check ids are ints while personId is a string, so callers must parse the ids
+     * The three check ids are ints while performance is a string, so callers must parse the ids
      * before calling. The order matches the model call.
      */
-    public void renGetPersonScore(int checkId, int checkGroupId, int checkPeriodId, String personId) {
-        compositeDisposable.add(renPersonScoreModel.renGetPersonScore(checkId, checkGroupId, checkPeriodId,personId,new BaseDataBridge.RenGetPersonScore() {
+    public void renGetPersonScore(int year, int month, int week, String performance) {
+        compositeDisposable.add(renPersonScoreModel.renGetPersonScore(year, month, week,performance,new BaseDataBridge.RenGetPersonScore() {
             @Override
             public void onSuccess(RenPersonScoreBean bean) {
                 renPersonScoreView.onSuccess(bean);

@@ -24,10 +24,10 @@ public class ShengSuModuleSelectPrestenter extends BasePresenter {
         this.shengSuModuleSelectModel = new ShengSuModuleSelectModel(context);
     }
 
-    public void checkPersonDetails(String checkId,String checkPersonId,String checkPeriodId,String periodId) {
+    public void checkPersonDetails(String checkPerformanceSheet,String performanceId,String previousCheckPerformanceSheet,String previousPerformanceId) {
         // The four string ids are passed in the same order as PersonScorePresenter.getPersonScore.
         // The compiler cannot catch a swap here.
-        compositeDisposable.add(shengSuModuleSelectModel.checkPersonDetails(checkId,checkPersonId,checkPeriodId,periodId,new BaseDataBridge.CheckPersonDetail() {
+        compositeDisposable.add(shengSuModuleSelectModel.checkPersonDetails(checkPerformanceSheet,performanceId,previousCheckPerformanceSheet,previousPerformanceId,new BaseDataBridge.CheckPersonDetail() {
             @Override
             public void onSuccess(BeiCheckPersonDetailBean bean) {
                 shengSuModuleSelectView.onSuccess(bean);

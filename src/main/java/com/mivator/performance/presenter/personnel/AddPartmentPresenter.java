@@ -33,11 +33,11 @@ public class AddPartmentPresenter extends BasePresenter {
     }
 
     /**
-     * Adds a department under parentId without a leader. The three-argument overload below also
-     * sends a leader.
+     * Adds a department for personnel without a parent. The three-argument overload below also
+     * sends a parentId.
      */
-    public void addpartment(String department, String parentId) {
-        Disposable addPartment = addPartmnetModel.addPartmnet(department, parentId, new BaseDataBridge.AddPartmentDataBridge() {
+    public void addpartment(String name, String personnel) {
+        Disposable addPartment = addPartmnetModel.addPartmnet(name, personnel, new BaseDataBridge.AddPartmentDataBridge() {
             @Override
             public void onSuccess(PartmentAddBean addBean) {
                 addPartmnetView.onSuccess(addBean);
@@ -53,8 +53,8 @@ public class AddPartmentPresenter extends BasePresenter {
         compositeDisposable.add(addPartment);
     }
 
-    public void addpartment(String department, String parentId, String leader) {
-        Disposable addPartment = addPartmnetModel.addPartmnet(department, parentId, leader, new BaseDataBridge.AddPartmentDataBridge() {
+    public void addpartment(String name, String personnel, String parentId) {
+        Disposable addPartment = addPartmnetModel.addPartmnet(name, personnel, parentId, new BaseDataBridge.AddPartmentDataBridge() {
             @Override
             public void onSuccess(PartmentAddBean addBean) {
                 addPartmnetView.onSuccess(addBean);
@@ -72,8 +72,8 @@ public class AddPartmentPresenter extends BasePresenter {
      * Loads department data through the model's addPersonLeader call. The PartmentBean result goes
      * to onPartmentSuccess, not onSuccess.
      */
-    public void getPartment(String partmentId) {
-        Disposable getpartMent = addPartmnetModel.addPersonLeader(partmentId, new BaseDataBridge.PartmentDataBridge() {
+    public void getPartment(String personnel) {
+        Disposable getpartMent = addPartmnetModel.addPersonLeader(personnel, new BaseDataBridge.PartmentDataBridge() {
             @Override
             public void onSuccess(PartmentBean bean) {
                 addPartmnetView.onPartmentSuccess(bean);

@@ -30,8 +30,8 @@ public class AddPersonPresenter extends BasePresenter {
         addPersonModel = new AddPersonModel(context);
     }
 
-    public void getPart(String companyId) {
-        Disposable getPart = addPersonModel.getPart(companyId, new BaseDataBridge.getPart() {
+    public void getPart(String personnel) {
+        Disposable getPart = addPersonModel.getPart(personnel, new BaseDataBridge.getPart() {
             @Override
             public void onSuccess(PartmentBean successBean) {
                 addpersonnelView.onSuccess(successBean);
@@ -67,8 +67,8 @@ public class AddPersonPresenter extends BasePresenter {
     /**
      * Gets the members of one department and passes the result to onGetSuccess.
      */
-    public void getParMem(String partmentId){
-        Disposable result = addPersonModel.getParMem(partmentId, new BaseDataBridge.getPartMem() {
+    public void getParMem(String department){
+        Disposable result = addPersonModel.getParMem(department, new BaseDataBridge.getPartMem() {
             @Override
             public void onSuccess(GetPartmentMemberBean successBean) {
                 addpersonnelView.onGetSuccess(successBean);

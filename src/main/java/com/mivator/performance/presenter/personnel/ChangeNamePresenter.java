@@ -28,10 +28,10 @@ public class ChangeNamePresenter extends BasePresenter {
 
 
     /**
-     * This three-argument form also sends person along with name and partName.
+     * This three-argument form also sends partmentId along with partmentName and parentId.
      */
-    public void savePartName(String person, String name, String partName) {
-        Disposable mDisposable = changeNameModel.changePartmnet(person, name, partName, new BaseDataBridge.ChangePartmentDataBridge() {
+    public void savePartName(String partmentId, String partmentName, String parentId) {
+        Disposable mDisposable = changeNameModel.changePartmnet(partmentId, partmentName, parentId, new BaseDataBridge.ChangePartmentDataBridge() {
             @Override
             public void onSuccess(ChangePartmentBean bean) {
                 changeNameView.onSuccess(bean);
@@ -62,11 +62,11 @@ public class ChangeNamePresenter extends BasePresenter {
 
 
     /**
-     * comapmyId is passed unchanged to the model's addPersonLeader. Its PartmentBean result goes
+     * personnel is passed unchanged to the model's addPersonLeader. Its PartmentBean result goes
      * to onPartmentSuccess, and errors go to the shared onError.
      */
-    public void getPartment(String comapmyId) {
-        Disposable partment = changeNameModel.addPersonLeader(comapmyId, new BaseDataBridge.PartmentDataBridge() {
+    public void getPartment(String personnel) {
+        Disposable partment = changeNameModel.addPersonLeader(personnel, new BaseDataBridge.PartmentDataBridge() {
             @Override
             public void onSuccess(PartmentBean bean) {
                 changeNameView.onPartmentSuccess(bean);

@@ -70,10 +70,10 @@ public class PersonDetailPresenter extends BasePresenter {
     }
 
     /**
-     * Loads departments for companyId. Errors go to onSearchError, not onError.
+     * Loads departments for personnel. Errors go to onSearchError, not onError.
      */
-    public void addPersonLeader(String companyId) {
-        Disposable id = personDetailModel.addPersonLeader(companyId, new BaseDataBridge.PartmentDataBridge() {
+    public void addPersonLeader(String personnel) {
+        Disposable id = personDetailModel.addPersonLeader(personnel, new BaseDataBridge.PartmentDataBridge() {
             @Override
             public void onSuccess(PartmentBean partmentBean) {
                 personDetailView.onDepartmentSuccess(partmentBean);
@@ -88,8 +88,8 @@ public class PersonDetailPresenter extends BasePresenter {
     }
 
     /**
-     * isExecutive is a single int and is passed through unchanged. Nothing here checks the strings for
-     * null or empty values.
+     * isExecutive is a single int and is passed through unchanged. Nothing here checks the strings
+     * for null or empty values.
      */
     public void updatePerson(String userId, String loginName, String userName, String superior, String department, int isExecutive) {
         Disposable id = personDetailModel.updatePerson(userId, loginName, userName, superior, department, isExecutive, new BaseDataBridge.updatePerson() {
@@ -106,8 +106,8 @@ public class PersonDetailPresenter extends BasePresenter {
         compositeDisposable.add(id);
     }
 
-    public void getParMem(String partmentId){
-        Disposable result = personDetailModel.getParMem(partmentId, new BaseDataBridge.getPartMem() {
+    public void getParMem(String department){
+        Disposable result = personDetailModel.getParMem(department, new BaseDataBridge.getPartMem() {
             @Override
             public void onSuccess(GetPartmentMemberBean successBean) {
                 personDetailView.onGetSuccess(successBean);
@@ -125,8 +125,8 @@ public class PersonDetailPresenter extends BasePresenter {
      * Failures are reported through onGetError, the same callback getParMem uses, so an error
      * there may come from either request. A successful delete goes to onDeleteHolidaySuccess.
      */
-    public void deleteHoliday(String companyId,String holidayId){
-        Disposable delete = personDetailModel.deleteHoliday(companyId, holidayId, new BaseDataBridge.DeleteHolidayDataBridge() {
+    public void deleteHoliday(String createBy,String userId){
+        Disposable delete = personDetailModel.deleteHoliday(createBy, userId, new BaseDataBridge.DeleteHolidayDataBridge() {
             @Override
             public void onSuccess(DeleteHolidayBean bean) {
                 personDetailView.onDeleteHolidaySuccess(bean);

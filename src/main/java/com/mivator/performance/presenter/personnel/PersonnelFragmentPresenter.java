@@ -33,10 +33,10 @@ public class PersonnelFragmentPresenter extends BasePresenter {
 
 
     /**
-     * Loads every person for companyId and passes the AllPersonBean on as received.
+     * Loads every person for personnel and passes the AllPersonBean on as received.
      */
-    public void getPerson(String companyId) {
-        Disposable disposable = getPersonModel.getPerson(companyId, new BaseDataBridge.GetAllPersonDataBridge() {
+    public void getPerson(String personnel) {
+        Disposable disposable = getPersonModel.getPerson(personnel, new BaseDataBridge.GetAllPersonDataBridge() {
             @Override
             public void onSuccess(AllPersonBean personBean) {
                 personnelView.onSuccess(personBean);
@@ -68,8 +68,8 @@ public class PersonnelFragmentPresenter extends BasePresenter {
         compositeDisposable.add(part);
     }
 
-    public void getDepartment(String companyId){
-        Disposable department = getPersonModel.getDepartment(companyId, new BaseDataBridge.PartmentDataBridge() {
+    public void getDepartment(String personnel){
+        Disposable department = getPersonModel.getDepartment(personnel, new BaseDataBridge.PartmentDataBridge() {
             @Override
             public void onSuccess(PartmentBean bean) {
                 personnelView.onPartmentSuccess(bean);

@@ -45,10 +45,11 @@ public class SearchCompanyPresenter extends BasePresenter {
     }
 
     /**
-     * content and duty are sent with the join request unchanged, and duty is an int.
+     * companyId and applyStatus are sent with the join request unchanged, and applyStatus is an
+     * int.
      */
-    public void applyJoinCompany(String companyId, String content, int duty){
-        Disposable join = searchCompanyModel.applyJoinCompany(companyId, content, duty, new BaseDataBridge.ApplyJoinCompanyDataBridge() {
+    public void applyJoinCompany(String personnel, String companyId, int applyStatus){
+        Disposable join = searchCompanyModel.applyJoinCompany(personnel, companyId, applyStatus, new BaseDataBridge.ApplyJoinCompanyDataBridge() {
             @Override
             public void onSuccess(ApplyJoinCompanyBean companyBean) {
                 searchCompanyView.onApplyJoinCompanySuccess(companyBean);

@@ -40,12 +40,12 @@ public class ApplyRecordPrestenter extends BasePresenter{
     }
 
     /**
-     * workGroupUuid is passed through unchecked. The success result type is GetDataResultBean.
+     * createBy is passed through unchecked. The success result type is GetDataResultBean.
      */
-    public void queryAttendanceSetting(String workGroupUuid){
+    public void queryAttendanceSetting(String createBy){
         // A failure here goes to the same onError as applyRecord, so the view cannot tell from the
         // callback which request failed.
-        compositeDisposable.add(applyRecordModel.queryAttendanceSetting(workGroupUuid, new BaseDataBridge.GetDataResult() {
+        compositeDisposable.add(applyRecordModel.queryAttendanceSetting(createBy, new BaseDataBridge.GetDataResult() {
             @Override
             public void onSuccess(GetDataResultBean getDataResultBean) {
                 applyRecordView.onQueryAttendanceSettingSuccess(getDataResultBean);

@@ -79,10 +79,10 @@ public class ExamineApproveRecordPrestenter extends BasePresenter{
         }));
     }
 
-    public void queryAttendanceSetting(String workGroupUuid){
+    public void queryAttendanceSetting(String createBy){
         // This bridge yields AttendanceSettingBean, while ApplyRecordPrestenter's call of the same
         // name yields GetDataResultBean. The two view callbacks are not interchangeable.
-        this.compositeDisposable.add(examineApproveRecordModel.queryAttendanceSetting(workGroupUuid, new BaseDataBridge.AttendanceSettingDataBridge() {
+        this.compositeDisposable.add(examineApproveRecordModel.queryAttendanceSetting(createBy, new BaseDataBridge.AttendanceSettingDataBridge() {
             @Override
             public void onSuccess(AttendanceSettingBean attendanceSettingBean) {
                 examineApproveRecordView.onQueryAttendanceSettingSuccess(attendanceSettingBean);

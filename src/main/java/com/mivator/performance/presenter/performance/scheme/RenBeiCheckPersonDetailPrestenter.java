@@ -28,8 +28,8 @@ public class RenBeiCheckPersonDetailPrestenter extends BasePresenter {
      * Callers must convert ids before calling, and the two strings can be swapped without a
      * compile error.
      */
-    public void renCheckPersonDetail(int checkId, int checkGroupId, int checkPersonId, String periodId, String personId) {
-        compositeDisposable.add(renbeiCheckPersonDetailModel.renCheckPersonDetail(checkId, checkGroupId,checkPersonId,periodId,personId,new BaseDataBridge.RenCheckPersonDetail() {
+    public void renCheckPersonDetail(int year, int month, int week, String performance, String passive) {
+        compositeDisposable.add(renbeiCheckPersonDetailModel.renCheckPersonDetail(year, month,week,performance,passive,new BaseDataBridge.RenCheckPersonDetail() {
             @Override
             public void onSuccess(RenBeiCheckPersonDetailBean bean) {
                 // This view uses onRenSuccess and onRenError rather than onSuccess and onError.

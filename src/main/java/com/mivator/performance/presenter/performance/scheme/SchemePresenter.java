@@ -61,11 +61,11 @@ public class SchemePresenter extends BasePresenter {
     }
 
     /**
-     * inDepartment is a boxed Integer and checkPersonIds a List, and both pass to the model
+     * period is a boxed Integer and checkSheets a List, and both pass to the model
      * unchanged. A null value reaches the model as is.
      */
-    public void updateCheckScheme(String schemeId, String schemeName, Integer inDepartment, List<String> checkPersonIds) {
-        compositeDisposable.add(schemeModel.updateCheckScheme(schemeId, schemeName, inDepartment, checkPersonIds, new BaseDataBridge.updateCheckScheme() {
+    public void updateCheckScheme(String schemeId, String schemeName, Integer period, List<String> checkSheets) {
+        compositeDisposable.add(schemeModel.updateCheckScheme(schemeId, schemeName, period, checkSheets, new BaseDataBridge.updateCheckScheme() {
             @Override
             public void onSuccess(UpdateCheckSchemeBean updateCheckSchemeBean) {
                 schemeView.updateCheckSchemeSuccess(updateCheckSchemeBean);
@@ -82,8 +82,8 @@ public class SchemePresenter extends BasePresenter {
      * A created scheme is reported through getAddSheetsSuccess and getAddSheetsError. Change these
      * together with SchemeView.
      */
-    public void addCheckScheme(String schemeName, Integer inDepartment, List<String> checkPersonIds, String departmentId) {
-        compositeDisposable.add(schemeModel.addCheckScheme(schemeName, inDepartment, checkPersonIds, departmentId, new BaseDataBridge.addCheckSchemeBridge() {
+    public void addCheckScheme(String name, Integer period, List<String> checkSheets, String user) {
+        compositeDisposable.add(schemeModel.addCheckScheme(name, period, checkSheets, user, new BaseDataBridge.addCheckSchemeBridge() {
             @Override
             public void onSuccess(AddCheckSchemeBean addCheckSchemeBean) {
                 schemeView.getAddSheetsSuccess(addCheckSchemeBean);
