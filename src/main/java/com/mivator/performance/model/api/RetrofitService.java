@@ -220,7 +220,7 @@ public interface RetrofitService {
      * 检查是否申请加入公司的状态
      */
     @GET("applyCompany/findByUserId")
-    Observable<ApplyCompanyStatusBean> applyCompanyStatus(@Query(value = "personnel", encoded = true) String request);
+    Observable<ApplyCompanyStatusBean> applyCompanyStatus(@Query(value = "personnel", encoded = true) String personnel);
 
     /**
      * 申请加入公司
@@ -233,28 +233,28 @@ public interface RetrofitService {
      * 查询所有公司
      */
     @GET("company/findByName")
-    Observable<SearchCompanyBean> searchCompanyList(@Query(value = "name", encoded = true) String request);
+    Observable<SearchCompanyBean> searchCompanyList(@Query(value = "name", encoded = true) String name);
 
     /**
      * 修改个人信息（密码不用改）
      */
     @FormUrlEncoded
     @PUT("user/update")
-    Observable<UserUpdateSuccessBean> updatePerson(@Field("_id") String personnel, @Field("login_name") String loginName, @Field("user_name") String userName, @Field("superior") String superior, @Field("department") String department, @Field("is_executive") int isExecutive);
+    Observable<UserUpdateSuccessBean> updatePerson(@Field("_id") String id, @Field("login_name") String loginName, @Field("user_name") String userName, @Field("superior") String superior, @Field("department") String department, @Field("is_executive") int isExecutive);
 
     /**
      * 修改个人信息（不改登录名）
      */
     @FormUrlEncoded
     @PUT("user/update")
-    Observable<UserUpdateSuccessBean> updatePersons(@Field("_id") String personnel, @Field("user_name") String userName, @Field("superior") String superior, @Field("department") String department, @Field("is_executive") int isExecutive);
+    Observable<UserUpdateSuccessBean> updatePersons(@Field("_id") String id, @Field("user_name") String userName, @Field("superior") String superior, @Field("department") String department, @Field("is_executive") int isExecutive);
 
     /**
      * 人员添加
      */
     @FormUrlEncoded
     @POST("user/add")
-    Observable<PersonAddBean> addPerson(@Field("login_name") String personnel, @Field("password") String password, @Field("user_name") String userName, @Field("superior") String superior, @Field("department") String department, @Field("user_type") String user_type, @Field("create_by") String create_by,
+    Observable<PersonAddBean> addPerson(@Field("login_name") String loginName, @Field("password") String password, @Field("user_name") String userName, @Field("superior") String superior, @Field("department") String department, @Field("user_type") String user_type, @Field("create_by") String create_by,
                                         @Field("deviceType") String deviceType, @Field("deviceToken") String deviceToken, @Field("is_executive") String isExecutive);
 
     /**
@@ -262,14 +262,14 @@ public interface RetrofitService {
      */
     @FormUrlEncoded
     @POST("user/delete")
-    Observable<PersonDeleteBean> deletePerson(@Field("_id") String personnel);
+    Observable<PersonDeleteBean> deletePerson(@Field("_id") String id);
 
     /**
      * 详情：User
      */
     @FormUrlEncoded
     @POST("user/findById")
-    Observable<PersonDetailBean> getPersonDetail(@Field("_id") String personnel);
+    Observable<PersonDetailBean> getPersonDetail(@Field("_id") String id);
 
     /**
      * 查询公司的角色列表
@@ -311,7 +311,7 @@ public interface RetrofitService {
      */
     @FormUrlEncoded
     @POST("user/findUserByDepartment")
-    Observable<GetPartmentMemberBean> getParMem(@Field("department") String personnel);
+    Observable<GetPartmentMemberBean> getParMem(@Field("department") String department);
 
     /**
      * 新版：添加部门
@@ -339,28 +339,28 @@ public interface RetrofitService {
      */
     @FormUrlEncoded
     @PUT("department/update")
-    Observable<ChangePartmentBean> changePartment(@Field("_id") String personnel, @Field("name") String name);
+    Observable<ChangePartmentBean> changePartment(@Field("_id") String id, @Field("name") String name);
 
     /**
      * 新版：修改部门
      */
     @FormUrlEncoded
     @PUT("department/update")
-    Observable<ChangePartmentBean> changePartment(@Field("_id") String personnel, @Field("name") String name, @Field("parent_id") String parent_id);
+    Observable<ChangePartmentBean> changePartment(@Field("_id") String id, @Field("name") String name, @Field("parent_id") String parent_id);
 
     /**
      * 修改密码
      */
     @FormUrlEncoded
     @POST("user/updatePassword")
-    Observable<ChangePassowrdBean> changePassword(@Field("_id") String personnel, @Field("password") String password, @Field("newPassword") String newPassword);
+    Observable<ChangePassowrdBean> changePassword(@Field("_id") String id, @Field("password") String password, @Field("newPassword") String newPassword);
 
     /**
      * 忘记密码
      */
     @FormUrlEncoded
     @POST("user/forgotPassword")
-    Observable<CheckModuleSuccessBean> wangJi(@Field("verify_code") String personnel, @Field("login_name") String loginName, @Field("password") String password);
+    Observable<CheckModuleSuccessBean> wangJi(@Field("verify_code") String verifyCode, @Field("login_name") String loginName, @Field("password") String password);
 
     /**
      * 获取验证码
@@ -398,7 +398,7 @@ public interface RetrofitService {
      */
     @FormUrlEncoded
     @POST("checkSheet/findBySheetId")
-    Observable<CheckListDetailShowBean> getCheckListDetail(@Field("_id") String performance);
+    Observable<CheckListDetailShowBean> getCheckListDetail(@Field("_id") String id);
 
     /**
      * 激活： 查看修改设置，判断流程
@@ -563,7 +563,7 @@ public interface RetrofitService {
      */
     @FormUrlEncoded
     @POST("checkPerformance/findDetailByChecker")
-    Observable<MakeScoreBean> getPersonDeatil(@Field("performance_moudle") String personnel, @Field("passive") String passive, @Field("check_persons") String parId);
+    Observable<MakeScoreBean> getPersonDeatil(@Field("performance_moudle") String performanceMoudle, @Field("passive") String passive, @Field("check_persons") String checkPersons);
 
     /**
      * 签到：足迹记录
@@ -751,42 +751,42 @@ public interface RetrofitService {
      */
     @FormUrlEncoded
     @POST("module/add")
-    Observable<SetPerformancePermissionBean> setPerformancePermission(@Field("module") String module, @Field("sheet") String sheettemplate, @Field("userList") List<String> userId, @Field("type") int type);
+    Observable<SetPerformancePermissionBean> setPerformancePermission(@Field("module") String module, @Field("sheet") String sheet, @Field("userList") List<String> userList, @Field("type") int type);
 
     /**
      * 绩效：查看月绩效
      */
     @FormUrlEncoded
     @POST("checkPerformance/findByUserIdWithMonth")
-    Observable<MonthPerformanceBean> findMonthPerformance(@Field("passive") String personnel);
+    Observable<MonthPerformanceBean> findMonthPerformance(@Field("passive") String passive);
 
     /**
      * 绩效：查看月记录
      */
     @FormUrlEncoded
     @POST("checkPerformance/findPerformanceByCheckerWithMonth")
-    Observable<MonthRecordBean> findMonthRecord(@Field("check_user") String personnel);
+    Observable<MonthRecordBean> findMonthRecord(@Field("check_user") String checkUser);
 
     /**
      * 绩效：查看月发布
      */
     @FormUrlEncoded
     @POST("checkPerformance/findByPublisherIdWithMonth")
-    Observable<MonthPublishBean> findMonthPublish(@Field("publisher") String personnel);
+    Observable<MonthPublishBean> findMonthPublish(@Field("publisher") String publisher);
 
     /**
      * 绩效：复制选中检考表
      */
     @FormUrlEncoded
     @POST("checkSheet/copy")
-    Observable<SaveMakeTypeBean> copyCheckList(@Field("_id") String personnel);
+    Observable<SaveMakeTypeBean> copyCheckList(@Field("_id") String id);
 
     /**
      * 绩效：删除选中检测表
      */
     @FormUrlEncoded
     @POST("checkSheet/delete")
-    Observable<DeleteCheckSheetBean> deleteCheckSheet(@Field("_id") String personnel);
+    Observable<DeleteCheckSheetBean> deleteCheckSheet(@Field("_id") String id);
 
     /**
      * 绩效：更新检考表
@@ -800,7 +800,7 @@ public interface RetrofitService {
      */
     @FormUrlEncoded
     @POST("checkPerformance/sendPerformance")
-    Observable<StartCheckBean> startCheck(@Field("year") int year, @Field("month") int month, @Field("week") int week, @Field("check_scheme") String checkScheme, @Field("period") String peroid, @Field("publisher") String publisher, @Field("check_scheme_name") String name);
+    Observable<StartCheckBean> startCheck(@Field("year") int year, @Field("month") int month, @Field("week") int week, @Field("check_scheme") String checkScheme, @Field("period") String peroid, @Field("publisher") String publisher, @Field("check_scheme_name") String checkSchemeName);
 
     /**
      * 绩效下发（新版）
@@ -816,28 +816,28 @@ public interface RetrofitService {
      * 绩效：个人打分设置（Byid）
      */
     @GET("user/getPerformanceSetting")
-    Observable<MakeTypeBean> getScoreSet(@Query("user") String personnel);
+    Observable<MakeTypeBean> getScoreSet(@Query("user") String user);
 
     /**
      * 绩效：更新个人打分设置
      */
     @FormUrlEncoded
     @POST("user/updatePerformanceSetting")
-    Observable<SaveMakeTypeBean> saveScoreSet(@Field("user") String personnel, @Field("type") int type);
+    Observable<SaveMakeTypeBean> saveScoreSet(@Field("user") String user, @Field("type") int type);
 
     /**
      * 绩效：绩效公开：查询个人分数
      */
     @FormUrlEncoded
     @POST("checkPerformance/findPassiveByUser")
-    Observable<PersonScoreBean> getPersonScore(@Field("year") String year, @Field("month") String month, @Field("week") String week, @Field("user_id") String type);
+    Observable<PersonScoreBean> getPersonScore(@Field("year") String year, @Field("month") String month, @Field("week") String week, @Field("user_id") String userId);
 
     /**
      * 绩效：绩效公开：type 1表示部门，2表示员工
      */
     @FormUrlEncoded
     @POST("checkPerformance/statisticsPassiveByPublisherId")
-    Observable<StatisticsInfoBean> getStatisticsInfos(@Field("type") String type, @Field("year") Integer year, @Field("month") Integer month, @Field("publisher") String userId);
+    Observable<StatisticsInfoBean> getStatisticsInfos(@Field("type") String type, @Field("year") Integer year, @Field("month") Integer month, @Field("publisher") String publisher);
 
     /**
      * 绩效：绩效公开：type 1表示部门，2表示员工
@@ -851,63 +851,63 @@ public interface RetrofitService {
      */
     @FormUrlEncoded
     @POST("checkPerformance/findPassiveByDepartmentId")
-    Observable<PartmentMemberScoreBean> partmentMemberScore(@Field("performance") String type, @Field("department") String parId);
+    Observable<PartmentMemberScoreBean> partmentMemberScore(@Field("performance") String performance, @Field("department") String department);
 
     /**
      * 绩效：绩效公开：根据部门查询评分时间
      */
     @FormUrlEncoded
     @POST("checkPerformance/findByDepartmentUserId")
-    Observable<DepartmentGetTimeBean> getDepartmentTime(@Field("department") String year, @Field("publisher") String month);
+    Observable<DepartmentGetTimeBean> getDepartmentTime(@Field("department") String department, @Field("publisher") String publisher);
 
     /**
      * 绩效：普通员工：查询日期
      */
     @FormUrlEncoded
     @POST("checkPerformance/findPerformanceByChecker")
-    Observable<GetDateBean> getDate(@Field("check_user") String personnel);
+    Observable<GetDateBean> getDate(@Field("check_user") String checkUser);
 
     /**
      * 绩效：查询未处理角标
      */
     @FormUrlEncoded
     @POST("checkPerformance/findUndoBadge")
-    Observable<GetUndoBadgeBean> getUndoBadge(@Field("user") String personnel);
+    Observable<GetUndoBadgeBean> getUndoBadge(@Field("user") String user);
 
     /**
      * 绩效：人事：查询日期
      */
     @FormUrlEncoded
     @POST("checkPerformance/findByPublisherId")
-    Observable<RenShiGetDateBean> renGetDate(@Field("publisher") String personnel);
+    Observable<RenShiGetDateBean> renGetDate(@Field("publisher") String publisher);
 
     /**
      * 绩效：个人：查询日期下的个人绩效总
      */
     @FormUrlEncoded
     @POST("checkPerformance/findByUserId")
-    Observable<BeiCheckPersonBean> beiCheckRecord(@Field("passive") String year);
+    Observable<BeiCheckPersonBean> beiCheckRecord(@Field("passive") String passive);
 
     /**
      * ／绩效：个人：获取个人在当前时间段的总打分
      */
     @FormUrlEncoded
     @POST("checkPerformance/findDetailById")
-    Observable<BeiCheckPersonDetailBean> checkPersonDetail(@Field("check_performance_sheet") String year, @Field("performanceId") String month, @Field("previous_check_performance_sheet") String type, @Field("previous_performanceId") String previousPerformanceId);
+    Observable<BeiCheckPersonDetailBean> checkPersonDetail(@Field("check_performance_sheet") String checkPerformanceSheet, @Field("performanceId") String performanceId, @Field("previous_check_performance_sheet") String previousCheckPerformanceSheet, @Field("previous_performanceId") String previousPerformanceId);
 
     /**
      * 绩效：人事：获取所有人在一段时间内的分数
      */
     @FormUrlEncoded
     @POST("checkPerformance/findPassiveByPublisherId")
-    Observable<RenPersonScoreBean> renGetPersonScore(@Field("year") int year, @Field("month") int month, @Field("week") int week, @Field("performance") String type);
+    Observable<RenPersonScoreBean> renGetPersonScore(@Field("year") int year, @Field("month") int month, @Field("week") int week, @Field("performance") String performance);
 
     /**
      * 绩效：人事：查询单人某个绩效表在某一时间绩效评分
      */
     @FormUrlEncoded
     @POST("checkPerformance/getCheckPerformanceDetailByPeriod")
-    Observable<RenBeiCheckPersonDetailBean> renCheckPersonDetail(@Field("year") int year, @Field("month") int month, @Field("week") int week, @Field("performance") String id, @Field("passive") String type);
+    Observable<RenBeiCheckPersonDetailBean> renCheckPersonDetail(@Field("year") int year, @Field("month") int month, @Field("week") int week, @Field("performance") String performance, @Field("passive") String passive);
 
     /**
      * 绩效：打分
@@ -928,21 +928,21 @@ public interface RetrofitService {
      */
     @FormUrlEncoded
     @POST("appeal/findHasUndo")
-    Observable<HaveAppealBean> haveAppeal(@Field("reply_user") String replyed);
+    Observable<HaveAppealBean> haveAppeal(@Field("reply_user") String replyUser);
 
     /**
      * 绩效：个人：获取申诉详情
      */
     @FormUrlEncoded
     @POST("appeal/findByPersonel")
-    Observable<DisposeAppealBean> getAppeal(@Field("reply_user") String replyed);
+    Observable<DisposeAppealBean> getAppeal(@Field("reply_user") String replyUser);
 
     /**
      * 绩效：个人：获取申诉详情
      */
     @FormUrlEncoded
     @POST("appeal/findById")
-    Observable<DisposeAppealDetailBean> getAppealDetail(@Field("_id") String replyed);
+    Observable<DisposeAppealDetailBean> getAppealDetail(@Field("_id") String id);
 
     /**
      * 绩效：个人：获取绩效模板
@@ -997,7 +997,7 @@ public interface RetrofitService {
      */
     @FormUrlEncoded
     @POST("appeal/refused")
-    Observable<CheckModuleSuccessBean> refused(@Field("_id") String id, @Field("reply") String reply, @Field("check_performance") String perforId);
+    Observable<CheckModuleSuccessBean> refused(@Field("_id") String id, @Field("reply") String reply, @Field("check_performance") String checkPerformance);
 
     /**
      * 申诉 ：人事：同意申诉
@@ -1212,7 +1212,7 @@ public interface RetrofitService {
      */
     @FormUrlEncoded
     @PUT("applyCompany/handleApply")
-    Observable<UpdateJoinStatusBean> applyJoin(@Field("apply_status") int apply_status, @Field("_id") String id, @Field("company") String companyId, @Field("personnel") String userId);
+    Observable<UpdateJoinStatusBean> applyJoin(@Field("apply_status") int apply_status, @Field("_id") String id, @Field("company") String company, @Field("personnel") String personnel);
 
     /**
      * 激活：查询选择人假期
