@@ -39,6 +39,7 @@ import com.mivator.performance.view.widget.TitleBarView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -120,7 +121,9 @@ public class AddPersonActivity extends BaseActivity implements AddPersonnelView 
                 }
                 if (!addPersonPhone.getText().toString().equals("") && !addPersonName.getText().toString().equals("") && !partmentId.equals("")) {
                     deviceId = "";
-                    addPersonPresenter.addPerson(addPersonPhone.getText().toString().trim(), "123456", addPersonName.getText().toString().trim(), userId, partmentId, "0", personnel, "2", deviceId, String.valueOf(isExecutive));
+                    // Each account starts with a password of its own that nobody knows; the new
+                    // person sets one through 忘记密码 with the code sent to the phone.
+                    addPersonPresenter.addPerson(addPersonPhone.getText().toString().trim(), UUID.randomUUID().toString(), addPersonName.getText().toString().trim(), userId, partmentId, "0", personnel, "2", deviceId, String.valueOf(isExecutive));
                 }
             }
         });

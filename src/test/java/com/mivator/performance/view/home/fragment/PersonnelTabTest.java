@@ -20,6 +20,7 @@ import com.mivator.performance.view.home.activity.BeiCheckPersonMainActivity;
 import com.mivator.performance.view.home.activity.CheckPersonMainActivity;
 import com.mivator.performance.view.home.activity.ChooseDepartmentActivity;
 import com.mivator.performance.view.home.activity.MainActivity;
+import com.mivator.performance.view.home.activity.WangJiActivity;
 import com.mivator.performance.view.personnel.activity.AddPartmentActivity;
 import com.mivator.performance.view.personnel.activity.AddPersonActivity;
 import com.mivator.performance.view.personnel.activity.ChangeNameActivity;
@@ -48,6 +49,7 @@ import backend.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -313,7 +315,17 @@ public class PersonnelTabTest {
         assertEquals(D2, field(person, "department"));
         assertEquals("5c00000000000000000000a2", field(person, "superior"));
         assertFalse(backend.store.find("leaveRemain", l -> field(person, "_id").equals(field(l, "userId"))).isEmpty());
+        assertNotEquals("123456", field(person, "password"));
 
+        // The new person sets a password with the code sent to the phone, and logs in with it.
+        WangJiActivity wangJi = open(WangJiActivity.class, new Intent());
+        type(wangJi, R.id.wang_ji_num, "13900000014");
+        wangJi.findViewById(R.id.wang_ji_qu).performClick();
+        awaitToast("验证码已发送");
+        type(wangJi, R.id.wang_ji_yanzheng, field(backend.store.first("sms", c -> "13900000014".equals(field(c, "phone_number"))), "code"));
+        type(wangJi, R.id.wang_ji_password, "123456");
+        wangJi.findViewById(R.id.wang_ji_button).performClick();
+        awaitToast("密码重置成功");
         assertTrue(logInToPersonnel("13900000014") instanceof BeiCheckPersonMainActivity);
     }
 
