@@ -387,11 +387,16 @@ public class CheckInActivity extends BaseActivity implements BaiduMap.OnMapLoade
 		timer.schedule(new TimerTask() {
 			@Override
 			public void run() {
-				contentRemark.setFocusable(true);
-				contentRemark.setFocusableInTouchMode(true);
-				contentRemark.requestFocus();
-				InputMethodManager inputMethodManager = (InputMethodManager) contentRemark.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-				inputMethodManager.showSoftInput(contentRemark, 0);
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						contentRemark.setFocusable(true);
+						contentRemark.setFocusableInTouchMode(true);
+						contentRemark.requestFocus();
+						InputMethodManager inputMethodManager = (InputMethodManager) contentRemark.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+						inputMethodManager.showSoftInput(contentRemark, 0);
+					}
+				});
 				timer.cancel();
 			}
 		}, 500);

@@ -439,13 +439,18 @@ public class SignInActivity extends BaseActivity implements BDLocationListener, 
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                contentRemark.setFocusable(true);
-                contentRemark.setFocusableInTouchMode(true);
-                //请求获取焦点
-                contentRemark.requestFocus();
-                //调用系统输入法
-                InputMethodManager inputManager = (InputMethodManager) contentRemark.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                inputManager.showSoftInput(contentRemark, 0);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        contentRemark.setFocusable(true);
+                        contentRemark.setFocusableInTouchMode(true);
+                        //请求获取焦点
+                        contentRemark.requestFocus();
+                        //调用系统输入法
+                        InputMethodManager inputManager = (InputMethodManager) contentRemark.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                        inputManager.showSoftInput(contentRemark, 0);
+                    }
+                });
                 timer.cancel();
             }
         }, 500);

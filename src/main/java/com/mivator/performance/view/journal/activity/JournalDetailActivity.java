@@ -294,11 +294,16 @@ public class JournalDetailActivity extends BaseActivity implements JournalDetail
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                contentRemark.setFocusable(true);
-                contentRemark.setFocusableInTouchMode(true);
-                contentRemark.requestFocus();
-                InputMethodManager imm = (InputMethodManager) contentRemark.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.showSoftInput(contentRemark, 0);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        contentRemark.setFocusable(true);
+                        contentRemark.setFocusableInTouchMode(true);
+                        contentRemark.requestFocus();
+                        InputMethodManager imm = (InputMethodManager) contentRemark.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                        imm.showSoftInput(contentRemark, 0);
+                    }
+                });
                 timer.cancel();
             }
         }, 500);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -226,6 +227,9 @@ public class JournalScreensTest {
         assertEquals("[\"" + ADMIN + "\"]", backend.store.byId("journals", id).get("readers").toString());
 
         read.findViewById(R.id.edit_diary_review).performClick();
+        // A moment later the comment box takes the focus and the keyboard opens.
+        InputMethodManager keyboard = read.getSystemService(InputMethodManager.class);
+        TestBackend.await(() -> shadowOf(keyboard).isSoftInputVisible());
         TestScreens.<EditText>find(R.id.check_in_remark_input_edit).setText("写得好");
         TestScreens.<View>find(R.id.check_in_remark_input_confirm).performClick();
         TextView reviews = read.findViewById(R.id.edit_diary_review_title);
