@@ -84,7 +84,7 @@ public class NewApprovalProcessDetailActivity extends BaseFragmentActivity imple
     private List<Boolean> isSave = new ArrayList<>();
     /**
      * Index of the selected branch. Index 0 hides the delete button and shows the hint panel. It
-     * is set by item clicks and by MessageEventNew, and reset to 0 when a delete is confirmed.
+     * is set by item clicks and by MessageEventNew, and reset to 0 when a branch is deleted.
      */
     private int location = 0;
     /**
@@ -287,6 +287,12 @@ public class NewApprovalProcessDetailActivity extends BaseFragmentActivity imple
             //添加所有fragment，只显示当前位置的
             fragmentManager = getSupportFragmentManager();
             fragmentTransaction = fragmentManager.beginTransaction();
+            // The branches of an earlier load give way to this load's.
+            for (Fragment old : fragmentManager.getFragments()) {
+                if (old instanceof ApprovalProcessDetailActivity) {
+                    fragmentTransaction.remove(old);
+                }
+            }
             for (int i = 0; i < fragmentList.size(); i++) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("position", i);
@@ -360,14 +366,14 @@ public class NewApprovalProcessDetailActivity extends BaseFragmentActivity imple
                                             if (checkPosition != location) {
                                                 checkPosition = location;
                                             }
-                                            // Reset before the request so the reload after a
-                                            // successful update selects the first branch.
-                                            location = 0;
                                             // A branch with a null condition list is treated as
                                             // the default process and is never removed or sent.
                                             if (newApprovalProcessDetailBean.getData().getWacList().get(checkPosition).getConditionList() == null) {
                                                 ToastUtils.showLong(NewApprovalProcessDetailActivity.this, "默认流程无法删除");
                                             } else {
+                                                // Reset before the request so the reload after a
+                                                // successful update selects the first branch.
+                                                location = 0;
                                                 // Only the index equal to checkPosition matches, so
                                                 // at most one branch is removed even though the
                                                 // indices shift afterwards.

@@ -3,6 +3,7 @@ package com.mivator.performance.view.mine.activity.examineApprove;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -197,5 +198,10 @@ public class ExamineApproveActivityTest {
         // The editor reloads with the new branch to pick.
         RecyclerView branchList = map.findViewById(R.id.activity_edit_map_view);
         TestBackend.await(() -> branchList.getAdapter().getItemCount() == 2);
+        // One pane a branch, of this load only, and one of them shown.
+        map.getSupportFragmentManager().executePendingTransactions();
+        List<Fragment> panes = map.getSupportFragmentManager().getFragments();
+        assertEquals(2, panes.size());
+        assertEquals(1, panes.stream().filter(pane -> !pane.isHidden()).count());
     }
 }
