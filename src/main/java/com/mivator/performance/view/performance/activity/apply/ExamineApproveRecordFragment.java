@@ -298,8 +298,9 @@ public class ExamineApproveRecordFragment extends BaseFragment implements Examin
         closeDialog();
         if (processResultBean.isStatus()) {
             ToastUtils.showLong(mActivity, "审批成功");
-            // Reloads the current page number. The events let other screens update their
-            // attendance data after an approval.
+            // Reloads from page 1, as the approved row has left the list. The events let other
+            // screens update their attendance data after an approval.
+            pageNumber = 1;
             initData();
             EventBus.getDefault().post(new MessageEventment("UpdateDate"));
             EventBus.getDefault().post(new RefreshTodayCheckInMessageBean());//发送更新考勤中心的今日签到数据

@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.mivator.performance.R;
 import com.mivator.performance.TestBackend;
 import com.mivator.performance.TestScreens;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -66,6 +67,22 @@ public class ExamineApproveTest {
         ListView done = main.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.examine_approve_record_listView);
         TestBackend.await(() -> done.getAdapter() != null && done.getAdapter().getCount() == 2);
         assertTrue(main.getSupportFragmentManager().getFragments().get(0).isHidden());
+    }
+
+    @Test
+    public void anApprovalOnTheSecondPageLeavesTheRestOnceEach() throws Exception {
+        for (int i = 0; i < 18; i++) {
+            Steps.goOut(backend);
+        }
+        ExamineApproveMainActivity main = Steps.open(ExamineApproveMainActivity.class, new Intent());
+        ListView pending = main.findViewById(R.id.examine_approve_record_listView);
+        TestBackend.await(() -> pending.getAdapter() != null && pending.getAdapter().getCount() == 20);
+        ((SmartRefreshLayout) main.findViewById(R.id.examine_approve_record_refreshLayout)).autoLoadmore();
+        TestBackend.await(() -> pending.getAdapter().getCount() == 21);
+
+        row(pending, 0).findViewById(R.id.examine_approve_record_item_state).performClick();
+        Steps.toast("审批成功");
+        TestBackend.await(() -> pending.getAdapter().getCount() == 20);
     }
 
     @Test
