@@ -89,11 +89,11 @@ public class CheckModuleActivity extends CheckModulViewImpl implements CheckModu
     // 获取考核模板 成功回调
     @Override
     public void onSuccess(final GetCheckModuleBean GetCheckModuleBeen) {
-        this.getCheckModuleBean = GetCheckModuleBeen;
         closeDialog();
-        // When status is false, the dialog still closes but the old adapter stays, so the list
-        // keeps its previous rows.
+        // When status is false, the dialog still closes but the old adapter and data stay, so the
+        // list keeps its previous rows.
         if (GetCheckModuleBeen.isStatus()) {
+            this.getCheckModuleBean = GetCheckModuleBeen;
             // Every successful load builds a new adapter. The click listener captures this
             // response, so position i indexes the same list that adapter shows.
             final CheckModuleAdapter planAdapter = new CheckModuleAdapter(CheckModuleActivity.this, GetCheckModuleBeen.getData(), checkModulePresenter);
