@@ -282,7 +282,7 @@ public class AddCheckModuleShowDetailActivity extends CheckModulViewImpl {
                         contentChildBean.setGrade(detailName.getText().toString());
                         contentChildBean.setContent(detailDetail.getText().toString());
                         contentChildBean.setCore_child(gistsList);
-                        contentChildBean.setVersion(2);
+                        contentChildBean.setVersion(1);
                         contentChildBeanList.add(contentChildBean);
 
                         CheckmoduleDetailBean.DataBean.SortListBean contentChildBean1 = new CheckmoduleDetailBean.DataBean.SortListBean();
