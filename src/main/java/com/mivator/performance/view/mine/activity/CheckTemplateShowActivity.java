@@ -108,7 +108,6 @@ public class CheckTemplateShowActivity extends CheckListShowViewImpl {
     private String suanShi;
     private String gongShi;
     private String templateId;
-    private String listId;
     private int size;
     private List<Integer> grades = new ArrayList<>();
     private double totalGrade;//总分
@@ -861,13 +860,13 @@ public class CheckTemplateShowActivity extends CheckListShowViewImpl {
             current.setShow_formula(showFormula);
             current.setName(detailName.getText().toString());
             current.setTotal_grade(totalGrade);
-            current.set_id(listId);
+            current.set_id(templateId);
             current.setCheck_classify(checkClassifyList);
             UpateCheckListBean bean1 = new UpateCheckListBean();
             bean1.setCurrent(current);
             bean1.setadded_checked_persons(addedCheckPersons);
             bean1.setdelete_checked_persons(deleteCheckPersons);
-            bean1.setPreviewId(listId);
+            bean1.setPreviewId(templateId);
             showDialog();
             checkListShowPrestenter.updateCheckList(bean1);
         } else {
