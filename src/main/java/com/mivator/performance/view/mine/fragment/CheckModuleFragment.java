@@ -122,9 +122,9 @@ public class CheckModuleFragment extends BaseFragment implements CheckModuleView
 
     @Override
     public void onSuccess(final GetCheckModuleBean getCheckModuleBean) {
-        this.getCheckModuleBean = getCheckModuleBean;
         closeDialog();
         if (getCheckModuleBean.isStatus()) {
+            this.getCheckModuleBean = getCheckModuleBean;
             CheckModuleAdapter adapter = new CheckModuleAdapter(mActivity, getCheckModuleBean.getData(), checkModulePresenter);
             adapter.setSelectPersonListener(CheckModuleFragment.this);
             listView.setAdapter(adapter);
