@@ -173,9 +173,12 @@ public class NewApprovalProcessDetailActivity extends BaseFragmentActivity imple
         mapAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // dataBean is set only in onNewSuccess: before a successful load there is no
+                // process to add a branch to.
+                if (dataBean == null) {
+                    return;
+                }
                 Intent intent = new Intent(NewApprovalProcessDetailActivity.this, ApprovalProcessConditionActivity.class);
-                // dataBean is set only in onNewSuccess, so this depends on a successful load
-                // having happened first.
                 intent.putExtra("newApprovalProcessDetail", dataBean);
                 // The next free index is used for the new branch: with 3 branches this passes 3.
                 intent.putExtra("location", dataBean.getWacList().size());

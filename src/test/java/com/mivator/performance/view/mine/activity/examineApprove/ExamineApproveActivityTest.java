@@ -37,6 +37,7 @@ import static com.mivator.performance.view.home.fragment.AdminMineSteps.follow;
 import static com.mivator.performance.view.home.fragment.AdminMineSteps.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Setting up approval processes from the administrator's Mine tab, after a real log in. */
@@ -203,5 +204,19 @@ public class ExamineApproveActivityTest {
         List<Fragment> panes = map.getSupportFragmentManager().getFragments();
         assertEquals(2, panes.size());
         assertEquals(1, panes.stream().filter(pane -> !pane.isHidden()).count());
+    }
+
+    @Test
+    public void aProcessThatFailedToLoadHasNoBranchToAddTo() throws Exception {
+        ExamineApproveActivity list = open(AdminMineSteps.mineTab("13800000001"), R.id.fragment_examine_approve, ExamineApproveActivity.class);
+        ListView rows = list.findViewById(R.id.approval_process_listView);
+        TestBackend.await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 5);
+        // The leave process is gone by the time it is opened.
+        backend.store.first("processes", p -> p.get("id").getAsInt() == 1).addProperty("id", 99);
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        NewApprovalProcessDetailActivity map = follow(list, NewApprovalProcessDetailActivity.class);
+        TestBackend.await(() -> "流程不存在".equals(ShadowToast.getTextOfLatestToast()));
+        map.findViewById(R.id.activity_edit_map_add).performClick();
+        assertNull(shadowOf(map).getNextStartedActivity());
     }
 }
