@@ -215,7 +215,8 @@ public class NewApprovalProcessDetailActivity extends BaseFragmentActivity imple
     public void onUpdateSuccess(ProcessResultBean processResultBean) {
         closeDialog();
         // On success the server's returned id is reloaded, and onNewSuccess rebuilds the list and
-        // fragments from it. A failed status only shows the server message.
+        // fragments from it. A failed status shows the server message and reloads the stored
+        // process, as a delete or move has already changed the loaded one.
         if (processResultBean.isStatus()) {
             ToastUtils.showLong(this, "更新成功");
             QueryProcessDetailBean queryProcessDetailBean = new QueryProcessDetailBean();
@@ -225,6 +226,7 @@ public class NewApprovalProcessDetailActivity extends BaseFragmentActivity imple
             approvalProcessDetailPrestenter.queryApprovalDetails(queryProcessDetailBean);
         } else {
             ToastUtils.showLong(this, processResultBean.getMessage());
+            onUpdateError(processResultBean.getMessage());
         }
 
     }
@@ -232,6 +234,11 @@ public class NewApprovalProcessDetailActivity extends BaseFragmentActivity imple
     @Override
     public void onUpdateError(String s) {
         closeDialog();
+        // The delete or move that was not saved is undone by loading the stored process again.
+        QueryProcessDetailBean queryProcessDetailBean = new QueryProcessDetailBean();
+        queryProcessDetailBean.setId(processId);
+        showDialog();
+        approvalProcessDetailPrestenter.queryApprovalDetails(queryProcessDetailBean);
     }
 
     @Override
@@ -374,8 +381,8 @@ public class NewApprovalProcessDetailActivity extends BaseFragmentActivity imple
                                             if (newApprovalProcessDetailBean.getData().getWacList().get(checkPosition).getConditionList() == null) {
                                                 ToastUtils.showLong(NewApprovalProcessDetailActivity.this, "默认流程无法删除");
                                             } else {
-                                                // Reset before the request so the reload after a
-                                                // successful update selects the first branch.
+                                                // Reset before the request so the reload after the
+                                                // update selects the first branch.
                                                 location = 0;
                                                 // Only the index equal to checkPosition matches, so
                                                 // at most one branch is removed even though the
@@ -461,7 +468,7 @@ public class NewApprovalProcessDetailActivity extends BaseFragmentActivity imple
                                                 approvalProcessSaveBean.setCreateBy(createBy);
                                                 approvalProcessSaveBean.setWacList(wacLists);
                                                 // The reply arrives in onUpdateSuccess, which
-                                                // reloads the process on success.
+                                                // reloads the process.
                                                 approvalProcessDetailPrestenter.updateProcess(approvalProcessSaveBean);
                                             }
                                         }

@@ -1,6 +1,7 @@
 package com.mivator.performance.view.mine.activity.examineApprove;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -24,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -218,5 +220,37 @@ public class ExamineApproveActivityTest {
         TestBackend.await(() -> "流程不存在".equals(ShadowToast.getTextOfLatestToast()));
         map.findViewById(R.id.activity_edit_map_add).performClick();
         assertNull(shadowOf(map).getNextStartedActivity());
+    }
+
+    @Test
+    public void aRefusedBranchDeleteKeepsTheBranchesAsStored() throws Exception {
+        String steps = "[{\"name\":\"发起人\",\"type\":2,\"operator\":\"\",\"signType\":2,\"flag\":%1$d},"
+                + "{\"name\":\"直属领导审批\",\"type\":4,\"operator\":\"\",\"signType\":2,\"flag\":%1$d},"
+                + "{\"name\":\"结束\",\"type\":1,\"operator\":\"\",\"signType\":2,\"flag\":%1$d}]";
+        JsonObject process = backend.store.first("processes", p -> p.get("id").getAsInt() == 1);
+        process.add("wacList", new JsonParser().parse("[{\"workList\":" + String.format(steps, 1) + ",\"conditionList\":[]},"
+                + "{\"workList\":" + String.format(steps, 2) + ",\"conditionList\":"
+                + "[{\"symbol\":32,\"property\":\"duration\",\"propertyType\":\"double\",\"value\":\"3\",\"flag\":2}]}]"));
+        NewApprovalProcessDetailActivity map = leaveProcess();
+        RecyclerView branchList = map.findViewById(R.id.activity_edit_map_view);
+        TestBackend.await(() -> branchList.getAdapter().getItemCount() == 2);
+        View defaultPane = map.findViewById(R.id.activity_edit_map_rel);
+
+        // The second branch's delete is refused: the process now belongs to another company.
+        branchList.findViewHolderForAdapterPosition(1).itemView.performClick();
+        process.addProperty("createBy", "5c00000000000000000000ff");
+        save(map, R.id.activity_edit_map_title);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        TestBackend.await(() -> "流程不存在".equals(ShadowToast.getTextOfLatestToast()));
+        // The stored branches come back, with the default one picked.
+        TestBackend.await(() -> defaultPane.getVisibility() == View.VISIBLE);
+
+        // Picking the second branch again and deleting it removes it, not the default one.
+        process.addProperty("createBy", ADMIN);
+        branchList.findViewHolderForAdapterPosition(1).itemView.performClick();
+        save(map, R.id.activity_edit_map_title);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        TestBackend.await(() -> process.getAsJsonArray("wacList").size() == 1);
+        assertEquals(0, process.getAsJsonArray("wacList").get(0).getAsJsonObject().getAsJsonArray("conditionList").size());
     }
 }
