@@ -1,6 +1,7 @@
 package com.mivator.performance.view.mine.activity.examineApprove;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -24,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -37,6 +39,7 @@ import static com.mivator.performance.view.home.fragment.AdminMineSteps.follow;
 import static com.mivator.performance.view.home.fragment.AdminMineSteps.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Setting up approval processes from the administrator's Mine tab, after a real log in. */
@@ -203,5 +206,51 @@ public class ExamineApproveActivityTest {
         List<Fragment> panes = map.getSupportFragmentManager().getFragments();
         assertEquals(2, panes.size());
         assertEquals(1, panes.stream().filter(pane -> !pane.isHidden()).count());
+    }
+
+    @Test
+    public void aProcessThatFailedToLoadHasNoBranchToAddTo() throws Exception {
+        ExamineApproveActivity list = open(AdminMineSteps.mineTab("13800000001"), R.id.fragment_examine_approve, ExamineApproveActivity.class);
+        ListView rows = list.findViewById(R.id.approval_process_listView);
+        TestBackend.await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 5);
+        // The leave process is gone by the time it is opened.
+        backend.store.first("processes", p -> p.get("id").getAsInt() == 1).addProperty("id", 99);
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        NewApprovalProcessDetailActivity map = follow(list, NewApprovalProcessDetailActivity.class);
+        TestBackend.await(() -> "流程不存在".equals(ShadowToast.getTextOfLatestToast()));
+        map.findViewById(R.id.activity_edit_map_add).performClick();
+        assertNull(shadowOf(map).getNextStartedActivity());
+    }
+
+    @Test
+    public void aRefusedBranchDeleteKeepsTheBranchesAsStored() throws Exception {
+        String steps = "[{\"name\":\"发起人\",\"type\":2,\"operator\":\"\",\"signType\":2,\"flag\":%1$d},"
+                + "{\"name\":\"直属领导审批\",\"type\":4,\"operator\":\"\",\"signType\":2,\"flag\":%1$d},"
+                + "{\"name\":\"结束\",\"type\":1,\"operator\":\"\",\"signType\":2,\"flag\":%1$d}]";
+        JsonObject process = backend.store.first("processes", p -> p.get("id").getAsInt() == 1);
+        process.add("wacList", new JsonParser().parse("[{\"workList\":" + String.format(steps, 1) + ",\"conditionList\":[]},"
+                + "{\"workList\":" + String.format(steps, 2) + ",\"conditionList\":"
+                + "[{\"symbol\":32,\"property\":\"duration\",\"propertyType\":\"double\",\"value\":\"3\",\"flag\":2}]}]"));
+        NewApprovalProcessDetailActivity map = leaveProcess();
+        RecyclerView branchList = map.findViewById(R.id.activity_edit_map_view);
+        TestBackend.await(() -> branchList.getAdapter().getItemCount() == 2);
+        View defaultPane = map.findViewById(R.id.activity_edit_map_rel);
+
+        // The second branch's delete is refused: the process now belongs to another company.
+        branchList.findViewHolderForAdapterPosition(1).itemView.performClick();
+        process.addProperty("createBy", "5c00000000000000000000ff");
+        save(map, R.id.activity_edit_map_title);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        TestBackend.await(() -> "流程不存在".equals(ShadowToast.getTextOfLatestToast()));
+        // The stored branches come back, with the default one picked.
+        TestBackend.await(() -> defaultPane.getVisibility() == View.VISIBLE);
+
+        // Picking the second branch again and deleting it removes it, not the default one.
+        process.addProperty("createBy", ADMIN);
+        branchList.findViewHolderForAdapterPosition(1).itemView.performClick();
+        save(map, R.id.activity_edit_map_title);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        TestBackend.await(() -> process.getAsJsonArray("wacList").size() == 1);
+        assertEquals(0, process.getAsJsonArray("wacList").get(0).getAsJsonObject().getAsJsonArray("conditionList").size());
     }
 }
